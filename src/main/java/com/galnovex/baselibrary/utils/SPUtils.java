@@ -1,0 +1,141 @@
+package com.galnovex.baselibrary.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.galnovex.baselibrary.BaseApplication;
+
+import java.util.Map;
+
+/**
+ * packageName：com.galnovex.baselibrary.utils
+ */
+@Deprecated
+public class SPUtils {
+
+    public static final String PREF_NAME = "cyx_dms_preferences";
+
+
+
+    /**
+     * Both fields are set only by initialize, which getSP() runs on first read; the write methods
+     * use editor directly, so they need a prior initialize or read call.
+     */
+    private static SharedPreferences pref;
+    private static SharedPreferences.Editor editor;
+
+    /**
+     * 初始化.
+     *
+     * @param context the context
+     */
+    public static void initialize(Context context, String prefName) {
+        // Calling this again points every static read and write at the new file.
+        pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        editor = pref.edit();
+    }
+
+    private static SharedPreferences getSP() {
+        if (pref == null) {
+            initialize(BaseApplication.getInstance(),PREF_NAME);
+        }
+        return pref;
+    }
+
+
+
+    /**
+     * @param context
+     * @param fileName 文件名称
+     * @return
+     */
+    public static SharedPreferences getSP(Context context, String fileName) {
+        return  context.getSharedPreferences(fileName,Context.MODE_PRIVATE);
+    }
+
+
+    public static boolean contains(String key) {
+        return getSP().contains(key);
+    }
+
+    public static Map<String, ?> getAll() {
+        return getSP().getAll();
+    }
+
+    public static boolean get(String key, boolean defValue) {
+        return getSP().getBoolean(key, defValue);
+    }
+
+    public static float get(String key, float defValue) {
+        return getSP().getFloat(key, defValue);
+    }
+
+    public static int get(String key, int defValue) {
+        return getSP().getInt(key, defValue);
+    }
+
+    public static long get(String key, long defValue) {
+        return getSP().getLong(key, defValue);
+    }
+
+    public static String get(String key, String defValue) {
+        return getSP().getString(key, defValue);
+    }
+
+    public static String get(String key) {
+        // A missing key gives an empty string, not null.
+        return getSP().getString(key, "");
+    }
+
+    public static void commit() {
+        editor.commit();
+    }
+    /**
+     * Clears all data.
+     */
+    public static void clear() {
+        // Only staged on the shared editor; nothing is written until commit() or any save call
+        // commits it.
+        editor.clear();
+    }
+
+    /**
+     * Removes the mapping from this SharedPreferences, for the given key.
+     *
+     */
+    public static void remove(String key) {
+        editor.remove(key);
+    }
+
+    public static void save(String key, boolean value) {
+        // Each save commits synchronously, which also writes any clear or remove still pending on
+        // the same editor.
+        editor.putBoolean(key, value);
+        editor.commit();
+    }
+
+    public static void save(String key, float value) {
+        editor.putFloat(key, value);
+        editor.commit();
+    }
+
+    public static void save(String key, int value) {
+        editor.putInt(key, value);
+        editor.commit();
+    }
+
+    public static void save(String key, long value) {
+        editor.putLong(key, value);
+        editor.commit();
+    }
+
+    public static void save(String key, String value) {
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    public static SharedPreferences getDmsSP(Context context) {
+        // Uses a separate "userinfo" file, independent of the file chosen by initialize.
+        return  context.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
+    }
+}

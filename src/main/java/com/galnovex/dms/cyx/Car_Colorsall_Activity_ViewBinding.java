@@ -1,0 +1,47 @@
+package com.galnovex.dms.cyx;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Connects tvLeft, recycleView and tv_anyway on Car_Colorsall_Activity.
+ */
+public class Car_Colorsall_Activity_ViewBinding implements Unbinder {
+  private Car_Colorsall_Activity target;
+
+  @UiThread
+  public Car_Colorsall_Activity_ViewBinding(Car_Colorsall_Activity target) {
+    // Without a source view, lookups run against the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Car_Colorsall_Activity_ViewBinding(Car_Colorsall_Activity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when the id is missing from the layout or the view type does
+    // not match.
+    target.tvLeft = Utils.findRequiredViewAsType(source, com.galnovex.dms.isuzu.R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tv_anyway = Utils.findRequiredViewAsType(source, R.id.tv_anyway, "field 'tv_anyway'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Car_Colorsall_Activity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLeft = null;
+    target.recycleView = null;
+    target.tv_anyway = null;
+  }
+}

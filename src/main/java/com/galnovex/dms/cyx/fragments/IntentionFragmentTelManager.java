@@ -1,0 +1,327 @@
+package com.galnovex.dms.cyx.fragments;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.galnovex.baselibrary.utils.GsonUtils;
+import com.galnovex.baselibrary.utils.SPUtils;
+import com.galnovex.baselibrary.utils.StatusBarUtil;
+import com.galnovex.baselibrary.utils.ToastUtil;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
+import com.galnovex.cyximextendlib.utils.JsonUtil;
+import com.galnovex.dms.cyx.BaseFragment;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.TelManagerCustomerManagementActivity;
+import com.galnovex.dms.cyx.app.BaseApplcation;
+import com.galnovex.dms.cyx.audio.utils.LogUtil;
+import com.galnovex.dms.cyx.ss.customer.LoadingView;
+import com.galnovex.dms.cyx.ss.ui.TelManagerSubscribeActivity;
+import com.galnovex.dms.cyx.ss.ui.TelManagerTaskActivity;
+import com.galnovex.dms.cyx.ss.ui.WslTelManagerCheckActivity;
+import com.galnovex.dms.cyx.ss.ui.check.ManagerCheckActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckActivity;
+import com.galnovex.dms.cyx.ss.ui.order.ManagerOrderListActivity;
+import com.galnovex.dms.cyx.ss.ui.query.InventoryQueryActivity;
+import com.galnovex.dms.cyx.ss.wsl.bean.H5PageBean;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
+
+/**
+ * Description 电话经理页
+ */
+public class IntentionFragmentTelManager extends BaseFragment {
+
+
+    private View v;
+    @BindView(R.id.loading)
+    LoadingView loading;
+    @BindView(R.id.wb)
+    WebView webView;
+    Unbinder unbinder;
+    @BindView(R.id.ll_main)
+    ImageView ll_main;
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            StatusBarUtil.immersive(getActivity());
+        }
+
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        v = LayoutInflater.from(getContext()).inflate(R.layout.intention_fragment_tel_manager, null);
+        unbinder = ButterKnife.bind(this, v);
+        StatusBarUtil.immersive(getActivity());
+        StatusBarUtil.setPaddingSmart(getContext(), ll_main);
+        initLoad();
+        return v;
+    }
+
+    private void initLoad() {
+        // 配置WebView并支持js
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setDefaultFontSize(15);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不使用缓存
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);//开启 DOM storage 功能
+        webView.getSettings().setBlockNetworkImage(false);//显示网络图片
+        //设置app暴露接口，供H5调用
+        webView.addJavascriptInterface(this, "Android");
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            webView.getSettings().setMixedContentMode(
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        }
+        webView.loadUrl(BaseApplcation.BASE_URL_TEL_MANAGER);
+        // 设置WebView
+        webView.setWebViewClient(new WebViewClient() {
+            /**
+             * 本站链接在当前WebView中打开，其他链接交给系统浏览器打开
+             */
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                if (isSameOrigin(url, BaseApplcation.BASE_URL_TEL_MANAGER)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("无法打开链接", url);
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                // 页面加载的时候
+                loading.showLoading();
+                webView.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                LogUtil.e("最后一页", url);
+                // 页面加载结束的时候
+                loading.hideLoading();
+
+                webView.setVisibility(View.VISIBLE);
+            }
+
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+                if (Build.VERSION.SDK_INT >= 21) {
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * 请求码为1且返回成功时打印返回的 resultTest
+     *
+     * @param requestCode
+     * @param resultCode
+     * @param data
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 1) {
+                Log.e("==resultTest", data.getStringExtra("resultTest") + "==");
+            }
+        }
+
+    }
+
+    /**
+     * 由H5传入页面数据，按body打开对应的原生页面
+     */
+    @JavascriptInterface
+    public void goToNextPage(String data) {
+        Log.e("==data", data);
+        H5PageBean h5PageBean = GsonUtils.fromJson(data, H5PageBean.class);
+        String bo = h5PageBean.getBody();
+        if ("5".equals(bo)) {
+            startActivity(new Intent(getActivity(), JiPanCheckActivity.class));
+        } else if ("1".equals(bo)) {//待分配
+            Intent intent = new Intent(getContext(), TelManagerCustomerManagementActivity.class);
+            intent.putExtra("isFrom", "daiFenPei");
+            startActivity(intent);
+        } else if ("2".equals(bo)) {
+            if ("wsl".equals("wsl")) {
+                startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class));
+            } else {
+                startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "2"));
+            }
+
+        } else if ("3".equals(bo)) {
+            if ("wsl".equals("wsl")) {
+                startActivity(new Intent(getActivity(), ManagerCheckActivity.class));
+            } else {
+                startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "1"));
+            }
+        } else if ("4".equals(bo)) {
+            switch ("bq") {
+                case "wsl":
+                case "beijing":
+                case "arcfox":
+                    break;
+                default:
+                    Intent intent2 = new Intent(getContext(), ManagerOrderListActivity.class);
+                    startActivity(intent2);
+                    break;
+            }
+        } else if ("6".equals(bo) || "7".equals(bo) || "8".equals(bo) || "9".equals(bo) || "10".equals(bo) || "11"
+                .equals(bo) || "12".equals(bo) || "18".equals(bo) || "19".equals(bo) || "20".equals(bo) || "21".equals
+                (bo)
+                || "22".equals(bo) || "23".equals(bo) || "24".equals(bo) || "25".equals(bo) || "27".equals(bo)|| "26"
+                .equals(bo)) {
+            startActivity(new Intent(getContext(), TelManagerTaskActivity.class).putExtra("H5PageBean", h5PageBean));
+        } else if ("13".equals(bo) || "14".equals(bo) || "15".equals(bo) || "16".equals(bo) || "17".equals(bo)) {
+            startActivity(new Intent(getContext(), TelManagerSubscribeActivity.class).putExtra("H5PageBean",
+                    h5PageBean));
+        }
+    }
+
+    /**
+     * 这里是跳转到营销报表
+     */
+    @JavascriptInterface
+    public void goToSpreadTable() {
+        Intent intent = new Intent(getActivity(), MarketingReportActivity.class);
+        if (sp.getString("currentRole", "").contains("10061013")) {
+            intent.putExtra("IS_MANAGER_SALES_NAME", true);
+        } else {
+            intent.putExtra("IS_MANAGER_SALES_NAME", false);
+        }
+        startActivity(intent);
+    }
+
+
+    /**
+     * 传递给h5的值 appId wsl jwt token roleType 当前角色 H5后台使用
+     */
+    @JavascriptInterface
+    public String getLonginMessage() {
+        Log.e("==appId", "wsl");
+        String js = "";
+        JsonUtil jsonUtil = new JsonUtil();
+        jsonUtil.putJson("appId", "wsl");
+        jsonUtil.putJson("jwt", SPUtils.get("jwt"));
+        jsonUtil.putJson("roleType", SPUtils.getDmsSP(getActivity()).getString("currentRole", ""));
+        js = jsonUtil.getJsonStr();
+        return js;
+
+    }
+
+    /**
+     * 与h5的交互，由H5返回app打开对应页面。 1.客户管理 2.订单列表 3.库存查询 4.经理页面
+     */
+    @JavascriptInterface
+    public void gotoAppPage(String page) {
+        switch (page) {
+            case "1":
+                Intent intent = new Intent(getContext(), TelManagerCustomerManagementActivity.class);
+                intent.putExtra("isFrom", "IntentionFragmentTelManager");
+                startActivity(intent);
+                break;
+            case "2":
+                if ("hh".equals("wsl")) {
+                    ToastUtil.s("功能未开放");
+                } else {
+                    Intent intent2 = new Intent(getContext(), ManagerOrderListActivity.class);
+                    startActivity(intent2);
+                }
+                break;
+            case "3":
+                if ("hh".equals("wsl")) {
+                    ToastUtil.s("功能未开放");
+                } else {
+                    startActivity(new Intent(getContext(), InventoryQueryActivity.class));
+                }
+                break;
+            case "4":
+                if ("wsl".equals("wsl")) {
+                    startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class));
+                } else {
+
+                    startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "1"));
+
+                }
+
+                break;
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private static boolean isSameOrigin(String url, String base) {
+        if (url == null || base == null) {
+            return false;
+        }
+        Uri u = Uri.parse(url);
+        Uri b = Uri.parse(base);
+        return u.getScheme() != null && u.getScheme().equalsIgnoreCase(b.getScheme())
+                && u.getHost() != null && u.getHost().equalsIgnoreCase(b.getHost())
+                && u.getPort() == b.getPort();
+    }
+
+    /**
+     * 再次可见时重新加载页面
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        initLoad();
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+
+    }
+
+    @Override
+    protected void onFragmentVisibleChange(boolean b) {
+
+    }
+
+
+}
