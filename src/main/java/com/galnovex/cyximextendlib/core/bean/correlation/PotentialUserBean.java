@@ -1,0 +1,9 @@
+package com.galnovex.cyximextendlib.core.bean.correlation;
+
+public class PotentialUserBean {
+    public static class CustomerListBean {
+
+        public static class RecordsBean {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galnovex.cyximextendlib.core.bean.im;
+
+public class CollectBean {
+    public static class RecordsBean {
+    }
+}

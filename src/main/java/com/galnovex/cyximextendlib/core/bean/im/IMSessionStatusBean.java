@@ -1,0 +1,4 @@
+package com.galnovex.cyximextendlib.core.bean.im;
+
+public class IMSessionStatusBean {
+}

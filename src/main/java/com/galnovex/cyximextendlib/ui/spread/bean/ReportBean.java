@@ -1,0 +1,4 @@
+package com.galnovex.cyximextendlib.ui.spread.bean;
+
+public class ReportBean {
+}

@@ -1,0 +1,6 @@
+package com.galnovex.dms.cyx.bean;
+
+public class DefeatReasonBeanNew {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.galnovex.dms.cyx.bean;
+
+public class InvalidReasonBean {
+    public static class DataBean {
+
+        public static class RecordsBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galnovex.dms.cyx.bean;
+
+public class MyWorkListBeanNew {
+}

@@ -1,0 +1,9 @@
+package com.galnovex.dms.cyx.bean;
+
+public class NotificationBean {
+    public static class DataBean {
+
+        public static class RecordsBean {
+        }
+    }
+}

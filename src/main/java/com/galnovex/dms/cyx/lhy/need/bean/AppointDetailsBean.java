@@ -1,0 +1,4 @@
+package com.galnovex.dms.cyx.lhy.need.bean;
+
+public class AppointDetailsBean {
+}

@@ -1,0 +1,4 @@
+package com.galnovex.dms.cyx.ss.bean;
+
+public class CompleteBean {
+}

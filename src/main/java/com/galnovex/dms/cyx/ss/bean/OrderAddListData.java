@@ -1,0 +1,9 @@
+package com.galnovex.dms.cyx.ss.bean;
+
+public class OrderAddListData {
+    public static class DataBean {
+
+        public static class RecordsBean {
+        }
+    }
+}
