@@ -19,7 +19,7 @@ public class JudgeUtil {
 
         } else if (currentUrl.equals("CESHI_SANLING")) {
             // 测试
-            return "";
+            return Configure.BASE_URL_DEFAULT;
 
         } else {
             return Configure.BASE_URL_DEFAULT;
