@@ -116,6 +116,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         LoginHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */

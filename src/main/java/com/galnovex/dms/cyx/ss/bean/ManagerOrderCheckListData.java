@@ -1,9 +1,171 @@
 package com.galnovex.dms.cyx.ss.bean;
 
+import java.util.List;
+
+/**
+ * 经理待审核订单列表 (api/cyxdms.retail/ordermanage/customerOrders/screenCustomerOrders).
+ */
 public class ManagerOrderCheckListData {
+    private boolean success;
+    private int resultCode;
+    private String errMsg;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+        private int total;
+        private int pages;
+        private int current;
+        private List<RecordsBean> records;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+
+        public void setPages(int pages) {
+            this.pages = pages;
+        }
+
+        public int getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(int current) {
+            this.current = current;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public void setRecords(List<RecordsBean> records) {
+            this.records = records;
+        }
 
         public static class RecordsBean {
+            private int soNoId;
+            private String soNo;  //订单号
+            private String soStatus;  //订单状态
+            private String consultantName;  //销售顾问
+            private String customerName;
+            private String customerGender;
+            private String productConfig;  //车型
+            private int productNum;  //车辆数
+            private String sheetCreateDate;  //开单时间 (毫秒)
+
+            public int getSoNoId() {
+                return soNoId;
+            }
+
+            public void setSoNoId(int soNoId) {
+                this.soNoId = soNoId;
+            }
+
+            public String getSoNo() {
+                return soNo;
+            }
+
+            public void setSoNo(String soNo) {
+                this.soNo = soNo;
+            }
+
+            public String getSoStatus() {
+                return soStatus;
+            }
+
+            public void setSoStatus(String soStatus) {
+                this.soStatus = soStatus;
+            }
+
+            public String getConsultantName() {
+                return consultantName;
+            }
+
+            public void setConsultantName(String consultantName) {
+                this.consultantName = consultantName;
+            }
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public void setCustomerName(String customerName) {
+                this.customerName = customerName;
+            }
+
+            public String getCustomerGender() {
+                return customerGender;
+            }
+
+            public void setCustomerGender(String customerGender) {
+                this.customerGender = customerGender;
+            }
+
+            public String getProductConfig() {
+                return productConfig;
+            }
+
+            public void setProductConfig(String productConfig) {
+                this.productConfig = productConfig;
+            }
+
+            public int getProductNum() {
+                return productNum;
+            }
+
+            public void setProductNum(int productNum) {
+                this.productNum = productNum;
+            }
+
+            public String getSheetCreateDate() {
+                return sheetCreateDate;
+            }
+
+            public void setSheetCreateDate(String sheetCreateDate) {
+                this.sheetCreateDate = sheetCreateDate;
+            }
+
         }
+
     }
+
 }
