@@ -93,8 +93,8 @@ final class OrderHandlers {
             st.table("customerOrders").remove(o);
             return StubServer.ok(null);
         });
-        s.post(om + "/withdraw", req -> change(st, req.rest, Arrays.asList(MANAGER_CHECK, FINANCE_CHECK), WITHDRAWN, "", "撤回"));
-        s.post(om + "/nullify", req -> change(st, req.rest, Arrays.asList(MANAGER_REJECTED, "14041016", WITHDRAWN), NULLIFIED, "", "作废"));
+        s.post(om + "/withdraw", req -> change(st, req.rest, Arrays.asList(MANAGER_CHECK, FINANCE_CHECK), WITHDRAWN, "", WITHDRAWN, null));
+        s.post(om + "/nullify", req -> change(st, req.rest, Arrays.asList(MANAGER_REJECTED, "14041016", WITHDRAWN), NULLIFIED, "", NULLIFIED, null));
         s.post("api/cyxdms.retail/ordermanage/manageVerify", req -> {
             JsonObject b = req.body();
             JsonObject o = st.byField("customerOrders", "soNoId", Store.str(b, "soNoId"));
@@ -102,7 +102,7 @@ final class OrderHandlers {
             if (!Store.str(o, "recordVersion").equals(Store.str(b, "recordVersion"))) return StubServer.fail(500, "订单已被修改，请刷新后重试");
             boolean agree = "14161003".equals(Store.str(b, "auditingResult"));
             JsonObject r = change(st, Store.str(b, "soNoId"), Arrays.asList(MANAGER_CHECK),
-                    agree ? FINANCE_CHECK : MANAGER_REJECTED, Store.str(b, "auditingPostil"), agree ? MANAGER_AGREED : MANAGER_REJECTED);
+                    agree ? FINANCE_CHECK : MANAGER_REJECTED, Store.str(b, "auditingPostil"), agree ? MANAGER_AGREED : MANAGER_REJECTED, LoginHandlers.user(s, req));
             return r;
         });
     }
@@ -169,24 +169,23 @@ final class OrderHandlers {
     }
 
     /** Moves an order from one of the given states to the next one and writes the history entry. */
-    private static JsonObject change(Store st, String id, List<String> from, String to, String remark, String historyStatus) {
+    private static JsonObject change(Store st, String id, List<String> from, String to, String remark, String historyStatus, JsonObject by) {
         JsonObject o = st.byField("customerOrders", "soNoId", id);
         if (o == null) return StubServer.fail(404, "订单不存在");
         if (!from.contains(Store.str(o, "soStatus"))) return StubServer.fail(500, "订单状态不允许此操作");
         o.addProperty("soStatus", to);
         o.addProperty("recordVersion", o.get("recordVersion").getAsInt() + 1);
-        history(st, o, historyStatus, remark);
+        history(st, o, historyStatus, remark, by);
         return StubServer.ok(null);
     }
 
-    private static void history(Store st, JsonObject o, String status, String remark) {
+    private static void history(Store st, JsonObject o, String status, String remark, JsonObject by) {
         JsonObject h = new JsonObject();
         h.addProperty("soNoId", Store.str(o, "soNoId"));
         h.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
         h.addProperty("orderStatus", status);
-        boolean byManager = MANAGER_AGREED.equals(status) || MANAGER_REJECTED.equals(status);
-        h.addProperty("createdName", byManager ? "展厅经理" : Store.str(o, "consultantName"));
-        h.addProperty("operationRole", byManager ? "10061013" : "10061015");
+        h.addProperty("createdName", by == null ? Store.str(o, "consultantName") : Store.str(by.getAsJsonObject("detail"), "employeeName"));
+        h.addProperty("operationRole", by == null || !by.has("currentRole") ? "10061015" : Store.str(by.getAsJsonObject("currentRole"), "role"));
         h.addProperty("remark", remark);
         st.table("customerOrderHistory").add(h);
     }
@@ -204,7 +203,7 @@ final class OrderHandlers {
             String consultant = Store.str(b, "consultant");
             o.addProperty("consultant", consultant);
             JsonObject user = st.byField("users", "userId", consultant);
-            o.addProperty("consultantName", user == null ? "" : Store.str(user, "userName"));
+            o.addProperty("consultantName", user == null ? "" : Store.str(user.getAsJsonObject("detail"), "employeeName"));
             o.addProperty("sheetCreatedBy", Store.str(o, "consultantName"));
             JsonObject c = st.byField("orderCustomers", "potentialCustomersId", Store.str(b, "customerId"));
             o.addProperty("customerName", c == null ? "" : Store.str(c, "customerName"));
@@ -249,7 +248,7 @@ final class OrderHandlers {
         o.addProperty("orderSum", sum);
         o.addProperty("soStatus", "10041001".equals(Store.str(b, "isSubmit")) ? MANAGER_CHECK : NOT_SUBMITTED);
         if (isNew) st.table("customerOrders").add(o);
-        if (MANAGER_CHECK.equals(Store.str(o, "soStatus"))) history(st, o, MANAGER_CHECK, "");
+        if (MANAGER_CHECK.equals(Store.str(o, "soStatus"))) history(st, o, MANAGER_CHECK, "", null);
         return StubServer.ok(null);
     }
 
