@@ -1,4 +1,33 @@
 package com.galnovex.dms.cyx.bean;
 
-public class AllSerisBean {
+import java.io.Serializable;
+
+public class AllSerisBean implements Serializable {
+    private String seriesId;
+    private String seriesName;
+    private String brandId;
+
+    public String getSeriesId() {
+        return seriesId;
+    }
+
+    public void setSeriesId(String seriesId) {
+        this.seriesId = seriesId;
+    }
+
+    public String getSeriesName() {
+        return seriesName;
+    }
+
+    public void setSeriesName(String seriesName) {
+        this.seriesName = seriesName;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
 }

@@ -1,4 +1,73 @@
 package com.galnovex.dms.cyx.bean;
 
-public class ThreadHotListBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class ThreadHotListBean implements Serializable {
+    private boolean success;
+    private String resultCode;
+    private String errMsg;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String id;
+        private String clueHeatName;
+        private String isValid;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getClueHeatName() {
+            return clueHeatName;
+        }
+
+        public void setClueHeatName(String clueHeatName) {
+            this.clueHeatName = clueHeatName;
+        }
+
+        public String getIsValid() {
+            return isValid;
+        }
+
+        public void setIsValid(String isValid) {
+            this.isValid = isValid;
+        }
+    }
 }
