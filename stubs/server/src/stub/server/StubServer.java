@@ -117,6 +117,7 @@ public class StubServer {
         this.store = store;
         LoginHandlers.register(this);
         OrderHandlers.register(this);
+        HomeHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
