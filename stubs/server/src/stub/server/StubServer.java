@@ -118,6 +118,7 @@ public class StubServer {
         LoginHandlers.register(this);
         OrderHandlers.register(this);
         HomeHandlers.register(this);
+        CatalogueHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
