@@ -119,6 +119,7 @@ public class StubServer {
         OrderHandlers.register(this);
         HomeHandlers.register(this);
         CatalogueHandlers.register(this);
+        ClueHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
