@@ -1,0 +1,51 @@
+package com.galnovex.dms.cyx.utils;
+
+import android.content.Context;
+
+import com.galnovex.dms.cyx.ss.utils.ContextHelper;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * App 的 Retrofit：OkhttpClient（请求头、日志）+ Gson + RxJava2，地址取 JudgeUtil.getCurrentBaseUrl。
+ * 地址在每次 getRetrofit 时读取，地址变了就重建。
+ */
+public class RetrofitUtils {
+
+    private static RetrofitUtils instance;
+
+    private final Context context;
+    private Retrofit retrofit;
+    private String baseUrl;
+
+    private RetrofitUtils(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static RetrofitUtils getInstance() {
+        return getInstance(ContextHelper.getContext());
+    }
+
+    public static synchronized RetrofitUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new RetrofitUtils(context);
+        }
+        return instance;
+    }
+
+    public synchronized Retrofit getRetrofit() {
+        String url = JudgeUtil.getCurrentBaseUrl(context);
+        if (retrofit == null || !url.equals(baseUrl)) {
+            baseUrl = url;
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(OkhttpClient.getInstance(context).getOkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

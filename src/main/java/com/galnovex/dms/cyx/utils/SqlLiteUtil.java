@@ -1,0 +1,181 @@
+package com.galnovex.dms.cyx.utils;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.galnovex.dms.cyx.bean.DetailNewListBean;
+import com.galnovex.dms.cyx.bean.Dictdata_AppRolesBeanWithName;
+import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 本地数据库：基础字典（TC码）、当前用户的角色、车型目录缓存
+ */
+public class SqlLiteUtil {
+
+    private static final String DB_NAME = "dms_local.db";
+    private static final int DB_VERSION = 1;
+
+    private static final String TABLE_TC_CODE = "dictdata_tccode";
+    private static final String TABLE_ROLES = "dictdata_approles";
+    private static final String TABLE_CAR_CACHE = "car_cache";
+
+    private static DbHelper helper;
+
+    private static class DbHelper extends SQLiteOpenHelper {
+
+        DbHelper(Context context) {
+            super(context, DB_NAME, null, DB_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_TC_CODE + " (CODE_ID TEXT, CODE_CN_DESC TEXT, TYPE TEXT)");
+            db.execSQL("CREATE TABLE " + TABLE_ROLES + " (ROLE TEXT, ROLE_NAME TEXT, DEALER_CODE TEXT, DEALER_NAME TEXT, ORG_NAME TEXT, ORG_ID TEXT)");
+            db.execSQL("CREATE TABLE " + TABLE_CAR_CACHE + " (URL TEXT PRIMARY KEY, DATA TEXT)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+
+    private static synchronized SQLiteDatabase db(Context context) {
+        if (helper == null) {
+            helper = new DbHelper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return helper.getWritableDatabase();
+    }
+
+    // ------------------------------------------------------------------ 角色
+
+    /** 当前用户的角色数 */
+    public static int getRolesCountCurrent(Context context) {
+        return (int) DatabaseUtils.queryNumEntries(db(context), TABLE_ROLES);
+    }
+
+    /** 当前用户的全部角色，按保存顺序 */
+    public static List<Dictdata_AppRolesBeanWithName> getRolesListCurrent(Context context) {
+        List<Dictdata_AppRolesBeanWithName> list = new ArrayList<>();
+        Cursor cursor = db(context).query(TABLE_ROLES, new String[]{"ROLE", "ROLE_NAME", "DEALER_CODE", "DEALER_NAME", "ORG_NAME", "ORG_ID"},
+                null, null, null, null, "rowid");
+        try {
+            while (cursor.moveToNext()) {
+                list.add(new Dictdata_AppRolesBeanWithName(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                        cursor.getString(3), cursor.getString(4), cursor.getString(5)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /** 用 detailNew 返回的角色替换本地角色表 */
+    public static void resetDictDataNewAppMoreRoles(Context context, List<DetailNewListBean.DataBean.RolesBean> roles) {
+        SQLiteDatabase db = db(context);
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_ROLES, null, null);
+            if (roles != null) {
+                for (DetailNewListBean.DataBean.RolesBean role : roles) {
+                    insertRole(db, role.getRole(), role.getRoleName(), role.getDealerCode(), role.getDealerName(), role.getOrgName(), role.getOrgId());
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private static void insertRole(SQLiteDatabase db, String role, String roleName, String dealerCode, String dealerName, String orgName, String orgId) {
+        ContentValues values = new ContentValues();
+        values.put("ROLE", role);
+        values.put("ROLE_NAME", roleName);
+        values.put("DEALER_CODE", dealerCode);
+        values.put("DEALER_NAME", dealerName);
+        values.put("ORG_NAME", orgName);
+        values.put("ORG_ID", orgId);
+        db.insert(TABLE_ROLES, null, values);
+    }
+
+    // ------------------------------------------------------------------ 基础字典
+
+    /** 用 queryTcCode 返回的字典替换本地字典表 */
+    public static void resetDictDataTCCode(Context context, List<Dictdata_TCCodeBean> codes) {
+        SQLiteDatabase db = db(context);
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_TC_CODE, null, null);
+            if (codes != null) {
+                for (Dictdata_TCCodeBean code : codes) {
+                    ContentValues values = new ContentValues();
+                    values.put("CODE_ID", code.getCodeId());
+                    values.put("CODE_CN_DESC", code.getCodeCnDesc());
+                    values.put("TYPE", code.getType());
+                    db.insert(TABLE_TC_CODE, null, values);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** 编码对应的中文名称；没有时为 "" */
+    public static String getTcNameByCode(Context context, String code) {
+        Cursor cursor = db(context).query(TABLE_TC_CODE, new String[]{"CODE_CN_DESC"}, "CODE_ID = ?",
+                new String[]{String.valueOf(code)}, null, null, null, "1");
+        try {
+            return cursor.moveToFirst() && cursor.getString(0) != null ? cursor.getString(0) : "";
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** 某一类型的全部字典项，按保存顺序 */
+    public static List<Dictdata_TCCodeBean> getTcCodeListByType(Context context, String type) {
+        List<Dictdata_TCCodeBean> list = new ArrayList<>();
+        Cursor cursor = db(context).query(TABLE_TC_CODE, new String[]{"CODE_ID", "CODE_CN_DESC", "TYPE"}, "TYPE = ?",
+                new String[]{String.valueOf(type)}, null, null, "rowid");
+        try {
+            while (cursor.moveToNext()) {
+                list.add(new Dictdata_TCCodeBean(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ 车型目录缓存（按请求地址保存列表 JSON）
+
+    public static void resetCarSeriessData(Context context, List<?> list, String url) {
+        resetCarCache(context, list, url);
+    }
+
+    public static void resetCarMoldeData(Context context, List<?> list, String url) {
+        resetCarCache(context, list, url);
+    }
+
+    public static void resetCarConfigureData(Context context, List<?> list, String url) {
+        resetCarCache(context, list, url);
+    }
+
+    public static void resetCarColorData(Context context, List<?> list, String url) {
+        resetCarCache(context, list, url);
+    }
+
+    private static void resetCarCache(Context context, List<?> list, String url) {
+        ContentValues values = new ContentValues();
+        values.put("URL", url);
+        values.put("DATA", new Gson().toJson(list));
+        db(context).insertWithOnConflict(TABLE_CAR_CACHE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}
