@@ -29,6 +29,7 @@ import com.galnovex.dms.cyx.bean.MorePicBean
 import com.galnovex.dms.cyx.bean.RefreshCustomerInfoEvent
 import com.galnovex.dms.cyx.bean.SeriessdictBean
 import com.galnovex.dms.cyx.followup.presenter.CallRecordPresenter
+import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity
 import com.galnovex.dms.cyx.ss.ui.order.OrderAddPictureDialogActivity
 import com.galnovex.dms.cyx.utils.CommonSubscriber
 import com.galnovex.dms.cyx.utils.GlobalAppUpdateUtils

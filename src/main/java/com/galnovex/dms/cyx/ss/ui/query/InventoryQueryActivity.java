@@ -465,10 +465,9 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
                 imgFilter.setImageDrawable(Objects.requireNonNull(this).getResources().getDrawable(R.mipmap.tab_search));
                 tvFilter.setTextColor(Objects.requireNonNull(this).getResources().getColor(R.color.zeplin_dark));
                 // Both ids are set only by the popup grid listeners, so reaching this block means
-                // setDialog has run and the adapters and tvStartTime exist. A single remaining
-                // filter, only status or only series, is kept and still sent with the new lock
-                // filter.
-                if (!TextUtils.isEmpty(orderStatusId) && !TextUtils.isEmpty(seriesId)) {
+                // setDialog has run and the adapters and tvStartTime exist. The filter icon is reset
+                // above, so any popup filter, status or series, is cleared with it.
+                if (!TextUtils.isEmpty(orderStatusId) || !TextUtils.isEmpty(seriesId)) {
                     //清除状态
                     orderStatusId = "";
                     for (PopListBean orderStatusBean : orderStatusList) {
@@ -505,7 +504,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
 
                 imgFilter.setImageDrawable(Objects.requireNonNull(this).getResources().getDrawable(R.mipmap.tab_search));
                 tvFilter.setTextColor(Objects.requireNonNull(this).getResources().getColor(R.color.zeplin_dark));
-                if (!TextUtils.isEmpty(orderStatusId) && !TextUtils.isEmpty(seriesId)) {
+                if (!TextUtils.isEmpty(orderStatusId) || !TextUtils.isEmpty(seriesId)) {
                     //清除状态
                     orderStatusId = "";
                     for (PopListBean orderStatusBean : orderStatusList) {

@@ -38,8 +38,8 @@ public class InventoryQueryActivity_ViewBinding implements Unbinder {
         // com.galnovex.dms.cyx.R; changing the import changes which tv_left is resolved.
         target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", ImageView.class);
         target.llImgSearch = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.ll_img_search, "field 'llImgSearch'", LinearLayout.class);
-        target.tvToday = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.tv_today, "field 'tvToday'", TextView.class);
-        target.tvFuture = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.tv_future, "field 'tvFuture'", TextView.class);
+        target.mTvToday = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.tv_today, "field 'tvToday'", TextView.class);
+        target.mTvFuture = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.tv_future, "field 'tvFuture'", TextView.class);
         target.tvFilter = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.tv_filter, "field 'tvFilter'", TextView.class);
         target.imgFilter = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.img_filter, "field 'imgFilter'", ImageView.class);
         target.llFilter = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
@@ -64,8 +64,8 @@ public class InventoryQueryActivity_ViewBinding implements Unbinder {
 
         target.tvLeft = null;
         target.llImgSearch = null;
-        target.tvToday = null;
-        target.tvFuture = null;
+        target.mTvToday = null;
+        target.mTvFuture = null;
         target.tvFilter = null;
         target.imgFilter = null;
         target.llFilter = null;
