@@ -210,7 +210,7 @@ public class OrderApprovalActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(orderDetail.getGender())) {
             if (orderDetail.getGender().equals("10021001")) {
                 tvGender.setBackgroundResource(R.mipmap.icon_male);
-            } else if (orderDetail.getGender().equals("10021001")) {
+            } else if (orderDetail.getGender().equals("10021002")) {
                 tvGender.setBackgroundResource(R.mipmap.icon_female);
             } else {
                 tvGender.setBackground(null);
