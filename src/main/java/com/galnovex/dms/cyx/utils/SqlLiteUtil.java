@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.galnovex.dms.cyx.bean.DetailNewListBean;
 import com.galnovex.dms.cyx.bean.Dictdata_AppRolesBeanWithName;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
+import com.galnovex.dms.cyx.bean.NewDeatilbean;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public class SqlLiteUtil {
     private static final String TABLE_TC_CODE = "dictdata_tccode";
     private static final String TABLE_ROLES = "dictdata_approles";
     private static final String TABLE_CAR_CACHE = "car_cache";
+
+    private static final String[] ROLE_COLUMNS = {"ROLE", "ROLE_NAME", "DEALER_CODE", "DEALER_NAME", "ORG_NAME", "ORG_ID"};
 
     private static DbHelper helper;
 
@@ -64,7 +67,7 @@ public class SqlLiteUtil {
     /** 当前用户的全部角色，按保存顺序 */
     public static List<Dictdata_AppRolesBeanWithName> getRolesListCurrent(Context context) {
         List<Dictdata_AppRolesBeanWithName> list = new ArrayList<>();
-        Cursor cursor = db(context).query(TABLE_ROLES, new String[]{"ROLE", "ROLE_NAME", "DEALER_CODE", "DEALER_NAME", "ORG_NAME", "ORG_ID"},
+        Cursor cursor = db(context).query(TABLE_ROLES, ROLE_COLUMNS,
                 null, null, null, null, "rowid");
         try {
             while (cursor.moveToNext()) {
@@ -79,30 +82,43 @@ public class SqlLiteUtil {
 
     /** 用 detailNew 返回的角色替换本地角色表 */
     public static void resetDictDataNewAppMoreRoles(Context context, List<DetailNewListBean.DataBean.RolesBean> roles) {
+        List<String[]> rows = new ArrayList<>();
+        if (roles != null) {
+            for (DetailNewListBean.DataBean.RolesBean role : roles) {
+                rows.add(new String[]{role.getRole(), role.getRoleName(), role.getDealerCode(), role.getDealerName(), role.getOrgName(), role.getOrgId()});
+            }
+        }
+        resetRoles(context, rows);
+    }
+
+    /** 用 detail 接口返回的角色替换本地角色表 */
+    public static void resetDictDataNewAppRoles(Context context, List<NewDeatilbean.DataBean.RolesBean> roles) {
+        List<String[]> rows = new ArrayList<>();
+        if (roles != null) {
+            for (NewDeatilbean.DataBean.RolesBean role : roles) {
+                rows.add(new String[]{role.getRole(), role.getRoleName(), role.getDealerCode(), role.getDealerName(), role.getOrgName(), role.getOrgId()});
+            }
+        }
+        resetRoles(context, rows);
+    }
+
+    /** 每行依次为 ROLE, ROLE_NAME, DEALER_CODE, DEALER_NAME, ORG_NAME, ORG_ID */
+    private static void resetRoles(Context context, List<String[]> rows) {
         SQLiteDatabase db = db(context);
         db.beginTransaction();
         try {
             db.delete(TABLE_ROLES, null, null);
-            if (roles != null) {
-                for (DetailNewListBean.DataBean.RolesBean role : roles) {
-                    insertRole(db, role.getRole(), role.getRoleName(), role.getDealerCode(), role.getDealerName(), role.getOrgName(), role.getOrgId());
+            for (String[] row : rows) {
+                ContentValues values = new ContentValues();
+                for (int i = 0; i < ROLE_COLUMNS.length; i++) {
+                    values.put(ROLE_COLUMNS[i], row[i]);
                 }
+                db.insert(TABLE_ROLES, null, values);
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-    }
-
-    private static void insertRole(SQLiteDatabase db, String role, String roleName, String dealerCode, String dealerName, String orgName, String orgId) {
-        ContentValues values = new ContentValues();
-        values.put("ROLE", role);
-        values.put("ROLE_NAME", roleName);
-        values.put("DEALER_CODE", dealerCode);
-        values.put("DEALER_NAME", dealerName);
-        values.put("ORG_NAME", orgName);
-        values.put("ORG_ID", orgId);
-        db.insert(TABLE_ROLES, null, values);
     }
 
     // ------------------------------------------------------------------ 基础字典
