@@ -1,37 +1,25 @@
 package com.galnovex.dms.cyx.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
-import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.AppUpdateBean;
+import com.galnovex.dms.cyx.ss.customer.IosAlertDialog;
 
 /**
- * 版本更新对话框：标题、版本号与更新内容、一个按钮（点后关闭并调用监听）
+ * 版本更新对话框（IosAlertDialog）：标题、版本号与更新内容、一个按钮
  */
 public class GlobleDialog {
 
-    private final Context context;
-    private Dialog dialog;
-    private TextView tvTitle;
-    private TextView tvMsg;
-    private TextView btnPos;
+    private final IosAlertDialog dialog;
 
     public GlobleDialog(Context context) {
-        this.context = context;
+        dialog = new IosAlertDialog(context);
     }
 
     public GlobleDialog builder() {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_globle_dialog, null);
-        tvTitle = (TextView) view.findViewById(R.id.gd_tv_title);
-        tvMsg = (TextView) view.findViewById(R.id.gd_tv_msg);
-        btnPos = (TextView) view.findViewById(R.id.gd_btn_pos);
-        dialog = new Dialog(context, R.style.IosAlertDialogStyle);
-        dialog.setContentView(view);
+        dialog.builder();
         return this;
     }
 
@@ -41,7 +29,7 @@ public class GlobleDialog {
     }
 
     public GlobleDialog setTitle(String title) {
-        tvTitle.setText(title);
+        dialog.setTitle(title);
         return this;
     }
 
@@ -54,21 +42,12 @@ public class GlobleDialog {
         if (!TextUtils.isEmpty(bean.getRemark())) {
             text.append(bean.getRemark().replace("qw&er", "\n"));
         }
-        tvMsg.setText(text.toString().trim());
+        dialog.setMsg(text.toString().trim());
         return this;
     }
 
-    public GlobleDialog setPositiveButton(String text, final View.OnClickListener listener) {
-        btnPos.setText(text);
-        btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        });
+    public GlobleDialog setPositiveButton(String text, View.OnClickListener listener) {
+        dialog.setPositiveButton(text, listener);
         return this;
     }
 
