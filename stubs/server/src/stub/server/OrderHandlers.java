@@ -105,6 +105,32 @@ final class OrderHandlers {
                     agree ? FINANCE_CHECK : MANAGER_REJECTED, Store.str(b, "auditingPostil"), agree ? MANAGER_AGREED : MANAGER_REJECTED, LoginHandlers.user(s, req));
             return r;
         });
+        // customers a new order can be made for, by name or phone
+        s.get("api/cyxdms.clue/potenCus/queryPotentialForOrder", req -> {
+            String q = req.param("queryStr", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : st.find("potentialCustomers", c -> Store.str(c, "customerName").contains(q) || Store.str(c, "mobilePhone").contains(q))) {
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"potentialCustomersId", "customerBusinessId", "customerName", "mobilePhone", "ctCode", "certificateNo",
+                        "address", "industry", "customerType", "createdAt"}) {
+                    r.addProperty(k, Store.str(c, k));
+                }
+                r.addProperty("consultant", Store.str(c, "currentConsultantName"));
+                r.addProperty("gender", Store.str(c, "gender").isEmpty() ? 0 : Integer.parseInt(Store.str(c, "gender")));
+                r.addProperty("vehicularApplication", "");
+                r.addProperty("birthday", "");
+                rows.add(r);
+            }
+            return StubServer.ok(Store.page(rows, req.intParam("pageNum", 1), req.intParam("limit", 10)));
+        });
+        s.get("api/basedata/vsProduct/selectDirectivePriceByProductId", req -> {
+            JsonObject p = st.byField("orderProducts", "productId", req.param("productId", ""));
+            if (p == null) return StubServer.fail(404, "产品不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("productId", Store.str(p, "productId"));
+            d.addProperty("directivePrice", Store.str(p, "directivePrice"));
+            return StubServer.ok(d);
+        });
     }
 
     /** Orders matching the list filters (dates, status, search text, consultant, submitted or not), newest first. */
@@ -157,13 +183,12 @@ final class OrderHandlers {
         return r;
     }
 
-    /** The cars of an order, each as series+model+package+colour, joined with "、". */
+    /** The cars of an order by their product names, joined with "、". */
     private static String product(JsonObject o) {
         StringBuilder sb = new StringBuilder();
         for (JsonElement e : o.getAsJsonArray("vehicleList")) {
-            JsonObject v = e.getAsJsonObject();
             if (sb.length() > 0) sb.append("、");
-            sb.append(Store.str(v, "seriesName")).append(Store.str(v, "modelName")).append(Store.str(v, "packageName")).append(Store.str(v, "color"));
+            sb.append(Store.str(e.getAsJsonObject(), "productName"));
         }
         return sb.toString();
     }
@@ -205,7 +230,7 @@ final class OrderHandlers {
             JsonObject user = st.byField("users", "userId", consultant);
             o.addProperty("consultantName", user == null ? "" : Store.str(user.getAsJsonObject("detail"), "employeeName"));
             o.addProperty("sheetCreatedBy", Store.str(o, "consultantName"));
-            JsonObject c = st.byField("orderCustomers", "potentialCustomersId", Store.str(b, "customerId"));
+            JsonObject c = st.byField("potentialCustomers", "potentialCustomersId", Store.str(b, "customerId"));
             o.addProperty("customerName", c == null ? "" : Store.str(c, "customerName"));
             o.addProperty("mobilePhone", c == null ? "" : Store.str(c, "mobilePhone"));
             o.addProperty("customerBusinessId", c == null ? "" : Store.str(c, "customerBusinessId"));

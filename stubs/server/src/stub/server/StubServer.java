@@ -117,6 +117,8 @@ public class StubServer {
         this.store = store;
         LoginHandlers.register(this);
         OrderHandlers.register(this);
+        QuoteDriveHandlers.register(this);
+        FileHandlers.register(this);
         HomeHandlers.register(this);
         CatalogueHandlers.register(this);
         ClueHandlers.register(this);

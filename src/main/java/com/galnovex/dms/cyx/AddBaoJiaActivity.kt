@@ -323,7 +323,10 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
      * @param list
      */
     internal fun toUploadPic(list: List<String>?) {
-        if (list != null) {
+        // Without photos there is nothing to upload, so the quote is submitted straight away.
+        if (list == null || list.isEmpty()) {
+            addBaoJia()
+        } else {
             val parts = ArrayList<MultipartBody.Part>()
             for (i in list.indices) {
                 val file = File(list[i])
