@@ -100,7 +100,7 @@ final class LoginHandlers {
         });
     }
 
-    private static boolean readBy(JsonObject notice, String userId) {
+    static boolean readBy(JsonObject notice, String userId) {
         if (!notice.has("readBy")) return false;
         for (JsonElement e : notice.getAsJsonArray("readBy")) {
             if (e.getAsString().equals(userId)) return true;
@@ -123,7 +123,7 @@ final class LoginHandlers {
                     return answer(998, "{\"msg\":\"请输入正确的验证码\",\"verificationCode\":\"" + newCaptcha(username) + "\"}", null);
                 }
             }
-            if (u == null || !encrypt(s, Store.str(u, "password")).equals(Store.str(b, "password").replaceAll("\\s", ""))) {
+            if (u == null || !MineHandlers.passwordCipher(s, u).equals(Store.str(b, "password").replaceAll("\\s", ""))) {
                 failures.put(username, failed + 1);
                 return answer(997, "{\"msg\":\"用户名或密码错误\"}", null);
             }

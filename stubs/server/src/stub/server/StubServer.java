@@ -122,6 +122,8 @@ public class StubServer {
         HomeHandlers.register(this);
         CatalogueHandlers.register(this);
         ClueHandlers.register(this);
+        MineHandlers.register(this);
+        FirHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
