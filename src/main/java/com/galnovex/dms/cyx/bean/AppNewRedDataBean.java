@@ -30,6 +30,7 @@ public class AppNewRedDataBean {
         private String taskCount;
         private String reservation;
         private String undisposedCount;
+        private String basalTaskCount;
 
         public String getReceptionCount() {
             return receptionCount;
@@ -45,6 +46,10 @@ public class AppNewRedDataBean {
 
         public String getUndisposedCount() {
             return undisposedCount;
+        }
+
+        public String getBasalTaskCount() {
+            return basalTaskCount;
         }
     }
 }
