@@ -105,7 +105,7 @@ public class HttpRetrofit {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())
                 .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                 .retryOnConnectionFailure(true)
                 .addInterceptor(loggingInterceptor)

@@ -70,7 +70,7 @@ object SignatureVerificationUtil{
     private  fun getMsg(request: Request) :String{
         var fullUrl = ""
         fullUrl += request.url.encodedPath
-        val uri:Uri = Uri.parse(request.url.url.toString())
+        val uri:Uri = Uri.parse(request.url.toString())
         val paramList = mutableListOf<String>()
         paramList.addAll(request.url.queryParameterNames)
         paramList.sort()
