@@ -1,8 +1,13 @@
 package com.galnovex.dms.cyx.ss.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.galnovex.baselibrary.utils.StatusBarUtil;
 
 /**
  * 界面工具
@@ -35,5 +40,22 @@ public class UIUtils {
             return !(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom);
         }
         return false;
+    }
+
+    /** 状态栏底色 */
+    public static void setStatusBarColor(Activity activity, int color) {
+        StatusBarUtil.setStatusColor(activity.getWindow(), color, 1f);
+    }
+
+    /** dark 为 true 时状态栏文字与图标为深色 */
+    public static void setStatusBarFontColor(Activity activity, boolean dark) {
+        StatusBarUtil.darkMode(activity, dark);
+    }
+
+    /** 底部导航栏高度（像素），没有时为 0 */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 }
