@@ -1,29 +1,31 @@
 package com.galnovex.dms.cyx.bean;
 
 /**
- * 基础字典（TC码）：codeId 编码，codeCnDesc 中文名称，type 字典类型（如 "1519" 意向级别）
+ * 基础字典（TC码）一项：code 编码，name 中文名称，type 字典类型（如 "1519" 意向级别）
  */
 public class Dictdata_TCCodeBean implements OptionEntity {
 
-    private String codeId;
-    private String codeCnDesc;
+    private String code;
+    private String name;
     private String type;
 
     public Dictdata_TCCodeBean() {
     }
 
-    public Dictdata_TCCodeBean(String codeId, String codeCnDesc, String type) {
-        this.codeId = codeId;
-        this.codeCnDesc = codeCnDesc;
+    public Dictdata_TCCodeBean(String code, String name, String type) {
+        this.code = code;
+        this.name = name;
         this.type = type;
     }
 
+    /** 编码 */
     public String getCodeId() {
-        return codeId;
+        return code;
     }
 
+    /** 中文名称 */
     public String getCodeCnDesc() {
-        return codeCnDesc;
+        return name;
     }
 
     public String getType() {
@@ -32,11 +34,11 @@ public class Dictdata_TCCodeBean implements OptionEntity {
 
     @Override
     public String getName() {
-        return codeCnDesc;
+        return name;
     }
 
     @Override
     public String getCode() {
-        return codeId;
+        return code;
     }
 }
