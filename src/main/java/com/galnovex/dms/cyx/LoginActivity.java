@@ -533,7 +533,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * @description 新接口查询用户详情信息
      */
-    private void getDetailsNew() {
+    void getDetailsNew() {
 
         loading.show();
         RetrofitUtils.getInstance(this).getRetrofit().create(Login_Api.class)
