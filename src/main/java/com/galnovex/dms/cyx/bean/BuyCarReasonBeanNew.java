@@ -41,7 +41,7 @@ public class BuyCarReasonBeanNew implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements OptionEntity {
         private String basedataId;
         private String basedataName;
 
@@ -59,6 +59,16 @@ public class BuyCarReasonBeanNew implements Serializable {
 
         public void setBasedataName(String basedataName) {
             this.basedataName = basedataName;
+        }
+
+        @Override
+        public String getCode() {
+            return basedataId;
+        }
+
+        @Override
+        public String getName() {
+            return basedataName;
         }
     }
 }

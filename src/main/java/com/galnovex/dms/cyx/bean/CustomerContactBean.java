@@ -51,6 +51,8 @@ public class CustomerContactBean implements Serializable {
         private String contactType;
         private String contactRelation;
         private String contactRemark;
+        private String contactMethod;
+        private String contactTime;
         private String isMain;
         private boolean selected;
         private boolean deleted;
@@ -117,6 +119,22 @@ public class CustomerContactBean implements Serializable {
 
         public void setContactRelation(String contactRelation) {
             this.contactRelation = contactRelation;
+        }
+
+        public String getContactMethod() {
+            return contactMethod;
+        }
+
+        public void setContactMethod(String contactMethod) {
+            this.contactMethod = contactMethod;
+        }
+
+        public String getContactTime() {
+            return contactTime;
+        }
+
+        public void setContactTime(String contactTime) {
+            this.contactTime = contactTime;
         }
 
         public String getContactRemark() {
