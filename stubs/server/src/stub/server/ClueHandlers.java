@@ -153,6 +153,15 @@ final class ClueHandlers {
         s.post(c + "actioned/undeterminedClue", r -> followUp(s, r, UNDETERMINED));
         s.post(c + "actioned/invalidClue", r -> followUp(s, r, INVALID));
 
+        // contacts known for a customer's phone; dealers a defeated customer may have bought from
+        s.get(c + "potenCus/queryContactinfoByPhone", r -> StubServer.ok(st.find("customerContacts",
+                o -> Store.str(o, "potentialCustomerPhone").equals(r.param("potentialCustomerPhone", "")))));
+        s.get("api/sysManage/company/org/getDealerByParam", r -> {
+            String name = r.param("dealerName", "");
+            List<JsonObject> rows = st.find("dealers", o -> Store.str(o, "dealerName").contains(name));
+            return StubServer.ok(Store.page(rows, r.intParam("currentPage", 1), r.intParam("pageSize", 10)));
+        });
+
         // call records of the soft-phone, by the customer's number
         s.get("api/cti/phone/callRecordList", r -> {
             List<JsonObject> rows = st.find("callRecords", o -> Store.str(o, "called").equals(r.param("called", "")));
