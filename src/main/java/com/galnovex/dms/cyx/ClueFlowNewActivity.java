@@ -303,6 +303,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
     private static int REQUEST_CODE_SLYY = 0x106;  //失联原因
     private static int REQUEST_CODE_YYLX = 0x107;  //预约类型
     private static int REQUEST_CODE_SJLX = 0x108;  //试驾路线
+    private static int REQUEST_CODE_REMARK = 0x109;  //意向车型说明
     /**
      * DEFEAT_CAR results are read even when the result code is not RESULT_OK, as long as data is
      * present.
@@ -521,16 +522,13 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent(ClueFlowNewActivity.this, IntentCarTypeRemarkDialog.class);
                     intent.putExtra("remark", carTypelistBeans.get(position).getRemark());
                     intent.putExtra("position", position);
-                    // Request code 4 is also used for voice input. onActivityResult treats every
-                    // code-4 result as voice text under "resultTest" and writes it into
-                    // etThisPlanRemark.
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, REQUEST_CODE_REMARK);
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.tv_edit) {
                     Intent intent = new Intent(ClueFlowNewActivity.this, IntentCarTypeRemarkDialog.class);
                     intent.putExtra("remark", "");
                     intent.putExtra("position", position);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, REQUEST_CODE_REMARK);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -601,14 +599,14 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             for (int i = 0; i < baseResponse.getIntentDTOList().size(); i++) {
                 CarTypelistBean carTypelistBean = new CarTypelistBean();
                 carTypelistBean.setCarName(baseResponse.getIntentDTOList().get(i).getFullName());
-                // The first filled field in this chain decides the key. Whenever a brand is
-                // present the key is brand and series only, so brand 3 and series 12 give "3,12".
-                if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentBrand())) {
+                // The deepest filled level decides the key: brand 3 and series 12 alone give "3,12",
+                // and with model 40 as well "3,12,40".
+                if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentBrand()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel())) {
                     carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel())) {
+                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage())) {
                     carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
                             + "," + baseResponse.getIntentDTOList().get(i).getIntentModel());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage())) {
+                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
                     carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
                             + "," + baseResponse.getIntentDTOList().get(i).getIntentModel() + "," + baseResponse.getIntentDTOList().get(i).getIntentPackage());
                 } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
@@ -1247,7 +1245,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (data != null && data.size() == 1) {
                         Intent intent = new Intent(ClueFlowNewActivity.this, CarSeriessdictActivity.class);
 
-                        intent.putExtra("brandsall",brandsallBean);
+                        intent.putExtra("brandsall",(BrandsallBean) data.get(0).getPojo());
                         intent.putExtra("brandId",brandIdToNext);
                         intent.putExtra("brandsallJson",GsonUtils.toJson(data.get(0).getPojo()));
                         intent.putExtra("isto_model", true);
@@ -1832,6 +1830,11 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             String result = data.getStringExtra("resultTest");
             etThisPlanRemark.setText(result);
 
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_REMARK) {//意向车型说明
+            int position = data.getIntExtra("position", 0);
+            carTypelistBeans.get(position).setRemark(data.getStringExtra("remark"));
+            carIdUpdataBeanList.get(position).setRemark(data.getStringExtra("remark"));
+            adapter.notifyDataSetChanged();
         } else if (resultCode == RESULT_OK && requestCode == 5) {//备注时用语音输入的结果
             String result = data.getStringExtra("resultTest");
             etNextPlanRemark.setText(result);
@@ -2200,7 +2203,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries()) &&
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentPackage())
+                            carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage())
                     ) {
                         carIdUpdataBeans.remove(carIdUpdataBean);
                     }
@@ -2208,8 +2211,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries()) &&
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentPackage()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentColor())
+                            carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage()) &&
+                            carIdUpdataBean.getIntentColor().equals(carIdUpdataBeans.get(i).getIntentColor())
                     ) {
                         carIdUpdataBeans.remove(carIdUpdataBean);
                     }
@@ -2241,7 +2244,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries()) &&
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentPackage())
+                            carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage())
                     ) {
                         carIdUpdataBeans.remove(carIdUpdataBean);
                     }
@@ -2249,8 +2252,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries()) &&
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentPackage()) &&
-                            carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentColor())
+                            carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage()) &&
+                            carIdUpdataBean.getIntentColor().equals(carIdUpdataBeans.get(i).getIntentColor())
                     ) {
                         carIdUpdataBeans.remove(carIdUpdataBean);
                     }

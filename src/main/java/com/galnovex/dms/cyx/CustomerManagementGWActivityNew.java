@@ -260,6 +260,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_deep_sky_blue));
         tvTagSearch.setCompoundDrawables(null, null, drawableRightSelect, null);
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         current = 1;
         doGetListData();
         initListener();
@@ -458,6 +459,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         // A pull-to-refresh restarts at the first page and drops the loaded rows before fetching.
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         doGetListData();
     }
 
@@ -505,7 +507,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                 }
                 // The list is cleared before fetching because onNext appends. Without the clear,
                 // filtered rows would follow the old ones.
+                current = 1;
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 // Until the user taps a level, the filter uses the default levels built by
                 // setLevelsState. After the first tap, levelDefault stays false and the tapped set
                 // is used from then on.
@@ -527,6 +531,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                 queryContent = etSearch.getText().toString().trim();
                 current = 1;
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 doGetListData();
                 break;
             case R.id.ll_more_clue:
@@ -1155,6 +1160,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                 queryContent = etSearch.getText().toString().trim();
                 current = 1;
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 doGetListData();
             }
         }
