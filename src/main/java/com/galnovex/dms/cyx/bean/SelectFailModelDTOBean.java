@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectFailModelDTOBean implements Serializable {
@@ -11,7 +12,7 @@ public class SelectFailModelDTOBean implements Serializable {
     private String failBrand;
     private String failSeries;
     private String competitorRemark;
-    private List<BuyCarReasonBeanNew.DataBean> competitorList;
+    private List<BuyCarReasonBeanNew.DataBean> competitorList = new ArrayList<>();
 
     public String getFailModelId() {
         return failModelId;
