@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,11 +63,11 @@ public class DefeatCarActivity extends BaseActivity<DefeatModelPresenter> implem
     }
 
     @Override
-    public void onWslSeries(List<SeriesBean> data) {
+    public void onWslSeries(List<? extends SeriesBean> data) {
     }
 
     @Override
-    public void onResult(List<DefeatModelBean> data) {
-        mAdapter.setNewData(data);
+    public void onResult(List<? extends DefeatModelBean> data) {
+        mAdapter.setNewData(new ArrayList<>(data));
     }
 }

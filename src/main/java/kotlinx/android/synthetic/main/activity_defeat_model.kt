@@ -10,6 +10,6 @@ import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import com.galnovex.dms.cyx.R
 
-val Activity.common_toolbar: Toolbar get() = findViewById(R.id.common_toolbar)
-val Activity.common_toolbar_title_tv: TextView get() = findViewById(R.id.common_toolbar_title_tv)
-val Activity.mRecyclerView: RecyclerView get() = findViewById(R.id.mRecyclerView)
+val Activity.common_toolbar: Toolbar get() = findViewById<Toolbar>(R.id.common_toolbar)!!
+val Activity.common_toolbar_title_tv: TextView get() = findViewById<TextView>(R.id.common_toolbar_title_tv)!!
+val Activity.mRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.mRecyclerView)!!
