@@ -14,13 +14,6 @@ public class JPushInterface {
     private JPushInterface() {
     }
 
-    public static void setDebugMode(boolean debug) {
-    }
-
-    public static void init(Context context) {
-        getRegistrationID(context);
-    }
-
     public static String getRegistrationID(Context context) {
         String configured = System.getProperty("jpush.registrationId");
         if (configured != null && !configured.isEmpty()) {

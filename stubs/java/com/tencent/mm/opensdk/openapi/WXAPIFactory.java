@@ -18,10 +18,6 @@ public class WXAPIFactory {
     private WXAPIFactory() {
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, true);
-    }
-
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new StandInWXAPI(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
@@ -31,11 +27,6 @@ public class WXAPIFactory {
 
         StandInWXAPI(Context context) {
             this.context = context;
-        }
-
-        @Override
-        public boolean registerApp(String appId) {
-            return true;
         }
 
         @Override
