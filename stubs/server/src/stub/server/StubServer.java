@@ -124,6 +124,7 @@ public class StubServer {
         ClueHandlers.register(this);
         MineHandlers.register(this);
         FirHandlers.register(this);
+        RegionHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.galnovex.dms.cyx.bean.DetailNewListBean;
+import com.galnovex.dms.cyx.bean.Dictdata_AreaBean1;
 import com.galnovex.dms.cyx.bean.Dictdata_AppRolesBeanWithName;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.NewDeatilbean;
@@ -27,6 +28,12 @@ public class SqlLiteUtil {
     private static final String TABLE_TC_CODE = "dictdata_tccode";
     private static final String TABLE_ROLES = "dictdata_approles";
     private static final String TABLE_CAR_CACHE = "car_cache";
+    private static final String TABLE_REGION = "dictdata_region";
+
+    /** 地区级别：省、市、区县 */
+    public static final String REGION_PROVINCE = "1";
+    public static final String REGION_CITY = "2";
+    public static final String REGION_AREA = "3";
 
     private static final String[] ROLE_COLUMNS = {"ROLE", "ROLE_NAME", "DEALER_CODE", "DEALER_NAME", "ORG_NAME", "ORG_ID"};
 
@@ -43,6 +50,7 @@ public class SqlLiteUtil {
             db.execSQL("CREATE TABLE " + TABLE_TC_CODE + " (CODE_ID TEXT, CODE_CN_DESC TEXT, TYPE TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_ROLES + " (ROLE TEXT, ROLE_NAME TEXT, DEALER_CODE TEXT, DEALER_NAME TEXT, ORG_NAME TEXT, ORG_ID TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_CAR_CACHE + " (URL TEXT PRIMARY KEY, DATA TEXT)");
+            db.execSQL("CREATE TABLE " + TABLE_REGION + " (CODE TEXT, NAME TEXT, PARENT_CODE TEXT, TYPE TEXT)");
         }
 
         @Override
@@ -146,13 +154,8 @@ public class SqlLiteUtil {
 
     /** 编码对应的中文名称；没有时为 "" */
     public static String getTcNameByCode(Context context, String code) {
-        Cursor cursor = db(context).query(TABLE_TC_CODE, new String[]{"CODE_CN_DESC"}, "CODE_ID = ?",
-                new String[]{String.valueOf(code)}, null, null, null, "1");
-        try {
-            return cursor.moveToFirst() && cursor.getString(0) != null ? cursor.getString(0) : "";
-        } finally {
-            cursor.close();
-        }
+        return firstOrEmpty(db(context).query(TABLE_TC_CODE, new String[]{"CODE_CN_DESC"}, "CODE_ID = ?",
+                new String[]{String.valueOf(code)}, null, null, null, "1"));
     }
 
     /** 某一类型的全部字典项，按保存顺序 */
@@ -193,5 +196,70 @@ public class SqlLiteUtil {
         values.put("URL", url);
         values.put("DATA", new Gson().toJson(list));
         db(context).insertWithOnConflict(TABLE_CAR_CACHE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    // ------------------------------------------------------------------ 省市区
+
+    /** 用 listAllRegionData 返回的地区替换本地地区表 */
+    public static void resetAreaData(Context context, List<Dictdata_AreaBean1.DataBean> regions) {
+        SQLiteDatabase db = db(context);
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_REGION, null, null);
+            for (Dictdata_AreaBean1.DataBean region : regions) {
+                ContentValues values = new ContentValues();
+                values.put("CODE", region.getRegionCode());
+                values.put("NAME", region.getRegionName());
+                values.put("PARENT_CODE", region.getParentCode());
+                values.put("TYPE", region.getRegionType());
+                db.insert(TABLE_REGION, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public static String getProvinceNameByCode(Context context, String code) {
+        return getRegionName(context, code, REGION_PROVINCE);
+    }
+
+    public static String getCityNameByCode(Context context, String code) {
+        return getRegionName(context, code, REGION_CITY);
+    }
+
+    public static String getAreaNameByCode(Context context, String code) {
+        return getRegionName(context, code, REGION_AREA);
+    }
+
+    /** 地区名称；没有时为 "" */
+    private static String getRegionName(Context context, String code, String type) {
+        return firstOrEmpty(db(context).query(TABLE_REGION, new String[]{"NAME"}, "CODE = ? AND TYPE = ?",
+                new String[]{String.valueOf(code), type}, null, null, null, "1"));
+    }
+
+    /** 第一行第一列的文本，没有时为 ""；关闭 cursor */
+    private static String firstOrEmpty(Cursor cursor) {
+        try {
+            return cursor.moveToFirst() && cursor.getString(0) != null ? cursor.getString(0) : "";
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** 某一级别的地区（省级时 parentCode 不限），按保存顺序；每项为 {编码, 名称} */
+    public static List<String[]> getRegionList(Context context, String type, String parentCode) {
+        String selection = REGION_PROVINCE.equals(type) ? "TYPE = ?" : "TYPE = ? AND PARENT_CODE = ?";
+        String[] args = REGION_PROVINCE.equals(type) ? new String[]{type} : new String[]{type, String.valueOf(parentCode)};
+        List<String[]> list = new ArrayList<>();
+        Cursor cursor = db(context).query(TABLE_REGION, new String[]{"CODE", "NAME"}, selection, args, null, null, "rowid");
+        try {
+            while (cursor.moveToNext()) {
+                list.add(new String[]{cursor.getString(0), cursor.getString(1)});
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
     }
 }
