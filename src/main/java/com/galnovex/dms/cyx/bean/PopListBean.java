@@ -10,6 +10,7 @@ public class PopListBean implements Serializable {
     private String name;
     private boolean type;
     private String employeeNo;
+    private String other;
 
     public PopListBean() {
     }
@@ -18,6 +19,16 @@ public class PopListBean implements Serializable {
         this.name = name;
         this.type = type;
         this.employeeNo = employeeNo;
+    }
+
+    /** other: a second code of the chip, e.g. the organisation of an adviser. */
+    public PopListBean(String name, boolean type, String employeeNo, String other) {
+        this(name, type, employeeNo);
+        this.other = other;
+    }
+
+    public String getOther() {
+        return other;
     }
 
     public String getName() {
