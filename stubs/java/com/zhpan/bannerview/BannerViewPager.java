@@ -212,6 +212,11 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends RelativeLayout
         mViewPager.setCurrentItem(target, smoothScroll);
     }
 
+    /** The data position of the page showing. */
+    public int getCurrentItem() {
+        return mList.isEmpty() ? 0 : mViewPager.getCurrentItem() % mList.size();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mPlay);
