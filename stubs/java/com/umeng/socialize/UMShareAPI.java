@@ -31,4 +31,11 @@ public class UMShareAPI {
         }
         return true;
     }
+
+    /** Lets go of the share session; the next get() starts a new one. */
+    public void release() {
+        synchronized (UMShareAPI.class) {
+            instance = null;
+        }
+    }
 }
