@@ -35,17 +35,17 @@ final class OrderHandlers {
         String om = "api/cyxdms.retail/ordermanage/customerOrders";
         String app = "api/cyxdms.retail/orderManageApp/customerorders";
 
-        // consultant's and manager's customer-order list
+        // consultant's and manager's customer-order list; a consultant (type not "0") sees their own orders
         s.get(app, req -> {
-            List<JsonObject> all = filter(st, req, req.param("isSubmit", ""));
+            List<JsonObject> all = own(s, req, filter(st, req, req.param("isSubmit", "")));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : all) rows.add(clientRow(o));
             return StubServer.ok(Store.page(rows, req.intParam("pageNum", 1), req.intParam("limit", 10)));
         });
         s.get(app + "/queryCustomerOrderSum", req -> {
             JsonObject d = new JsonObject();
-            d.addProperty("submitted", filter(st, req, "0").size());
-            d.addProperty("notSubmitted", filter(st, req, "1").size());
+            d.addProperty("submitted", own(s, req, filter(st, req, "0")).size());
+            d.addProperty("notSubmitted", own(s, req, filter(st, req, "1")).size());
             return StubServer.ok(d);
         });
         s.get(app + "/history", req -> StubServer.ok(st.find("customerOrderHistory", h -> Store.str(h, "soNoId").equals(req.rest))));
@@ -131,6 +131,88 @@ final class OrderHandlers {
             d.addProperty("directivePrice", Store.str(p, "directivePrice"));
             return StubServer.ok(d);
         });
+        // the consultant's sales orders as the older order list reads them (api/cyxdms.sales/...)
+        s.get("api/cyxdms.sales/salesOrder/getSalesOrders", req -> {
+            String text = req.param("consulTantSeriesCustomerNmaeOrderNO", "");
+            String status = req.param("soStatus", "");
+            String tab = req.param("orderStatus", "");
+            String series = req.param("seriesId", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : own(s, req, filter(st, req, ""))) {
+                String so = Store.str(o, "soStatus");
+                if (!status.isEmpty() && !in(status, so)) continue;
+                if ("0".equals(tab) && !in(NOT_SUBMITTED + "," + MANAGER_REJECTED, so)) continue;
+                if ("1".equals(tab) && !"14041008".equals(so)) continue;
+                if (!series.isEmpty() && Arrays.stream(seriesOf(st, o).split(",")).noneMatch(x -> in(series, x))) continue;
+                if (!text.isEmpty() && !(Store.str(o, "soNo").contains(text) || Store.str(o, "customerName").contains(text) || product(o).contains(text))) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("soNoId", o.get("soNoId").getAsInt());
+                r.addProperty("soNO", Store.str(o, "soNo"));
+                r.addProperty("soStatus", Integer.parseInt(so));
+                r.addProperty("recordVersion", o.get("recordVersion").getAsInt());
+                r.addProperty("customerName", Store.str(o, "customerName"));
+                r.addProperty("gender", Store.str(o, "gender").isEmpty() ? 0 : Integer.parseInt(Store.str(o, "gender")));
+                r.addProperty("mobilePhone", Store.str(o, "mobilePhone"));
+                r.addProperty("brandSeriesModelPackageColor", product(o));
+                r.addProperty("orderSum", o.get("orderSum").getAsDouble());
+                rows.add(r);
+            }
+            if ("asc".equals(req.param("orderBy", ""))) java.util.Collections.reverse(rows);
+            return StubServer.ok(Store.page(rows, req.intParam("current", 1), req.intParam("size", 10)));
+        });
+        s.get("api/cyxdms.sales/salesOrder/getOrderSum", req -> {
+            JsonObject d = new JsonObject();
+            List<JsonObject> mine = own(s, req, filter(st, req, ""));
+            d.addProperty("notToSubmit", mine.stream().filter(o -> in(NOT_SUBMITTED + "," + MANAGER_REJECTED, Store.str(o, "soStatus"))).count());
+            d.addProperty("notToHandle", mine.stream().filter(o -> "14041008".equals(Store.str(o, "soStatus"))).count());
+            return StubServer.ok(d);
+        });
+        // one sales order with its approvals, and the manager's approval (14161001 agree, 14161002 reject)
+        s.get("api/cyxdms.retail/salesOrder/selectSalesOrderById", req -> {
+            JsonObject o = st.byField("customerOrders", "soNoId", req.param("soNoId", ""));
+            if (o == null) return StubServer.fail(404, "订单不存在");
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"soNoId", "soNo", "recordVersion", "customerName", "gender", "mobilePhone", "payMode", "consultantName",
+                    "contractEarnest", "orderSum", "remark"}) {
+                d.addProperty(k, Store.str(o, k));
+            }
+            d.addProperty("createdAt", Store.str(o, "sheetCreateDate"));
+            d.addProperty("vehiclePurpose", Store.str(o, "vehicleUse"));
+            d.addProperty("carName", product(o));
+            JsonObject car = o.getAsJsonArray("vehicleList").size() == 0 ? null : o.getAsJsonArray("vehicleList").get(0).getAsJsonObject();
+            d.addProperty("deliveringDate", Store.str(car, "deliveringDate"));
+            d.addProperty("salesGuidancePrice", Store.str(car, "directivePrice"));
+            JsonArray approvals = new JsonArray();
+            for (JsonObject h : st.find("customerOrderHistory", h -> Store.str(h, "soNoId").equals(Store.str(o, "soNoId"))
+                    && in(MANAGER_AGREED + "," + MANAGER_REJECTED, Store.str(h, "orderStatus")))) {
+                JsonObject a = new JsonObject();
+                a.addProperty("auditDate", Store.str(h, "createdAt"));
+                a.addProperty("auditName", Store.str(h, "createdName"));
+                a.addProperty("auditStatus", MANAGER_AGREED.equals(Store.str(h, "orderStatus")) ? "14161001" : "14161002");
+                a.addProperty("auditExplain", Store.str(h, "remark"));
+                approvals.add(a);
+            }
+            d.add("approvalHistory", approvals);
+            return StubServer.ok(d);
+        });
+        s.post("api/cyxdms.sales/salesOrder/approveSalesOrders", req -> {
+            JsonObject b = req.body();
+            JsonObject o = st.byField("customerOrders", "soNoId", Store.str(b, "soNoId"));
+            if (o == null) return StubServer.fail(404, "订单不存在");
+            if (!Store.str(o, "recordVersion").equals(Store.str(b, "recordVersion"))) return StubServer.fail(500, "订单已被修改，请刷新后重试");
+            boolean agree = "14161001".equals(Store.str(b, "auditStatus"));
+            return change(st, Store.str(b, "soNoId"), Arrays.asList(MANAGER_CHECK), agree ? FINANCE_CHECK : MANAGER_REJECTED,
+                    Store.str(b, "auditExplain"), agree ? MANAGER_AGREED : MANAGER_REJECTED, LoginHandlers.user(s, req));
+        });
+    }
+
+    /** The signed-in consultant's orders among these, unless the list is the shop's (type "0") or names its consultants. */
+    private static List<JsonObject> own(StubServer s, StubServer.Request req, List<JsonObject> orders) {
+        JsonObject me = LoginHandlers.user(s, req);
+        if (!"0".equals(req.param("type", "")) && req.param("consultant", "").isEmpty() && me != null) {
+            orders.removeIf(o -> !Store.str(o, "consultant").equals(Store.str(me, "userId")));
+        }
+        return orders;
     }
 
     /** Orders matching the list filters (dates, status, search text, consultant, submitted or not), newest first. */
@@ -275,6 +357,15 @@ final class OrderHandlers {
         if (isNew) st.table("customerOrders").add(o);
         if (MANAGER_CHECK.equals(Store.str(o, "soStatus"))) history(st, o, MANAGER_CHECK, "", null);
         return StubServer.ok(null);
+    }
+
+    /** The series ids of an order's cars, joined with ",". */
+    private static String seriesOf(Store st, JsonObject o) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : o.getAsJsonArray("vehicleList")) {
+            sb.append(Store.str(st.byField("orderProducts", "productId", Store.str(e.getAsJsonObject(), "productId")), "seriesId")).append(',');
+        }
+        return sb.toString();
     }
 
     private static boolean in(String commaList, String value) {

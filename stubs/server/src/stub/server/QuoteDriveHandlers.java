@@ -101,6 +101,7 @@ final class QuoteDriveHandlers {
             plan.addProperty("driveStatus", status);
             return StubServer.ok(null);
         });
+        s.get(c + "testDrive/testDriveCancel", req -> StubServer.ok(st.table("testDriveCancelCauses")));
         s.get("api/cyxdms.clue/basedata/assignsetting/querySystemParaList", req -> StubServer.ok(st.table("systemParams")));
 
         s.get("api/cti/ocr/cardLicense", req -> unreadable());

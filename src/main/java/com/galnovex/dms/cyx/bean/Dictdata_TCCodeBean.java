@@ -8,6 +8,8 @@ public class Dictdata_TCCodeBean implements OptionEntity {
     private String code;
     private String name;
     private String type;
+    /** 状态，10011001 为有效 */
+    private String status;
 
     public Dictdata_TCCodeBean() {
     }
@@ -30,6 +32,14 @@ public class Dictdata_TCCodeBean implements OptionEntity {
 
     public String getType() {
         return type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SqlLiteUtil {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE_TC_CODE + " (CODE_ID TEXT, CODE_CN_DESC TEXT, TYPE TEXT)");
+            db.execSQL("CREATE TABLE " + TABLE_TC_CODE + " (CODE_ID TEXT, CODE_CN_DESC TEXT, TYPE TEXT, STATUS TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_ROLES + " (ROLE TEXT, ROLE_NAME TEXT, DEALER_CODE TEXT, DEALER_NAME TEXT, ORG_NAME TEXT, ORG_ID TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_CAR_CACHE + " (URL TEXT PRIMARY KEY, DATA TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_REGION + " (CODE TEXT, NAME TEXT, PARENT_CODE TEXT, TYPE TEXT)");
@@ -143,6 +143,7 @@ public class SqlLiteUtil {
                     values.put("CODE_ID", code.getCodeId());
                     values.put("CODE_CN_DESC", code.getCodeCnDesc());
                     values.put("TYPE", code.getType());
+                    values.put("STATUS", code.getStatus());
                     db.insert(TABLE_TC_CODE, null, values);
                 }
             }
@@ -161,11 +162,13 @@ public class SqlLiteUtil {
     /** 某一类型的全部字典项，按保存顺序 */
     public static List<Dictdata_TCCodeBean> getTcCodeListByType(Context context, String type) {
         List<Dictdata_TCCodeBean> list = new ArrayList<>();
-        Cursor cursor = db(context).query(TABLE_TC_CODE, new String[]{"CODE_ID", "CODE_CN_DESC", "TYPE"}, "TYPE = ?",
+        Cursor cursor = db(context).query(TABLE_TC_CODE, new String[]{"CODE_ID", "CODE_CN_DESC", "TYPE", "STATUS"}, "TYPE = ?",
                 new String[]{String.valueOf(type)}, null, null, "rowid");
         try {
             while (cursor.moveToNext()) {
-                list.add(new Dictdata_TCCodeBean(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+                Dictdata_TCCodeBean code = new Dictdata_TCCodeBean(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+                code.setStatus(cursor.getString(3));
+                list.add(code);
             }
         } finally {
             cursor.close();
