@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), written from the
 // project's calls: a RecyclerView adapter over a list, one layout per row, bound in convert(), with
 // item / item-child click listeners and paged loading (the load-more listener fires when the last
-// row is bound, until loadMoreEnd()).
+// row is bound, until loadMoreEnd()), and an empty view shown as the only row while the list is empty.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -58,6 +58,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
+    private static final int EMPTY_VIEW = 0x00000555;
+    private int mEmptyLayoutResId;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -78,7 +80,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return isShowingEmptyView() ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isShowingEmptyView() ? EMPTY_VIEW : super.getItemViewType(position);
+    }
+
+    private boolean isShowingEmptyView() {
+        return mData.isEmpty() && mEmptyLayoutResId != 0;
+    }
+
+    /**
+     * The layout shown as the only row while the list is empty.
+     */
+    public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
+        mEmptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -86,6 +105,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == EMPTY_VIEW) {
+            return createBaseViewHolder(mLayoutInflater.inflate(mEmptyLayoutResId, parent, false));
+        }
         final K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -110,6 +132,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        if (isShowingEmptyView()) {
+            return;
+        }
         convert(holder, mData.get(position));
         if (position == getItemCount() - 1) {
             requestLoadMore();
