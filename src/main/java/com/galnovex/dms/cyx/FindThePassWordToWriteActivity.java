@@ -141,7 +141,10 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
                 .subscribe(new CommonSubscriber<JsonObject>(loading, FindThePassWordToWriteActivity.this) {
                     @Override
                     public void onNext(JsonObject response) {
-
+                        if (!response.has("success") || !response.get("success").getAsBoolean()) {
+                            Toast.makeText(FindThePassWordToWriteActivity.this, response.has("errMsg") ? response.get("errMsg").getAsString() : "密码修改失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(FindThePassWordToWriteActivity.this,"密码修改成功"
                                 ,Toast.LENGTH_SHORT).show();
                         finish();

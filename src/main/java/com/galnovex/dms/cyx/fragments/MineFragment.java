@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.mf_tv_workStatus: {// 工作状态
                 // Options come from the local code table by type. With an empty list no dialog
                 // appears and the click does nothing.
-                List<OptionEntity> workStatusList = SqlLiteUtil.getTcCodeListByType(getContext(),"1091");
+                List<? extends OptionEntity> workStatusList = SqlLiteUtil.getTcCodeListByType(getContext(),"1091");
                 if(workStatusList.size() > 0){
                     BottomListDialog.Companion.getInstance(getActivity()).setOptionData(workStatusList).setSelectListener(entity -> {
                         // The label is set locally at once, without waiting for the update request

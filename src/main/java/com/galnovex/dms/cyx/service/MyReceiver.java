@@ -89,6 +89,8 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
         this.context = context;
+        // the routing reads the role from sp, which a tap in a fresh process has not set yet
+        sp = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String notificationExtras = message.notificationExtras;
         try {
             JSONObject object = new JSONObject(notificationExtras);
@@ -348,14 +350,15 @@ public class MyReceiver extends JPushMessageReceiver {
                 if (!role.equals("10061011")||!role.equals("10061012")
                         ||!role.contains("10061013")||!role.contains("10061014")
                         ||!role.contains("10061017")||!role.contains("10061019")) {
-                    ContextHelper.getContext().startActivity(new Intent(ContextHelper.getContext(), MainActivityNew.class));
+                    ContextHelper.getContext().startActivity(new Intent(ContextHelper.getContext(), MainActivityNew.class)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }else if ("70281009".equals(templateCode)) {
                 //消息通知跳转到订单详情
                 String role = sp.getString("currentRole", "");
-                if (!role.equals("10061011")||!role.equals("10061012")
+                if (!TextUtils.isEmpty(object.getString("orderID")) && (!role.equals("10061011")||!role.equals("10061012")
                         ||!role.contains("10061013")||!role.contains("10061014")
-                        ||!role.contains("10061017")||!role.contains("10061019")) {
+                        ||!role.contains("10061017")||!role.contains("10061019"))) {
                     Intent intent = new Intent(ContextHelper.getContext(), ClientOrderDetailsActivity.class);
                     intent.putExtra("id", Integer.parseInt(object.getString("orderID")));
                     intent.putExtra("isCome", "1");
