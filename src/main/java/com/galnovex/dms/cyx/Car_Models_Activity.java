@@ -106,6 +106,7 @@ public class Car_Models_Activity extends BaseActivity<Car_Models_ActivityPresent
         brandsallBean = (BrandsallBean) getIntent().getSerializableExtra("brandsall");
         seriessdictBean = (SeriessdictBean) getIntent().getSerializableExtra("seriessdict");
         isto_color = getIntent().getBooleanExtra("isto_color", false);
+        url = "https://crm.dealer-portal.example/cyxdms.basedata/model/getModelBySeriesId?seriesId=" + seriessdictBean.getSeriesId();
 
         brandId = getIntent().getIntExtra("brandId", 0);
 
