@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,25 +27,30 @@ import com.galnovex.dms.cyx.bean.Carinfo_ConfigsdictBean;
 import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
-import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The intended-car pickers (brand → series → model → package → colour) as the clue and order
  * screens open them, against the stand-in's catalogue.
  */
-public class CarPickerTest extends AppTestBase {
+@RunWith(AppTestRunner.class)
+public class CarPickerTest {
 
-    /** A showroom consultant signed in through the app's start, as the clue and order screens have it. */
+    /** A showroom consultant's session, stored as the login screen stores it. */
     @Before
     public void signInAsConsultant() {
-        signIn("gw01", null);
+        signedIn();
     }
 
     /** Clue screens: five levels, the result handed back up the chain to the brand list's caller. */
@@ -139,8 +145,28 @@ public class CarPickerTest extends AppTestBase {
         return s;
     }
 
+    static void signedIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+                .putString("jwt", "jwt-gw01").putString("user_id", "1001").putString("currentRole", "10061015").commit();
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return launch(intent.setClassName("com.galnovex.dms.isuzu", cls.getName()));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Waits for the list to load, lays it out and returns its rows. */
@@ -171,7 +197,7 @@ public class CarPickerTest extends AppTestBase {
         click(activity, text);
         ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
-        return launch(started.intent);
+        return open(expected.asSubclass(Activity.class), started.intent);
     }
 
     /** Clicks a row of a final level and returns the result it finishes with. */
