@@ -16,16 +16,13 @@ public class InitConfig {
 
     private static InitConfig instance;
 
-    private final Context context;
-
-    private InitConfig(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
+    private Context context;
 
     public static synchronized InitConfig getInstance(Context context) {
         if (instance == null) {
-            instance = new InitConfig(context);
+            instance = new InitConfig();
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 

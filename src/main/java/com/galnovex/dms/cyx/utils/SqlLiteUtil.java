@@ -58,9 +58,17 @@ public class SqlLiteUtil {
         }
     }
 
+    private static Context helperContext;
+
+    /** 数据库属于应用：应用（Context）换了就重新打开 */
     private static synchronized SQLiteDatabase db(Context context) {
-        if (helper == null) {
-            helper = new DbHelper(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (helper == null || helperContext != app) {
+            if (helper != null) {
+                helper.close();
+            }
+            helper = new DbHelper(app);
+            helperContext = app;
         }
         return helper.getWritableDatabase();
     }
