@@ -6,14 +6,14 @@ import java.io.Serializable;
  * One package (configuration) of a model (api/basedata/package/getPackageByModelId).
  */
 public class Carinfo_ConfigsdictBean implements Serializable {
-    private Long packageId;
+    private long packageId;
     private String configName;
 
-    public Long getPackageId() {
+    public long getPackageId() {
         return packageId;
     }
 
-    public void setPackageId(Long packageId) {
+    public void setPackageId(long packageId) {
         this.packageId = packageId;
     }
 

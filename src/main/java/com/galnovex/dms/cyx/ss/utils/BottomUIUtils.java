@@ -308,7 +308,7 @@ public class BottomUIUtils {
     }
 
     //BottomWheelView
-    public static void alertBottomWheelOption(Context context, final String title,final ArrayList<?> options, final OnWheelViewClick click) {
+    public static void alertBottomWheelOption(Context context, final String title,final List<?> options, final OnWheelViewClick click) {
         final PopupWindow mPopupWindow = new PopupWindow();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_wheel_option, null);
         final TextView wvBtnSure = (TextView) view.findViewById(R.id.wv_btn_sure);
