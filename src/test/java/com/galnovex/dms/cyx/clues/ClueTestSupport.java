@@ -1,0 +1,87 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the clue tests share: a signed-in session as the login screen stores it, waiting for the
+ * network, and starting the screens the app starts.
+ */
+final class ClueTestSupport {
+
+    private ClueTestSupport() {
+    }
+
+    /** Stores the session of a seeded user with one role, as the login and role screens do. */
+    static void signedInAs(String userId, String role) {
+        try {
+            StubServer s = StubServer.startInProcess();
+            String jwt = "test-" + userId;
+            if (s.store.byField("sessions", "jwt", jwt) == null) {
+                JsonObject session = new JsonObject();
+                session.addProperty("jwt", jwt);
+                session.addProperty("userId", userId);
+                s.store.table("sessions").add(session);
+            }
+            RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                    .putString("jwt", jwt).putString("user_id", userId).putString("currentRole", role).commit();
+            Hawk.put("currentRole", role);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on the network threads). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the app started, waiting for it. */
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates and shows the screen an intent names, as the system does for a started screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent screen(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+}
