@@ -51,7 +51,7 @@ public class ReceptionBean {
             private String remark;
             private String actionId;
             private String orgId;
-            private int recordVersion;
+            private String recordVersion;
 
             public String getId() {
                 return id;
@@ -125,7 +125,7 @@ public class ReceptionBean {
                 return orgId;
             }
 
-            public int getRecordVersion() {
+            public String getRecordVersion() {
                 return recordVersion;
             }
 
