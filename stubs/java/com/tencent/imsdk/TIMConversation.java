@@ -122,6 +122,13 @@ public class TIMConversation {
         });
     }
 
+    /** The newest message, or null in an empty chat. */
+    public TIMMessage getLastMsg() {
+        synchronized (messages) {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+    }
+
     public long getUnreadMessageNum() {
         long unread = 0;
         synchronized (messages) {

@@ -62,6 +62,17 @@ public class TIMManager {
         return conversation;
     }
 
+    /** The conversations that hold messages. */
+    public synchronized List<TIMConversation> getConversationList() {
+        List<TIMConversation> result = new ArrayList<>();
+        for (TIMConversation conversation : conversations.values()) {
+            if (conversation.getLastMsg() != null) {
+                result.add(conversation);
+            }
+        }
+        return result;
+    }
+
     public synchronized void addMessageListener(TIMMessageListener listener) {
         listeners.add(listener);
     }

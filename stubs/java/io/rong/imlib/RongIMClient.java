@@ -263,6 +263,38 @@ public class RongIMClient {
         succeed(callback, unread);
     }
 
+    /** The conversations of these types that hold messages, the latest message first. */
+    public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
+        List<Conversation> result = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, List<Message>> entry : store.entrySet()) {
+                List<Message> list = entry.getValue();
+                if (list.isEmpty()) {
+                    continue;
+                }
+                Message latest = list.get(list.size() - 1);
+                boolean wanted = types == null || types.length == 0;
+                for (Conversation.ConversationType type : types == null ? new Conversation.ConversationType[0] : types) {
+                    wanted |= type == latest.getConversationType();
+                }
+                if (!wanted) {
+                    continue;
+                }
+                int unread = 0;
+                for (Message m : list) {
+                    if (m.getMessageDirection() == Message.MessageDirection.RECEIVE
+                            && m.getSentStatus() == Message.SentStatus.RECEIVED) {
+                        unread++;
+                    }
+                }
+                result.add(Conversation.obtain(latest.getConversationType(), latest.getTargetId(), unread,
+                        latest.getContent(), latest.getSentTime()));
+            }
+        }
+        Collections.sort(result, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        succeed(callback, result);
+    }
+
     /** Called by RongHost: stores a message from the other side and hands it to the listener. */
     void receive(Conversation.ConversationType type, String senderId, MessageContent content) {
         final Message message = Message.obtain(senderId, type, content);

@@ -125,6 +125,7 @@ public class StubServer {
         MineHandlers.register(this);
         FirHandlers.register(this);
         RegionHandlers.register(this);
+        ImHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
