@@ -101,6 +101,8 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
     TextView tvRequiredSign;//必填星号
     @BindView(R.id.tv_title_name)
     TextView tvTitleName;//供应商处理内容的标题名称
+    @BindView(R.id.ll_title_layout)
+    LinearLayout llTitleLayout;//标题、故障名称，故障记录布局
     @BindView(R.id.et_closure_content)
     MyEditTextForScorllViewLeft etClosureContent;//QA意见
     @BindView(R.id.et_final_rejection)

@@ -131,8 +131,11 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case com.galnovex.dms.isuzu.R.id.tv_left:
                 finish();
-                // tv_tag_search has no statements of its own, so it runs the tv_delete branch.
-                break; case R.id.tv_tag_search:
+                break;
+            case R.id.tv_tag_search:
+                // the search text runs the same query as the keyboard's search key
+                onEditorAction(etSearch, EditorInfo.IME_ACTION_SEARCH, null);
+                break;
             case R.id.tv_delete:
                 // Resets to the empty state. certificateNoAndPhone keeps the last query text.
                 etSearch.setText("");

@@ -8,6 +8,7 @@ public class VinForModelBean {
     private String seriesCode;
     private String seriesName;
     private String modelName;
+    private String modelCode;
     private String saleDate;
     private String productDate;
 
@@ -25,6 +26,10 @@ public class VinForModelBean {
 
     public String getModelName() {
         return modelName;
+    }
+
+    public String getModelCode() {
+        return modelCode;
     }
 
     public String getSaleDate() {

@@ -81,8 +81,8 @@ public class SqlLiteUtil {
     }
 
     /** 当前用户的全部角色，按保存顺序 */
-    public static List<Dictdata_AppRolesBeanWithName> getRolesListCurrent(Context context) {
-        List<Dictdata_AppRolesBeanWithName> list = new ArrayList<>();
+    public static ArrayList<Dictdata_AppRolesBeanWithName> getRolesListCurrent(Context context) {
+        ArrayList<Dictdata_AppRolesBeanWithName> list = new ArrayList<>();
         Cursor cursor = db(context).query(TABLE_ROLES, ROLE_COLUMNS,
                 null, null, null, null, "rowid");
         try {
