@@ -1,0 +1,138 @@
+package com.galnovex.dms.cyx;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.galnovex.dms.cyx.ss.customer.MyScrollView;
+import com.galnovex.dms.cyx.widget.HeadGenderView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the activity's view fields from its layout and releases them again on unbind.
+ */
+public class CustomerInfoDetailActivity_ViewBinding implements Unbinder {
+  private CustomerInfoDetailActivity target;
+
+  @UiThread
+  public CustomerInfoDetailActivity_ViewBinding(CustomerInfoDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CustomerInfoDetailActivity_ViewBinding(CustomerInfoDetailActivity target, View source) {
+    this.target = target;
+
+    target.reParent = Utils.findRequiredViewAsType(source, R.id.re_parent, "field 'reParent'", RelativeLayout.class);
+    target.llInner = Utils.findRequiredViewAsType(source, R.id.ll_inner, "field 'llInner'", LinearLayout.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, com.galnovex.dms.isuzu.R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.tvUserLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_level, "field 'tvUserLevel'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", HeadGenderView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", HeadGenderView.class);
+    target.llAdviserNameLayout = Utils.findRequiredViewAsType(source, R.id.ll_adviser_name_layout, "field 'llAdviserNameLayout'", LinearLayout.class);
+    target.tvDriveState = Utils.findRequiredViewAsType(source, R.id.tv_drive_state, "field 'tvDriveState'", TextView.class);
+    target.llCompanyLayout = Utils.findRequiredViewAsType(source, R.id.ll_company_layout, "field 'llCompanyLayout'", LinearLayout.class);
+    target.tvAdviserName = Utils.findRequiredViewAsType(source, R.id.tv_adviser_name, "field 'tvAdviserName'", TextView.class);
+    target.tvClueState = Utils.findRequiredViewAsType(source, R.id.tv_clue_state, "field 'tvClueState'", TextView.class);
+    target.rbtBaseOne = Utils.findRequiredViewAsType(source, R.id.rbt_base_one, "field 'rbtBaseOne'", RadioButton.class);
+    target.rbtBaseTwo = Utils.findRequiredViewAsType(source, R.id.rbt_base_two, "field 'rbtBaseTwo'", RadioButton.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.rbBase = Utils.findRequiredViewAsType(source, R.id.rb_base, "field 'rbBase'", RadioGroup.class);
+    target.imgInshop = Utils.findRequiredViewAsType(source, R.id.img_inshop, "field 'imgInshop'", ImageView.class);
+    target.tvInshop = Utils.findRequiredViewAsType(source, R.id.tv_inshop, "field 'tvInshop'", TextView.class);
+    target.imgTestDrive = Utils.findRequiredViewAsType(source, R.id.img_test_drive, "field 'imgTestDrive'", ImageView.class);
+    target.tvTestDrive = Utils.findRequiredViewAsType(source, R.id.tv_test_drive, "field 'tvTestDrive'", TextView.class);
+    target.tvToTestDrive = Utils.findRequiredViewAsType(source, R.id.tv_to_test_drive, "field 'tvToTestDrive'", TextView.class);
+    target.imgOrder = Utils.findRequiredViewAsType(source, R.id.img_order, "field 'imgOrder'", ImageView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.tvToOrder = Utils.findRequiredViewAsType(source, R.id.tv_to_order, "field 'tvToOrder'", TextView.class);
+    target.imgHandCar = Utils.findRequiredViewAsType(source, R.id.img_hand_car, "field 'imgHandCar'", ImageView.class);
+    target.tvHandCar = Utils.findRequiredViewAsType(source, R.id.tv_hand_car, "field 'tvHandCar'", TextView.class);
+    target.tvToHandCar = Utils.findRequiredViewAsType(source, R.id.tv_to_hand_car, "field 'tvToHandCar'", TextView.class);
+    target.imgDefeat = Utils.findRequiredViewAsType(source, R.id.img_defeat, "field 'imgDefeat'", ImageView.class);
+    target.tvDefeat = Utils.findRequiredViewAsType(source, R.id.tv_defeat, "field 'tvDefeat'", TextView.class);
+    target.tvToDefeat = Utils.findRequiredViewAsType(source, R.id.tv_to_defeat, "field 'tvToDefeat'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", MyScrollView.class);
+    target.llPlan = Utils.findRequiredViewAsType(source, R.id.ll_plan, "field 'llPlan'", LinearLayout.class);
+    target.tvPlanTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_time, "field 'tvPlanTime'", TextView.class);
+    target.tvPlanHour = Utils.findRequiredViewAsType(source, R.id.tv_plan_hour, "field 'tvPlanHour'", TextView.class);
+    target.tvPlan = Utils.findRequiredViewAsType(source, R.id.tv_plan, "field 'tvPlan'", TextView.class);
+    target.llBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
+    target.llShijia = Utils.findRequiredViewAsType(source, R.id.ll_shijia, "field 'llShijia'", LinearLayout.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", LinearLayout.class);
+    target.llBaojia = Utils.findRequiredViewAsType(source, R.id.ll_baojia, "field 'llBaojia'", LinearLayout.class);
+    target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+    target.tvOrderTxt = Utils.findRequiredViewAsType(source, R.id.tv_order_txt, "field 'tvOrderTxt'", TextView.class);
+    target.tvOrderIcon = Utils.findRequiredViewAsType(source, R.id.tv_order_icon, "field 'tvOrderIcon'", TextView.class);
+    target.llMoreClue = Utils.findRequiredViewAsType(source, R.id.ll_more_clue, "field 'llMoreClue'", LinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomerInfoDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reParent = null;
+    target.llInner = null;
+    target.tvLeft = null;
+    target.textView2 = null;
+    target.tvUserLevel = null;
+    target.tvSex = null;
+    target.tvCompany = null;
+    target.tvUserName = null;
+    target.userImg = null;
+    target.llAdviserNameLayout = null;
+    target.tvDriveState = null;
+    target.llCompanyLayout = null;
+    target.tvAdviserName = null;
+    target.tvClueState = null;
+    target.rbtBaseOne = null;
+    target.rbtBaseTwo = null;
+    target.fragmentContainer = null;
+    target.rbBase = null;
+    target.imgInshop = null;
+    target.tvInshop = null;
+    target.imgTestDrive = null;
+    target.tvTestDrive = null;
+    target.tvToTestDrive = null;
+    target.imgOrder = null;
+    target.tvOrder = null;
+    target.tvToOrder = null;
+    target.imgHandCar = null;
+    target.tvHandCar = null;
+    target.tvToHandCar = null;
+    target.imgDefeat = null;
+    target.tvDefeat = null;
+    target.tvToDefeat = null;
+    target.scrollView = null;
+    target.llPlan = null;
+    target.tvPlanTime = null;
+    target.tvPlanHour = null;
+    target.tvPlan = null;
+    target.llBottomLayout = null;
+    target.llShijia = null;
+    target.tvMore = null;
+    target.llBaojia = null;
+    target.llOrder = null;
+    target.tvOrderTxt = null;
+    target.tvOrderIcon = null;
+    target.llMoreClue = null;
+    target.llPhone = null;
+    target.tvPhone = null;
+  }
+}
