@@ -93,8 +93,8 @@ public class CarPickerTest {
             result = passBack(chain.get(i), result);
         }
         assertEquals(102L, ((SeriessdictBean) result.getSerializableExtra("seriessdict")).getSeriesId());
-        assertEquals(Long.valueOf(10211L), ((Carinfo_ConfigsdictBean) result.getSerializableExtra("configsdict")).getPackageId());
-        assertEquals(Long.valueOf(102112L), ((ColorsallBean) result.getSerializableExtra("colorsallpojo")).getColorId());
+        assertEquals(10211L, ((Carinfo_ConfigsdictBean) result.getSerializableExtra("configsdict")).getPackageId());
+        assertEquals(102112L, ((ColorsallBean) result.getSerializableExtra("colorsallpojo")).getColorId());
     }
 
     /** "Any" at the model and colour levels ends the pick there, with "" under the deeper keys. */
