@@ -22,11 +22,12 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.galnovex.baselibrary.base.activity.BaseActivity;
 import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.R2;
 
 public class LocationActivity extends BaseActivity {
-    @BindView(com.galnovex.dms.cyx.R.layout.activity_demo)
+    @BindView(R2.id.bmapView)
     MapView mMapView;
-    @BindView(com.galnovex.dms.cyx.R.layout.timer_select_activity)
+    @BindView(R2.id.tv_address)
     TextView mAddressTv;
     private BaiduMap mBaiduMap;
     boolean isFirstLoc = true;
