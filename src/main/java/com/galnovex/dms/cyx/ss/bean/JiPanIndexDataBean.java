@@ -208,6 +208,8 @@ public class JiPanIndexDataBean {
             private String contactRelation;
             private String contactRemark;
             private String isMain;
+            private String contactMethod;
+            private String contactTime;
             private boolean deleted;
 
             public String getContactId() {
@@ -248,6 +250,14 @@ public class JiPanIndexDataBean {
 
             public String getIsMain() {
                 return isMain;
+            }
+
+            public String getContactMethod() {
+                return contactMethod;
+            }
+
+            public String getContactTime() {
+                return contactTime;
             }
 
             public boolean isDeleted() {

@@ -3,7 +3,7 @@ package com.galnovex.dms.cyx.lhy.need.bean;
 /**
  * Appointment detail (api/cyxdms.clue/appoint/getAppointDetailId).
  */
-public class AppointDetailsBean {
+public class AppointDetailsBean implements java.io.Serializable {
     private String actionId;
     private String actionedId;
     private String customerBusinessId;
