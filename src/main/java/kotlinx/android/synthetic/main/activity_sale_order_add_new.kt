@@ -14,9 +14,9 @@ import com.galnovex.dms.cyx.views.MyGridView
 import com.galnovex.dms.cyx.R
 
 val Activity.tv_left: TextView get() = findViewById<TextView>(R.id.tv_left)!!
-val Activity.et_user_name: EditText get() = findViewById<EditText>(R.id.et_user_name)!!
+val Activity.et_user_name: TextView get() = findViewById<TextView>(R.id.et_user_name)!!
 val Activity.img_user_name_search: ImageView get() = findViewById<ImageView>(R.id.img_user_name_search)!!
-val Activity.et_user_phone: EditText get() = findViewById<EditText>(R.id.et_user_phone)!!
+val Activity.et_user_phone: TextView get() = findViewById<TextView>(R.id.et_user_phone)!!
 val Activity.img_user_phone_search: ImageView get() = findViewById<ImageView>(R.id.img_user_phone_search)!!
 val Activity.ll_document_type: LinearLayout get() = findViewById<LinearLayout>(R.id.ll_document_type)!!
 val Activity.tv_user_document_type: TextView get() = findViewById<TextView>(R.id.tv_user_document_type)!!
