@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -31,6 +32,11 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMMin min) {
+        media = min;
         return this;
     }
 
