@@ -116,7 +116,7 @@ public class StatementActivity extends BaseActivity {
                     }
                     JsonUtil jsonUtil = new JsonUtil();
                     jsonUtil.putJson("appId", SPUtils.get("app_source"));
-                    jsonUtil.putJson("jwt", SPUtils.get("jwt"));
+                    jsonUtil.putJson("jwt", SPUtils.getDmsSP(StatementActivity.this).getString("jwt", ""));
                     jsonUtil.putJson("roleType", SPUtils.getDmsSP(StatementActivity.this).getString("currentRole", ""));
                     // The JSON is passed as a single-quoted JavaScript string to the page's
                     // getLonginMessage function.
@@ -190,9 +190,8 @@ public class StatementActivity extends BaseActivity {
     @JavascriptInterface
     public void goToSpreadTable() {
         Intent intent = new Intent(StatementActivity.this, MarketingReportActivity.class);
-        // The role is read from SPUtils' default store here, while getLonginMessage reads
-        // currentRole from the DMS preferences.
-        if ((SPUtils.get("currentRole", "")).contains("10061013")) { //营销经理
+        // The role is read from the DMS preferences, where sign-in stores it.
+        if (SPUtils.getDmsSP(StatementActivity.this).getString("currentRole", "").contains("10061013")) { //营销经理
             intent.putExtra("IS_MANAGER_SALES_NAME", true);
         } else {
             intent.putExtra("IS_MANAGER_SALES_NAME", false);
@@ -205,7 +204,7 @@ public class StatementActivity extends BaseActivity {
         JsonUtil jsonUtil = new JsonUtil();
         jsonUtil.putJson("appId", "wsl");
         if (isBaseOrigin(currentUrl)) {
-            jsonUtil.putJson("jwt", SPUtils.get("jwt"));
+            jsonUtil.putJson("jwt", SPUtils.getDmsSP(StatementActivity.this).getString("jwt", ""));
             jsonUtil.putJson("roleType", SPUtils.getDmsSP(StatementActivity.this).getString("currentRole", ""));
         }
         return jsonUtil.getJsonStr();
