@@ -120,6 +120,7 @@ public class StubServer {
         QuoteDriveHandlers.register(this);
         FileHandlers.register(this);
         HomeHandlers.register(this);
+        PhoneHandlers.register(this);
         CatalogueHandlers.register(this);
         ClueHandlers.register(this);
         MineHandlers.register(this);
