@@ -1,6 +1,8 @@
 package com.galnovex.dms.cyx.catalogue;
 
+import static com.galnovex.dms.cyx.catalogue.CarPickerTest.click;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.open;
+import static com.galnovex.dms.cyx.catalogue.CarPickerTest.pickAndFollow;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.signedIn;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +14,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.ColorsallBean;
+import com.galnovex.dms.cyx.bean.ModelsdictBean;
+import com.galnovex.dms.cyx.ss.ui.carSource.CarBrandActivity;
+import com.galnovex.dms.cyx.ss.ui.carSource.CarColorActivity;
+import com.galnovex.dms.cyx.ss.ui.carSource.CarPackageActivity;
+import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity;
+import com.galnovex.dms.cyx.ss.ui.carSource.CarTypeActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
+import com.galnovex.dms.cyx.ss.ui.order.OrderAddCarIndexActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
@@ -30,6 +40,22 @@ public class CarSourceAndInventoryTest {
     @Before
     public void signInAsConsultant() {
         signedIn();
+    }
+
+    /** Orders: brand → series → model → package → colour, then the car's quantity and price screen. */
+    @Test
+    public void pickOrderCarFromCarSource() {
+        Activity brands = open(CarBrandActivity.class, new Intent());
+        Activity series = pickAndFollow(brands, "星辰", CarSeriesActivity.class);
+        Activity models = pickAndFollow(series, "星辰M3", CarTypeActivity.class);
+        assertEquals("款式", ((TextView) models.findViewById(R.id.tv_title)).getText().toString());
+        Activity packages = pickAndFollow(models, "星辰M3 2024款 四驱", CarPackageActivity.class);
+        Activity colours = pickAndFollow(packages, "豪华型", CarColorActivity.class);
+        click(colours, "珍珠白");
+        Intent next = shadowOf(colours).getNextStartedActivityForResult().intent;
+        assertEquals(OrderAddCarIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(1032L), ((ModelsdictBean) next.getSerializableExtra("modelsdict")).getModelId());
+        assertEquals(103221L, ((ColorsallBean) next.getSerializableExtra("colorsallpojo")).getColorId());
     }
 
     /** Competitors: the brand list, then the series of the brand picked. */
