@@ -275,7 +275,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
                 // A date before the current moment is rejected with a toast, and nothing is sent
                 // or shown.
                 if (date.getTime() < System.currentTimeMillis()) {
-                    Toast.makeText(NeedToDoDetailsActivity.this, "离店时间不得晚于当前时间", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NeedToDoDetailsActivity.this, "预约时间不得早于当前时间", Toast.LENGTH_SHORT).show();
                 } else {
                     // The label is updated before the server answers, so it shows the new time
                     // even if the update call later fails.
@@ -362,7 +362,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
      */
     private Calendar getYear2100() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(2100, 12, 31);
+        calendar.set(2100, Calendar.DECEMBER, 31);
         return calendar;
     }
 

@@ -564,7 +564,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                         // decimal long string, as with the birth date.
                         if (!TextUtils.isEmpty(data.getPlanActionDate())) {
                             llPlan.setVisibility(View.VISIBLE);
-                            String dateString = DateUtil.longToDateString(Long.valueOf(data.getPlanActionDate()), "yyyy-MM-dd mm:ss");
+                            String dateString = DateUtil.longToDateString(Long.valueOf(data.getPlanActionDate()), "yyyy-MM-dd HH:mm");
                             tvPlanTime.setText("下次跟进计划 " + dateString);
                         } else {
                             llPlan.setVisibility(View.GONE);
@@ -590,7 +590,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                     } else if ("1".equals(isVisible)) {
                         if (!TextUtils.isEmpty(data.getPlanActionDate())) {
                             llPlan.setVisibility(View.VISIBLE);
-                            String dateString = DateUtil.longToDateString(Long.valueOf(data.getPlanActionDate()), "yyyy-MM-dd mm:ss");
+                            String dateString = DateUtil.longToDateString(Long.valueOf(data.getPlanActionDate()), "yyyy-MM-dd HH:mm");
                             tvPlanTime.setText("下次跟进计划 " + dateString);
                         } else {
                             llPlan.setVisibility(View.GONE);
@@ -823,8 +823,8 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                         intent.putExtra("id", Integer.parseInt(list.get(position).getSoNoId()));//订单详情获取订单id
                         // isCome is "2" only for these exact role strings. All other roles send
                         // "1".
-                        if (SPUtils.get("currentRole", "").equals("10061013") ||
-                                SPUtils.get("currentRole", "").equals("10061013,10061019")) {
+                        if (SPUtils.getDmsSP(ContextHelper.getContext()).getString("currentRole", "").equals("10061013") ||
+                                SPUtils.getDmsSP(ContextHelper.getContext()).getString("currentRole", "").equals("10061013,10061019")) {
                             intent.putExtra("isCome", "2");
                         } else {
                             intent.putExtra("isCome", "1");
@@ -857,8 +857,8 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                         if (!UIUtils.isFastClick()) {
                             Intent intent = new Intent(ContextHelper.getContext(), ClientOrderDetailsActivity.class);
                             intent.putExtra("id", Integer.parseInt(list.get(position).getSoNoId()));//订单详情获取订单id
-                            if (SPUtils.get("currentRole", "").equals("10061013") ||
-                                    SPUtils.get("currentRole", "").equals("10061013,10061019")) {
+                            if (SPUtils.getDmsSP(ContextHelper.getContext()).getString("currentRole", "").equals("10061013") ||
+                                    SPUtils.getDmsSP(ContextHelper.getContext()).getString("currentRole", "").equals("10061013,10061019")) {
                                 intent.putExtra("isCome", "2");
                             } else {
                                 intent.putExtra("isCome", "1");
@@ -914,7 +914,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                 if ("15231001".equals(customerType)) {
                     if (!TextUtils.isEmpty(mobilePhone)) {
                         CallUserBean callUserBean = new CallUserBean();
-                        callUserBean.setCaller(SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                        callUserBean.setCaller(SPUtils.getDmsSP(ContextHelper.getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
                         callUserBean.setCalled(mobilePhone);
                         callUserBean.setName(customerName);
                         callUserBean.setHeadUrl("");
@@ -923,7 +923,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                 } else {
                     if (!TextUtils.isEmpty(mobilePhone)) {
                         CallUserBean callUserBean = new CallUserBean();
-                        callUserBean.setCaller(SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                        callUserBean.setCaller(SPUtils.getDmsSP(ContextHelper.getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
                         callUserBean.setCalled(mobilePhone);
                         callUserBean.setName(companyName);
                         callUserBean.setHeadUrl("");
@@ -959,7 +959,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                     if ("15231001".equals(customerType)) {
                         if (!TextUtils.isEmpty(mobilePhone)) {
                             CallUserBean callUserBean = new CallUserBean();
-                            callUserBean.setCaller(SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                            callUserBean.setCaller(SPUtils.getDmsSP(ContextHelper.getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
                             callUserBean.setCalled(mobilePhone);
                             callUserBean.setName(customerName);
                             callUserBean.setHeadUrl("");
@@ -968,7 +968,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                     } else {
                         if (!TextUtils.isEmpty(mobilePhone)) {
                             CallUserBean callUserBean = new CallUserBean();
-                            callUserBean.setCaller(SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                            callUserBean.setCaller(SPUtils.getDmsSP(ContextHelper.getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
                             callUserBean.setCalled(mobilePhone);
                             callUserBean.setName(companyName);
                             callUserBean.setHeadUrl("");

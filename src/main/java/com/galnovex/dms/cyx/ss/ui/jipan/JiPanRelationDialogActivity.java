@@ -194,6 +194,8 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
     private TimePickerView pvTime;
     private String nextPlanDateC;
     String basalOrderId;
+    // the picked vehicles' VINs, comma-joined (the label shows only the first and the count)
+    String loseVin = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -657,9 +659,7 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
         // isLoss is set to the same value on every lost submission.
         isLoss = 10041001;//是
 
-        // Sends the label text exactly as shown, which is the first VIN followed by the selected
-        // count in parentheses.
-        params.put("vin", jiPanTvLoseCar.getText().toString());
+        params.put("vin", loseVin);
 
         params.put("actionId", actionId);
         params.put("actionStatus", actionStatus);

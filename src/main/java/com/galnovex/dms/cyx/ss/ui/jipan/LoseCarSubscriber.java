@@ -35,6 +35,7 @@ class LoseCarSubscriber extends CommonSubscriber<JiPanListCarData>{
                 // Otherwise the label and basalOrderId stay unchanged.
                 if (!TextUtils.isEmpty(soVin) && !TextUtils.isEmpty(orderId)) {
                     activity.basalOrderId = orderId;
+                    activity.loseVin = soVin;
                     String[] vins = soVin.split(",");
                     // For a comma-joined pick "A,B,C" this gives "A(3)".
                     String vin = vins[0] + "(" + vins.length + ")";
