@@ -954,8 +954,9 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
                     tvSevenDay.setSelected(true);
                     todayOrFuture = "3";
                 }
-                // Unlike the other tabs, this one leaves startDate and endDate as they were and
-                // changes only todayOrFuture, to "3" or "".
+                // Seven days: today and the next six days.
+                startDate = DateUtils.getToday();
+                endDate = DateUtils.getFutureDate(6);
                 tvToday.setSelected(false);
                 tvFuture.setSelected(false);
                 tvThreeDay.setSelected(false);
@@ -1151,7 +1152,8 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
 
     private void getTaskCateGoryItem() {
         // todayOrFuture is sent as it stands when the call is made, so the counts follow the date
-        // tab chosen at that moment.
+        // tab chosen at that moment. A refetch replaces the entries.
+        taskCategoryList.clear();
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getWslTaskActionTypeCount(todayOrFuture, "2", "10041001")
                 .compose(RxUtil.rxSchedulerHelper()).subscribe(new CommonSubscriber<TaskCategoryListBean>() {
             @Override

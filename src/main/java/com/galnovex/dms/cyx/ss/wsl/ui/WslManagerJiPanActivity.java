@@ -627,6 +627,10 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         threadHotId = "";//重置客户等级
         tv_start_time.setText("");//时间重置
         tv_end_time.setText("");//时间重置
+        planActionDate = "";
+        planActionDateEnd = "";
+        outStockTime = "";
+        outStockTimeEnd = "";
         size = 10;
         //重置车型状态
         for (int i = 0; i < carBranddata.size(); i++) {

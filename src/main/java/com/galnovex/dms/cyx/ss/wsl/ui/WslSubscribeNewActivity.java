@@ -954,13 +954,13 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
     }
 
     /**
-     * Selects the Today tab only when both dates equal today. Here `today` is set to the date
-     * string itself, not to dateValue as the tab click does.
+     * Selects the Today tab only when both dates equal today, with the same today flag as the tab
+     * click.
      */
     private void checkIsToDay(String startDate, String endDate) {
         if (endDate.equals(DateUtils.getToday()) && startDate.equals(DateUtils.getToday())) {
             tvToday.setSelected(true);
-            today = DateUtils.getToday();
+            today = dateValue;
         } else {
             tvToday.setSelected(false);
             today = "";

@@ -1042,6 +1042,8 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                     tvSevenDay.setSelected(true);
                     todayOrFuture = "3";
                 }
+                startDate = DateUtils.getToday();
+                endDate = DateUtils.getFutureDate(6);
                 tvToday.setSelected(false);
                 tvFuture.setSelected(false);
                 tvThreeDay.setSelected(false);
