@@ -575,7 +575,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         }
 
         if (!TextUtils.isEmpty(orderIndexData.getPayMode())) {
-            if ("14261003".equals(orderIndexData.getPayMode())) {
+            if ("14261002".equals(orderIndexData.getPayMode())) {
                 radioGroupPay.check(com.galnovex.dms.cyx.R.id.radio_button_pay_two);
             } else if ("14261001".equals(orderIndexData.getPayMode())) {
                 radioGroupPay.check(com.galnovex.dms.cyx.R.id.radio_button_pay_three);
@@ -1171,9 +1171,9 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             payMode = 0;
         }
         // Formatted amounts carry grouping commas, which are stripped before sending, so
-        // "12,000.00" goes out as "12000.00". When the text has no comma, contractEarnest keeps
+        // "12,000.00" goes out as "12000.00". When the field is empty, contractEarnest keeps
         // the value it already held, such as the one loaded in initUI.
-        if (etUserContractPrice.getText().toString().contains(",")) {
+        if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
             contractEarnest = etUserContractPrice.getText().toString().replaceAll(",", "");
         }
         List<OrderVehicleListUpLoadBean> upload = new ArrayList<>();

@@ -1047,7 +1047,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         }
 
         //合同定金 转换
-        if (etUserContractPrice.getText().toString().contains(",")) {
+        if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
             contractEarnest = Double.parseDouble(etUserContractPrice.getText().toString().replaceAll(",", ""));
         }
 

@@ -254,9 +254,9 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
     }
 
     private void doActionBrand() {
-        // Cleared first because this runs from both onCreate and initToolbar. A second response
-        // must not leave two entries, or the single-brand shortcut in onClick would stop applying.
-        data.clear();
+        // This runs from both onCreate and initToolbar, so two responses arrive. Each clears the
+        // list before adding, so a second response does not leave two entries, or the
+        // single-brand shortcut in onClick would stop applying.
         RetrofitUtils.getInstance(this)
                 .getRetrofit()
                 .create(CarApi.class)
@@ -271,6 +271,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
                             if (carBrandBeanNormalListResult.getData() != null && carBrandBeanNormalListResult.getData().size() == 1) {
                                 BrandsallBean item = carBrandBeanNormalListResult.getData().get(0);
                                 brandIdToNext = item.getBrandId();
+                                data.clear();
                                 data.add(new SingleTextPojo(item.getBrandName(), item));
                             }
                         }
@@ -534,15 +535,15 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
             case R.id.ll_save:// 保存
 
                 // 合同金额
-                if (etUserContractNumber.getText().toString().contains(",")) {
+                if (!TextUtils.isEmpty(etUserContractNumber.getText().toString())) {
                     vehiclePrice = Double.parseDouble(etUserContractNumber
                             .getText().toString().replaceAll(",", ""));
                 }
 
                 // 车辆价格
-                if (tvCarPrice.getText().toString().contains(",") && tvCarPrice.getText().toString().contains(" 元")) {
-                    // The price is only re-read when the text has both a thousands comma and the "
-                    // 元" suffix, e.g. "123,456.00 元" becomes 123456.0. Any other text leaves price
+                if (tvCarPrice.getText().toString().contains(" 元")) {
+                    // The price is re-read when the text carries the " 元" suffix of a loaded
+                    // guide price, e.g. "123,456.00 元" becomes 123456.0. Any other text leaves price
                     // at its previous value, which is 0.0 when nothing has set it.
                     price = Double.parseDouble(tvCarPrice
                             .getText()
