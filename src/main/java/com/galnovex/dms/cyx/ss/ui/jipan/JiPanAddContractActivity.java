@@ -108,6 +108,7 @@ public class JiPanAddContractActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initEventAndData() {
+        initListener();
         tvLeft.setOnClickListener(this);
         reContactRelation.setOnClickListener(this);
         reContactType.setOnClickListener(this);

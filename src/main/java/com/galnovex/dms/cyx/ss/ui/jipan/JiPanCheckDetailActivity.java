@@ -379,12 +379,13 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * This receives the result from the sales selector started with request code 1. A successful
-     * assignment closes this screen without setting a result of its own.
+     * assignment closes this screen with RESULT_OK, as approve and reject do, so the list reloads.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
+            setResult(RESULT_OK);
             finish();
         }
     }
