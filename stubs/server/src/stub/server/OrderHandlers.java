@@ -204,6 +204,24 @@ final class OrderHandlers {
             return change(st, Store.str(b, "soNoId"), Arrays.asList(MANAGER_CHECK), agree ? FINANCE_CHECK : MANAGER_REJECTED,
                     Store.str(b, "auditExplain"), agree ? MANAGER_AGREED : MANAGER_REJECTED, LoginHandlers.user(s, req));
         });
+        // staff holding one of the positions (roles), for the consultant chips of the filters
+        s.get("api/sysManage/basedata/users/getUsersByPosition", req -> {
+            String positions = req.param("positionCodes", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : st.find("users", u -> !(u.has("disabled") && u.get("disabled").getAsBoolean()))) {
+                for (JsonElement r : u.getAsJsonArray("roles")) {
+                    if (in(positions, Store.str(r.getAsJsonObject(), "role"))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("userId", Store.str(u, "userId"));
+                        o.addProperty("userName", Store.str(u.getAsJsonObject("detail"), "employeeName"));
+                        o.addProperty("orgId", Store.str(r.getAsJsonObject(), "orgId"));
+                        out.add(o);
+                        break;
+                    }
+                }
+            }
+            return StubServer.ok(out);
+        });
     }
 
     /** The signed-in consultant's orders among these, unless the list is the shop's (type "0") or names its consultants. */

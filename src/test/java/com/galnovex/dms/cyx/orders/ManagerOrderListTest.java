@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.ss.ui.order.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.ui.order.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -60,5 +63,27 @@ public class ManagerOrderListTest {
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(waiting.get(0).get("soNoId").getAsInt(), detail.getIntExtra("id", 0));
         assertEquals("0", detail.getStringExtra("isCome"));
+    }
+
+    @Test
+    public void reviewFilterByOrderStatusAndConsultant() throws Exception {
+        StubServer server = signIn("1002", "10061013");
+        long done = server.store.find("customerOrders", o -> "14041010".equals(Store.str(o, "soStatus")) && "1001".equals(Store.str(o, "consultant"))).size();
+        ManagerOrderListActivity a = Robolectric.buildActivity(ManagerOrderListActivity.class).setup().get();
+        List<Fragment> pages = a.getSupportFragmentManager().getFragments();
+        waitFor(() -> list(pages.get(0)).getAdapter().getItemCount() > 0);
+
+        a.findViewById(R.id.img_filter).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView consultants = filter.findViewById(R.id.sales_status);
+        GridView statuses = filter.findViewById(R.id.series_status);
+        waitFor(() -> consultants.getAdapter().getCount() > 0);
+        for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
+            if ("已完成".equals(((PopListBean) statuses.getAdapter().getItem(i)).getName())) statuses.performItemClick(null, i, i);
+        }
+        consultants.performItemClick(null, 0, 0);
+        filter.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> list(pages.get(0)).getAdapter().getItemCount() == done);
+        assertTrue(text(list(pages.get(0)).getLayoutManager().findViewByPosition(0)).contains("张顾问"));
     }
 }
