@@ -1430,11 +1430,10 @@ public interface CustomerApi {
                                                                 @Query("temperature") String temperature);
 
   /**
-   * A full URL here replaces the base URL, so this call ignores the shared host. It still goes
-   * through the same OkHttpClient, so that client's interceptors and timeouts still apply. callId
-   * is sent under the key "user_id".
+   * Relative to the base URL (the backend-address setting), through the same OkHttpClient and its
+   * interceptors. callId is sent under the key "user_id".
    */
-  @GET("http://203.0.113.10:8100/api/record/end")
+  @GET("api/record/end")
   Observable<BaseResponse<String>> getRecordEnd(@Query("user_id")String callId);
 
   @GET("api/cyxdms.clue/customerPrice/selectPriceById")
