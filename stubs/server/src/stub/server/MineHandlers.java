@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-final class MineHandlers {
+public final class MineHandlers {
 
     /** The SMS code last sent to each phone (read by tests through smsCodeFor). */
     private static final Map<String, String> smsCodes = new HashMap<>();
@@ -29,7 +29,7 @@ final class MineHandlers {
     private MineHandlers() {
     }
 
-    static String smsCodeFor(String phone) {
+    public static String smsCodeFor(String phone) {
         return smsCodes.get(phone);
     }
 

@@ -34,6 +34,7 @@ import com.galnovex.dms.cyx.utils.GlobleDialog;
 import com.galnovex.dms.cyx.utils.GlobleDialogMsg;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -327,7 +328,7 @@ public class MyReceiver extends JPushMessageReceiver {
                             .putExtra("isFrom", "String")
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
-            } else if(("70281036,70281037,70281038,70281039,70281040").contains(templateCode)){
+            } else if(Arrays.asList("70281036","70281037","70281038","70281039","70281040").contains(templateCode)){
                 //再判断角色
                 String role = sp.getString("currentRole", "");
                 if (role.equals("10061012")) {
