@@ -92,6 +92,40 @@ final class LoginHandlers {
             }
             return StubServer.ok("");
         });
+        s.get("api/sysManage/login/ifBinding", r -> StubServer.ok(byPhone(s, r.param("phone", "")) != null));
+        s.post("api/sysManage/login/bindPhone", r -> {
+            JsonObject u = user(s, r);
+            if (u == null) return StubServer.fail(401, "未登录");
+            JsonObject b = r.body();
+            if (!smsCodeMatches(b)) return StubServer.fail(500, "验证码错误");
+            u.getAsJsonObject("detail").addProperty("mobilePhone", Store.str(b, "phone"));
+            u.addProperty("existPhone", "0");
+            return StubServer.ok("");
+        });
+        s.post("api/sysManage/login/bindWeChart", r -> {
+            JsonObject u = user(s, r);
+            if (u == null) return StubServer.fail(401, "未登录");
+            u.addProperty("unionid", Store.str(r.body(), "openId"));
+            return StubServer.ok("");
+        });
+        // the WeChat open platform: an authorisation code gives the WeChat user's ids and profile
+        s.get("sns/oauth2/access_token", r -> {
+            JsonObject w = s.store.byField("wechatUsers", "code", r.param("code", ""));
+            if (w == null) return StubServer.fail(40029, "invalid code");
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", "at-" + Store.str(w, "openid"));
+            o.addProperty("expires_in", "7200");
+            o.addProperty("refresh_token", "rt-" + Store.str(w, "openid"));
+            o.addProperty("openid", Store.str(w, "openid"));
+            o.addProperty("scope", "snsapi_userinfo");
+            o.addProperty("unionid", Store.str(w, "unionid"));
+            return o;
+        });
+        s.get("sns/userinfo", r -> {
+            JsonObject w = s.store.byField("wechatUsers", "openid", r.param("openid", ""));
+            if (w == null || !("at-" + Store.str(w, "openid")).equals(r.param("access_token"))) return StubServer.fail(40001, "invalid token");
+            return w.getAsJsonObject("profile");
+        });
         s.get("api/sysManage/notification/getIsHasRead", r -> {
             JsonObject u = user(s, r);
             String id = u == null ? "" : Store.str(u, "userId");
@@ -115,6 +149,9 @@ final class LoginHandlers {
         if ("3".equals(Store.str(b, "loginType"))) {
             u = s.store.byField("users", "unionid", Store.str(b, "openId"));
             if (u == null) return answer(200, "{\"msg\":\"该微信未绑定账号\"}", null);
+        } else if ("2".equals(Store.str(b, "loginType"))) {
+            u = byPhone(s, Store.str(b, "phone"));
+            if (u == null || !smsCodeMatches(b)) return answer(997, "{\"msg\":\"手机号或验证码错误\"}", null);
         } else {
             int failed = failures.getOrDefault(username, 0);
             if (failed >= CAPTCHA_AFTER) {
@@ -144,6 +181,16 @@ final class LoginHandlers {
         data.addProperty("jwt", jwt);
         data.add("rData", rData);
         return answer(200, "", data);
+    }
+
+    private static JsonObject byPhone(StubServer s, String phone) {
+        if (phone.isEmpty()) return null;
+        return s.store.first("users", u -> phone.equals(Store.str(u.getAsJsonObject("detail"), "mobilePhone")));
+    }
+
+    private static boolean smsCodeMatches(JsonObject body) {
+        String code = Store.str(body, "checkCode");
+        return !code.isEmpty() && code.equals(MineHandlers.smsCodeFor(Store.str(body, "phone")));
     }
 
     private static JsonObject answer(int code, String errMsg, JsonObject data) {

@@ -188,6 +188,8 @@ public class StubServer {
             StubServer s = new StubServer(Store.load(defaultDataFile()));
             int port = s.start(0);
             System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+            // the WeChat open platform's sign-in answers come from the stand-in too
+            System.setProperty("wechat.apiUrl", "http://127.0.0.1:" + port + "/");
             inProcess = s;
         }
         return inProcess;

@@ -340,8 +340,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     //授权
     private void getAccess_token(String code) {
         loading.show();
-        String accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
-        retrofit = new Retrofit.Builder().baseUrl("https://api.weixin.qq.com/")
+        String accessTokenUrl = Configure.WECHAT_API_URL + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        retrofit = new Retrofit.Builder().baseUrl(Configure.WECHAT_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient()).build();
         baiduInterface = retrofit.create(Login_Api.class);
@@ -371,8 +371,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     //得到用户的头像等信息
     private void getUserMesg(String access_token, String openid) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
-        retrofit = new Retrofit.Builder().baseUrl("https://api.weixin.qq.com/")
+        String url = Configure.WECHAT_API_URL + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        retrofit = new Retrofit.Builder().baseUrl(Configure.WECHAT_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient()).build();
         baiduInterface = retrofit.create(Login_Api.class);

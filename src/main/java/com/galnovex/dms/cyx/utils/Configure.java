@@ -8,6 +8,9 @@ public class Configure {
     /** 后台地址；系统属性 dms.baseUrl 可改 */
     public static final String BASE_URL_DEFAULT = System.getProperty("dms.baseUrl", "http://127.0.0.1:8080/");
 
+    /** 微信开放平台接口地址（微信登录取 access_token 与用户信息）；系统属性 wechat.apiUrl 可改 */
+    public static final String WECHAT_API_URL = System.getProperty("wechat.apiUrl", "https://api.weixin.qq.com/");
+
     public static final String SHAREDPREFERENCE_USERINFO_ISGROUP = "isGroup";
     public static final String SHAREDPREFERENCE_USERINFO_ORGANZATIONID = "organzationId";
     public static final String SHAREDPREFERENCE_USERINFO_ORGANZATIONIDARRAY = "organzationIdArray";
