@@ -153,6 +153,8 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     private String sort = "desc";
     private String dateEnd;
     private String dateStart;
+    private String startTime;
+    private String endTime;
     private String employeeNos = "";
     private String intentSeries = "";
     private String intentLevels = "";

@@ -507,7 +507,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
 
     private void doGetListData() {
         loading.show();
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getTelClueList(clueStatus, current, size, dateStart, dateEnd,
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getTelClueList(clueStatus, current, size, dateEnd, dateStart,
                         customerNameOrPhone, inteCarSeries, intentLevel, sort, temperatures
                         , userIds, allot, arriveStatusId, priceStatusId, driverStatusId)
                 .compose(RxUtils.rxSchedulerHelper())

@@ -652,6 +652,12 @@ public interface CustomerApi {
   @POST("api/cyxdms.clue/clueaudit/clueAudit")
   Observable<JsonObject> clueAudit(@Body RequestBody requestBody);
 
+  /**
+   * 线索合并: mainClueRecordId keeps its clue, the other clues of clueRecordIdDTOList merge into it.
+   */
+  @POST("api/cyxdms.clue/clue/clueMerge")
+  Observable<JsonObject> clueMerge(@Body RequestBody requestBody);
+
   @POST("api/cyxdms.clue/actioned/updateReturnFollowRecord")
   Observable<JsonObject> updateReturnFollowRecord(@Body RequestBody requestBody);
 

@@ -125,9 +125,9 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
         initView(v);
         // Each filter change restarts paging at page 1 and clears the list before fetching, so
         // rows from an earlier filter are not mixed in.
-        new  WslTelManagerCheckActivity().setDistributeData(new WslTelManagerCheckActivity.DistributeData() {
+        new  WslTelManagerCheckActivity().setDistributeData(new WslTelManagerCheckActivity.DistributeDataChange() {
             @Override
-            public void getDetailtData(String searchKey, String dataType, String quality, String taskCategory, String analysis) {
+            public void setDistributeFilterChange(String searchKey, String dataType, String quality, String taskCategory, String analysis) {
                 search=searchKey;
                 threadHotIdDefeat=dataType;
                 qualityIdDefeat=quality;

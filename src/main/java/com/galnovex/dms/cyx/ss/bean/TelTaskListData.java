@@ -63,7 +63,7 @@ public class TelTaskListData {
                 private String planActionDate;
                 private String clueStatus;
                 private String actionType;
-                private String isBasal;
+                private int isBasal;
                 private String isItFinished;
                 private String isOverdue;
                 private String firstTouchCleaning;
@@ -82,11 +82,11 @@ public class TelTaskListData {
                 private String createdUserName;
                 private String customerType;
                 private String distributeTimeDesc;
-                private String firstStopFlag;
+                private int firstStopFlag;
                 private String overTimeLabel;
                 private String phone;
                 private String projectCodeDesc;
-                private String purchaseTax;
+                private int purchaseTax;
                 private String seriesName;
 
                 public String getActionId() {
@@ -141,7 +141,7 @@ public class TelTaskListData {
                     return actionType;
                 }
 
-                public String getIsBasal() {
+                public int getIsBasal() {
                     return isBasal;
                 }
 
@@ -217,7 +217,7 @@ public class TelTaskListData {
                     return distributeTimeDesc;
                 }
 
-                public String getFirstStopFlag() {
+                public int getFirstStopFlag() {
                     return firstStopFlag;
                 }
 
@@ -233,7 +233,7 @@ public class TelTaskListData {
                     return projectCodeDesc;
                 }
 
-                public String getPurchaseTax() {
+                public int getPurchaseTax() {
                     return purchaseTax;
                 }
 
