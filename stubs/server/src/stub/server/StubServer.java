@@ -127,6 +127,7 @@ public class StubServer {
         FirHandlers.register(this);
         RegionHandlers.register(this);
         ImHandlers.register(this);
+        ManagerHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */

@@ -24,13 +24,13 @@ import stub.server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The signed-in state of a seeded user as LoginActivity leaves it, and waiting for the network. */
-final class OrderTestSupport {
+public final class OrderTestSupport {
 
     private OrderTestSupport() {
     }
 
     /** Signs the seeded user in with the role, as the login and role screens store it. */
-    static StubServer signIn(String userId, String role) throws Exception {
+    public static StubServer signIn(String userId, String role) throws Exception {
         StubServer server = StubServer.startInProcess();
         String jwt = "test-" + userId + "-" + role;
         JsonObject session = new JsonObject();
@@ -50,7 +50,7 @@ final class OrderTestSupport {
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +61,7 @@ final class OrderTestSupport {
     }
 
     /** All the text shown under a view, joined with "|". */
-    static String text(View v) {
+    public static String text(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
