@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
+import com.galnovex.dms.cyx.utils.SqlLiteUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
@@ -11,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -27,7 +32,10 @@ final class ClueTestSupport {
     private ClueTestSupport() {
     }
 
-    /** Stores the session of a seeded user with one role, as the login and role screens do. */
+    /**
+     * Stores the session of a seeded user with one role and the dictionary codes, as the login and
+     * role screens do.
+     */
     static void signedInAs(String userId, String role) {
         try {
             StubServer s = StubServer.startInProcess();
@@ -41,6 +49,13 @@ final class ClueTestSupport {
             RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                     .putString("jwt", jwt).putString("user_id", userId).putString("currentRole", role).commit();
             Hawk.put("currentRole", role);
+            Hawk.put("appAction", new ArrayList<String>());
+            List<Dictdata_TCCodeBean> codes = new ArrayList<>();
+            for (JsonElement e : s.store.table("tcCodes")) {
+                JsonObject c = e.getAsJsonObject();
+                codes.add(new Dictdata_TCCodeBean(c.get("code").getAsString(), c.get("name").getAsString(), c.get("type").getAsString()));
+            }
+            SqlLiteUtil.resetDictDataTCCode(RuntimeEnvironment.getApplication(), codes);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -79,6 +94,12 @@ final class ClueTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife takes one tap per frame). */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     static Intent screen(Class<? extends Activity> type) {

@@ -1,0 +1,85 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.AddCompteActivity;
+import com.galnovex.dms.cyx.BuyCarHobbyActivityDialog;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.SelectFailModelDTOBean;
+import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: a competitor entry — brand, then that brand's series, then the focus points; the form
+ * refuses to save without them and returns the entry as "competitorDTO".
+ */
+@RunWith(AppTestRunner.class)
+public class CompetitorEntryTest {
+
+    @Test
+    public void pickBrandSeriesAndFocusPointsThenSave() {
+        signedInAs("1001", "10061015");
+        AddCompteActivity form = launch(screen(AddCompteActivity.class)
+                .putExtra("title", "新增竞品"));
+        click(form.findViewById(R.id.rbt_save));
+        assertEquals("请选择竞争品牌", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.re_brand));
+        Intent brands = nextStarted();
+        pickRow(form, brands, 1);
+        click(form.findViewById(R.id.rbt_save));
+        assertEquals("请选择竞争车系", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.re_chexi));
+        Intent series = nextStarted();
+        assertEquals("F2", series.getStringExtra("brandId"));
+        pickRow(form, series, 0);
+        click(form.findViewById(R.id.rbt_save));
+        assertEquals("请选择竞品关注点", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.re_guanzhu));
+        Intent factors = nextStarted();
+        BuyCarHobbyActivityDialog dialog = launch(factors);
+        RecyclerView options = dialog.findViewById(R.id.olad_recyclerView);
+        waitUntil(() -> options.getChildCount() == 4);
+        click(options.getChildAt(0));
+        click(options.getChildAt(1));
+        click(dialog.findViewById(R.id.olad_tv_ok));
+        shadowOf(form).receiveResult(factors, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        assertEquals("竞品乙", ((TextView) form.findViewById(R.id.tv_brand)).getText().toString());
+
+        click(form.findViewById(R.id.rbt_save));
+        SelectFailModelDTOBean entry = (SelectFailModelDTOBean) shadowOf(form).getResultIntent().getSerializableExtra("competitorDTO");
+        assertEquals("竞品乙", entry.getFailBrand());
+        assertEquals("乙C2", entry.getFailSeries());
+        assertEquals("F21", entry.getFailModelId());
+        assertEquals(2, entry.getCompetitorList().size());
+        assertEquals("油耗", entry.getCompetitorList().get(1).getBasedataName());
+    }
+
+    /** Opens the brand/series list the form started, taps row index and hands the pick back. */
+    private static void pickRow(Activity form, Intent started, int index) {
+        CompeteBrandActivity picker = launch(started);
+        ListView rows = picker.findViewById(R.id.lv);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > index);
+        rows.performItemClick(rows.getAdapter().getView(index, null, rows), index, index);
+        shadowOf(form).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+}

@@ -1,0 +1,71 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.ClueFlowNewActivity;
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stub.server.StubServer;
+
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs: the customer detail with its contact-record timeline, and a follow-up recorded from it
+ * ("continue") that the stand-in stores and the timeline then shows.
+ */
+@RunWith(AppTestRunner.class)
+public class CustomerDetailFollowUpTest {
+
+    @Test
+    public void detailTimelineAndAContinuedFollowUp() throws Exception {
+        signedInAs("1001", "10061015");
+        CustomerInfoDetailActivity detail = launch(screen(CustomerInfoDetailActivity.class)
+                .putExtra("isFrom", "String").putExtra("potentialCustomersId", "6002").putExtra("actionId", "7002"));
+        TextView name = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "李娜".equals(name.getText().toString()));
+        assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
+
+        click(detail.findViewById(R.id.rbt_base_two));
+        waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
+        RecyclerView timeline = detail.findViewById(R.id.recycle_view);
+        waitUntil(() -> timeline.getAdapter().getItemCount() >= 1);
+        int before = timeline.getAdapter().getItemCount();
+
+        click(detail.findViewById(R.id.tv_plan));
+        Intent plan = nextStarted();
+        assertEquals("6002", plan.getStringExtra("customerBusinessId"));
+        assertEquals("15191002", plan.getStringExtra("intentLevel"));
+        ClueFlowNewActivity flow = launch(plan);
+        waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        click(flow.findViewById(R.id.tv_tel));
+        click(flow.findViewById(R.id.tv_flow_continue));
+        click(flow.findViewById(R.id.tv_save));
+        assertEquals("本次跟进记录必填", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) flow.findViewById(R.id.et_this_plan_remark)).setText("客户想周末来试驾");
+        Thread.sleep(1000); // the save button takes one tap a second
+        click(flow.findViewById(R.id.tv_save));
+        waitUntil(flow::isFinishing);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(flow).getResultCode());
+        assertTrue(StubServer.startInProcess().store.find("followRecords",
+                o -> "6002".equals(o.get("customerBusinessId").getAsString())
+                        && "客户想周末来试驾".equals(o.get("scene").getAsString())).size() == 1);
+
+        waitUntil(() -> timeline.getAdapter().getItemCount() == before + 1);
+    }
+}
