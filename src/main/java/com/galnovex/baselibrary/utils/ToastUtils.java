@@ -146,26 +146,26 @@ public class ToastUtils {
 
     public static void showToastShort(Context context, int resId) {
         String msg = context.getResources().getString(resId);
-        Toast toastStart = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toastStart = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         toastStart.setText(msg);
         toastStart.show();
     }
 
     public static void showToastShort(Context context, String msg) {
-        Toast toastStart = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toastStart = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         toastStart.setText(msg);
         toastStart.show();
     }
 
     public static void showToastLong(Context context, int resId) {
         String msg = context.getResources().getString(resId);
-        Toast toastStart = Toast.makeText(context, null, Toast.LENGTH_LONG);
+        Toast toastStart = Toast.makeText(context, "", Toast.LENGTH_LONG);
         toastStart.setText(msg);
         toastStart.show();
     }
 
     public static void showToastLong(Context context, String msg) {
-        Toast toastStart = Toast.makeText(context, null, Toast.LENGTH_LONG);
+        Toast toastStart = Toast.makeText(context, "", Toast.LENGTH_LONG);
         toastStart.setText(msg);
         toastStart.show();
     }
@@ -174,7 +174,7 @@ public class ToastUtils {
         // Short toast at the centre of the screen, ignoring the gravity set by the custom show
         // methods.
         try {
-            Toast toastStart = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            Toast toastStart = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             toastStart.setText(msg);
             toastStart.setGravity(Gravity.CENTER, 0, 0);
             toastStart.show();

@@ -44,7 +44,7 @@ import java.text.DecimalFormat
 
 import kotlinx.android.synthetic.main.activity_add_bao_jia.*
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -330,7 +330,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             val parts = ArrayList<MultipartBody.Part>()
             for (i in list.indices) {
                 val file = File(list[i])
-                val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
                 parts.add(part)
             }
