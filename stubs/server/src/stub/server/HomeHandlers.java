@@ -211,6 +211,32 @@ final class HomeHandlers {
         s.post("api/cyxdms.clue/clueauditDisc/setPlateTurnDown", r -> review(st, r.body(), "70641002", null));
         s.post("api/cyxdms.clue/clueauditDisc/setPlateDistribution", r -> review(st, r.body(), "70641003", "distributionConsultant"));
 
+        // consultants of a position with their open clue tasks and base customers (reassignment pickers)
+        s.get("api/cyxdms.clue/clueaudit/queryConsultant", r -> {
+            String q = r.param("queryStr", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : st.find("users", u -> !(u.has("disabled") && u.get("disabled").getAsBoolean()))) {
+                JsonObject d = u.getAsJsonObject("detail");
+                String id = Store.str(u, "userId"), name = Store.str(d, "employeeName"), phone = Store.str(d, "mobilePhone");
+                for (JsonElement role : u.getAsJsonArray("roles")) {
+                    if (!in(r.param("positionCode"), Store.str(role.getAsJsonObject(), "role")) || !(name.contains(q) || phone.contains(q))) continue;
+                    int clues = st.find("clueTasks", t -> id.equals(Store.str(t, "consultant")) && NO.equals(Store.str(t, "isItFinished"))).size();
+                    int custs = st.find("jipanCustomers", c -> id.equals(Store.str(c, "consultant")) && !"Y".equals(Store.str(c, "invalid"))).size();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userId", id);
+                    o.addProperty("userName", name);
+                    o.addProperty("mobilePhone", phone);
+                    o.addProperty("orgId", Store.str(role.getAsJsonObject(), "orgId"));
+                    o.addProperty("clueCount", String.valueOf(clues));
+                    o.addProperty("custCount", String.valueOf(custs));
+                    o.addProperty("count", String.valueOf(clues + custs));
+                    out.add(o);
+                    break;
+                }
+            }
+            return StubServer.ok(out);
+        });
+
         // ---- front desk: reception list ----
         s.get("api/cyxdms.clue/receptionist/queryReceptionistInfo", r -> {
             List<JsonObject> rows = receptions(st, r);
