@@ -406,17 +406,24 @@ public class EditFirActivity extends BaseActivity<EditFirPresenter> implements V
         titleName.getEt_input().setText(bean.getTitle());//标题名称
         faultName.getEt_input().setText(bean.getFaultyPart());//故障零件名称
         faultAt.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getFaultOccurred()));//故障发生于
+        faultAtCode = bean.getFaultOccurred();
         faultLink.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getFaultLink()));//故障发生环节
+        faultLinkCode = bean.getFaultLink();
         etInputVin.setText(bean.getVin());//车架号
         vehicleSystem.getTv_content().setText(bean.getSeriesName());//车系
         seriesCode = bean.getSeriesCode();
         carModel.getTv_content().setText(bean.getModelName());//车型
         transmissionCase.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getGearbox()));//变速箱
+        transmissionCaseCode = bean.getGearbox();
         drivenCleft.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getDriveType()));//驱动类型
+        drivenCleftCode = bean.getDriveType();
         engineDisplacement.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getEngineDisplacement()));//发动机排量
+        engineDisplacementCode = bean.getEngineDisplacement();
         emissionStandard.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getEmissionStandard()));//排放标准
+        emissionStandardCode = bean.getEmissionStandard();
         vehicleMileage.getEt_input().setText(bean.getMileage());//走行里程
         vehicleStatus.getTv_content().setText(SqlLiteUtil.getTcNameByCode(EditFirActivity.this, bean.getVehicleStatus()));//车辆状态
+        vehicleStatusCode = bean.getVehicleStatus();
         informantName.getEt_input().setText(bean.getReportMan());//提报人姓名
         informantPhone.getEt_input().setText(bean.getReportPhone());//提报人手机号
         // A zero date from the server means unset, so the label stays empty. For the failure date
@@ -971,7 +978,7 @@ public class EditFirActivity extends BaseActivity<EditFirPresenter> implements V
                 picPaths.addAll(list);
                 if (picPaths.size() > 6) {
                     List<String> mlist = new ArrayList<>();
-                    mlist.addAll(list);
+                    mlist.addAll(picPaths);
                     picPaths.clear();
                     picPaths.addAll(mlist.subList(0, 6));
                     ToastUtil.s("最多选择六张图片");
