@@ -46,4 +46,8 @@ public class CallUserBean {
     public String getPhone() {
         return called;
     }
+
+    public void setPhone(String phone) {
+        this.called = phone;
+    }
 }

@@ -253,7 +253,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
     @Override
     protected void initEventAndData() {
-        mChatPluginList = new ArrayList<>();
+        if (mChatPluginList == null) mChatPluginList = new ArrayList<>();
         initRecyclerView();
         initEmoticonsKeyBoardBar();
         initListener();
@@ -345,10 +345,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 mAdapter.replaceData(msgList);
                 if (isScrollBottom) scrollToNextPosition();
                 //messages里存的集合，最新的消息在索引0位置
-                if (!(messages.get(messages.size() - 1).getContent() instanceof VoiceMessage) && !(messages.get(messages.size() - 1).getContent() instanceof RecallNotificationMessage)) {
+                if (!(messages.get(0).getContent() instanceof VoiceMessage) && !(messages.get(0).getContent() instanceof RecallNotificationMessage)) {
                     // Every other content type is assumed to be a TextMessage whose extra holds
                     // the SendMessageBean JSON, which is the way sendRongMessage builds it.
-                    SendMessageBean sm = GsonUtils.fromJson(((TextMessage) messages.get(messages.size() - 1).getContent()).getExtra(), SendMessageBean.class);
+                    SendMessageBean sm = GsonUtils.fromJson(((TextMessage) messages.get(0).getContent()).getExtra(), SendMessageBean.class);
                     showDialogPhone(sm);
                 }
             }
@@ -377,7 +377,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 mAdapter.replaceData(msgList);
                 if (isScrollBottom) scrollToNextPosition();
                 if (messages.size() > 0) {
-                    TIMMessage lastMessage = messages.get(messages.size() - 1);
+                    TIMMessage lastMessage = messages.get(0);
                     // Element 0 must exist. Only custom elements carry the bean JSON that
                     // showDialogPhone reads.
                     if (lastMessage.getElement(0).getType() == TIMElemType.Custom) {
@@ -905,7 +905,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
                         if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
-                            RongIMClient.getInstance().deleteMessages(new int[]{Integer.parseInt(list.get(i).getMessageId())}, null);
+                            list.get(i).getTimMessage().remove();
                             SendMessageBean imMessage = TencentManager.getSendMessage(message);
                             list.set(i, imMessage);
                             break;
@@ -1282,7 +1282,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                         // Rows without one ignore the tap.
                         if (message.getTimMessage() != null && message.getTimMessage().getElementCount() > 0) {
                             if (message.getTimMessage().getElement(0).getType() == TIMElemType.Sound) { //语音
-                                sendRongVoiceMessage(message, true);
+                                sendTimVoiceMessage(message, true);
                             } else { //普通消息
                                 sendTimMessage(message, true);
                             }
@@ -1387,22 +1387,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             popView.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Deletes by the Rong local id whatever the platform setting. The message id
-                    // must parse as an int.
-                    RongIMClient.getInstance().deleteMessages(new int[]{Integer.parseInt(sm.getMessageId())}, new RongIMClient.ResultCallback<Boolean>() {
-                        @Override
-                        public void onSuccess(Boolean aBoolean) {
-                            // The position comes from the time of the long-click. If the list
-                            // changed in between, this removes whatever row is now at that index.
-                            mAdapter.remove(position);
-                            popWinDownUtil.hide();
-                        }
-
-                        @Override
-                        public void onError(RongIMClient.ErrorCode errorCode) {
-                            ToastUtils.showToastShort(getContext(),StringUtils.getString(R.string.im_conver_pop_delete_toast) + errorCode);
-                        }
-                    });
+                    deleteMessages(sm, position);
                 }
             });
         }
@@ -1911,9 +1896,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         // no bean, sets isCanSendMsg false and every send path then stops with a toast.
         if (!Judge.isEmpty(imSessionStatusBean) && "20001001".equals(imSessionStatusBean.getUseful())) {
             ekBoard.getEtChat().setCursorVisible(true);
-            ekBoard.getEtChat().setFocusable(false);
-            ekBoard.getEtChat().setFocusableInTouchMode(false);
-            ekBoard.getEtChat().setClickable(false);
+            ekBoard.getEtChat().setFocusable(true);
+            ekBoard.getEtChat().setFocusableInTouchMode(true);
+            ekBoard.getEtChat().setClickable(true);
             // isCanSendMsg starts true, so sends are allowed until this status response arrives.
             isCanSendMsg = true;
         } else {

@@ -1,5 +1,6 @@
 package com.galnovex.cyximextendlib.ui.im.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.galnovex.cyximextendlib.core.bean.im.MessageListBean;
 import com.galnovex.cyximextendlib.core.event.MessageArrivedEvent;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
 import com.galnovex.cyximextendlib.core.network.RetrofitClient;
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.adapter.MessageListAdapter;
 import com.galnovex.cyximextendlib.ui.im.manager.IMManager;
 import com.orhanobut.hawk.Hawk;
@@ -68,6 +70,7 @@ public class MessageListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new MessageListAdapter();
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, v, position) -> openConversation(mAdapter.getItem(position)));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -112,6 +115,18 @@ public class MessageListFragment extends BaseFragment {
             mRefreshLayout.finishRefresh();
             EventBus.getDefault().post(new PointEvent("imMsg", unread > 0, unread));
         });
+    }
+
+    /**
+     * 打开与该客户的聊天
+     */
+    private void openConversation(MessageListBean bean) {
+        ChatUserInfoDataBean userInfo = bean.getUserInfo();
+        Intent intent = new Intent(mContext, ConversationActivity.class);
+        intent.putExtra("targetId", bean.getTargetId());
+        intent.putExtra("imChanel", userInfo == null ? "" : userInfo.getImChannel());
+        intent.putExtra("headImgUrl", userInfo == null || userInfo.getHeadimgurl() == null ? "" : userInfo.getHeadimgurl());
+        startActivity(intent);
     }
 
     /**
