@@ -22,7 +22,7 @@ public class LocationTest {
     public void showsTheAddressOfTheFix() {
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
         TextView address = activity.findViewById(R.id.tv_address);
-        MessageListTest.waitUntil(() -> address.getText().length() > 0);
+        ImTestSupport.waitUntil(() -> address.getText().length() > 0);
         assertEquals("北京市东城区天安门", address.getText().toString());
     }
 }
