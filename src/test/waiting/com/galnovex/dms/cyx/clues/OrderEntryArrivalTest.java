@@ -1,0 +1,49 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.StubServer;
+
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
+import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Order entry from the detail: a customer not yet in the shop is asked about, "yes" records the
+ * arrival first and then the order form opens for the customer.
+ */
+@RunWith(AppTestRunner.class)
+public class OrderEntryArrivalTest {
+
+    @Test
+    public void arrivalIsRecordedBeforeTheOrder() throws Exception {
+        signedInAs("1001", "10061015");
+        CustomerInfoDetailActivity detail = launch(screen(CustomerInfoDetailActivity.class)
+                .putExtra("isFrom", "String").putExtra("potentialCustomersId", "6005").putExtra("actionId", "7005"));
+        TextView name = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "陈静".equals(name.getText().toString()));
+        click(detail.findViewById(R.id.ll_order));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("该潜客未到店，请确认是否到店？", ((TextView) ask.findViewById(R.id.iad_tv_msg)).getText().toString());
+        click(ask.findViewById(R.id.iad_btn_pos));
+        Intent order = nextStarted();
+        assertTrue(order.getComponent().getClassName().endsWith("SaleOrderAddActivity"));
+        assertEquals("6005", order.getStringExtra("customerBusinessId"));
+        assertTrue(StubServer.startInProcess().store.byField("potentialCustomers", "customerBusinessId", "6005").get("shop").getAsBoolean());
+    }
+}
