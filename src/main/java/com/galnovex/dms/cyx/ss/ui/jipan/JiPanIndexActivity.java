@@ -47,7 +47,7 @@ import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.EditArchievActivityTel;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TestDriveDetailsActivity;
-import com.galnovex.dms.cyx.adapters.MyCustomerRecordsAdapterJiPan;
+import com.galnovex.dms.cyx.adapters.MyCustomerRecordsAdapter;
 import com.galnovex.dms.cyx.bean.ClueChangeListBean;
 import com.galnovex.dms.cyx.bean.CustomerContactBean;
 import com.galnovex.dms.cyx.bean.IMStateBean;
@@ -144,7 +144,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
      */
     private String customerBusinessId, mobilePhone, beginTime, basalOrderId;
 
-    private MyCustomerRecordsAdapterJiPan adapter;
+    private MyCustomerRecordsAdapter adapter;
     private ContanctRecordsFragment contanctRecordsFragment = new ContanctRecordsFragment();
     private FragmentTransaction transaction;
     private FragmentManager fragmentManager;
@@ -801,12 +801,12 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
         //record list
         manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
-        adapter = new MyCustomerRecordsAdapterJiPan(list, this);
+        adapter = new MyCustomerRecordsAdapter(list, this);
         recycleView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
 
-        adapter.setOnItemClickListener(new MyCustomerRecordsAdapterJiPan.OnItemViewClickListener() {
+        adapter.setOnItemClickListener(new MyCustomerRecordsAdapter.OnItemViewClickListener() {
             @Override
             public void onClick(View v, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getActionStatus())) {
@@ -841,7 +841,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        adapter.setOnItemClickListener(new MyCustomerRecordsAdapterJiPan.OnItemViewClickListener() {
+        adapter.setOnItemClickListener(new MyCustomerRecordsAdapter.OnItemViewClickListener() {
             @Override
             public void onClick(View v, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getActionStatus())) {
