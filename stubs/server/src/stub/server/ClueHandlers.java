@@ -34,10 +34,10 @@ final class ClueHandlers {
         Store st = s.store;
         String c = "api/cyxdms.clue/";
 
-        // consultant's clue list: own clues, filtered and paged, newest first
+        // consultant's clue list: own clues, filtered and paged, newest first (a manager sees every consultant's)
         s.get(c + "clue/clueMarkftinhView", r -> {
             JsonObject u = LoginHandlers.user(s, r);
-            String me = u == null ? "" : Store.str(u, "userId");
+            String me = u == null ? "" : ManagerHandlers.isManager(u) ? null : Store.str(u, "userId");
             List<JsonObject> rows = st.find("potentialCustomers", o -> listed(o, r, me));
             rows.sort((a, b) -> Long.compare(num(b, "createdAt"), num(a, "createdAt")));
             JsonObject page = Store.page(rows, r.intParam("current", 1), r.intParam("size", 10));
@@ -183,7 +183,7 @@ final class ClueHandlers {
 
     private static boolean listed(JsonObject o, StubServer.Request r, String me) {
         String consultants = r.param("consultants", "");
-        if (consultants.isEmpty() ? !Store.str(o, "consultant").equals(me) : !in(consultants, Store.str(o, "consultant"))) return false;
+        if (consultants.isEmpty() ? me != null && !Store.str(o, "consultant").equals(me) : !in(consultants, Store.str(o, "consultant"))) return false;
         if (!in(r.param("intentSeries", ""), Store.str(o, "intentSeriesId"))) return false;
         if (!in(r.param("intentLevels", ""), Store.str(o, "intentLevel"))) return false;
         if (!in(r.param("temperatures", ""), Store.str(o, "temperature"))) return false;

@@ -424,6 +424,13 @@ final class HomeHandlers {
                 {"29", "试驾报告", ""}, {"18", "基盘任务", String.valueOf(jipan)}, {"23", "基盘销售", ""},
                 {"30", "基盘待审核", ""}, {"31", "基盘未跟进", ""}, {"2", "基盘分配", ""}, {"5", "基盘流失审核", String.valueOf(reviews)},
         };
+        if (json) {
+            // the managers' pages also open the clues to assign and the clue approvals
+            int audits = st.find("clueAudits", x -> "pending".equals(Store.str(x, "auditStatus"))).size();
+            links = Arrays.copyOf(links, links.length + 2);
+            links[links.length - 2] = new String[]{"1", "待分配线索", ""};
+            links[links.length - 1] = new String[]{"3", "线索审批", String.valueOf(audits)};
+        }
         StringBuilder h = new StringBuilder();
         h.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">")
                 .append("<title>").append(title).append("</title></head><body>")

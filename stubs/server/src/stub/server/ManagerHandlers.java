@@ -1,5 +1,6 @@
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,6 +48,71 @@ final class ManagerHandlers {
             }
             return StubServer.ok("审批成功");
         });
+        // consultants of the positions, with their open clue counts
+        s.get(c + "clueaudit/queryConsultant", r -> {
+            String q = r.param("queryStr", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : st.find("users", u -> true)) {
+                String name = Store.str(u.getAsJsonObject("detail"), "employeeName");
+                for (JsonElement e : u.getAsJsonArray("roles")) {
+                    JsonObject role = e.getAsJsonObject();
+                    if (!in(r.param("positionCode", ""), Store.str(role, "role")) || !(q.isEmpty() || name.contains(q))) continue;
+                    int clues = st.find("potentialCustomers", o -> Store.str(o, "consultant").equals(Store.str(u, "userId"))).size();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userId", Store.str(u, "userId"));
+                    o.addProperty("userName", name);
+                    o.addProperty("orgId", Store.str(role, "orgId"));
+                    o.addProperty("mobilePhone", Store.str(u.getAsJsonObject("detail"), "mobilePhone"));
+                    o.addProperty("count", String.valueOf(clues));
+                    o.addProperty("clueCount", String.valueOf(clues));
+                    o.addProperty("custCount", String.valueOf(clues));
+                    out.add(o);
+                    break;
+                }
+            }
+            return StubServer.ok(out);
+        });
+        // assign / transfer clues to the first chosen consultant; reactivated clues leave the approval list
+        s.post(c + "clue/clueDistributionMarkete", r -> {
+            JsonObject b = r.body();
+            String userId = Store.str(b, "userIds").split(",")[0];
+            JsonObject u = st.byField("users", "userId", userId);
+            if (u == null) return StubServer.fail(500, "请选择顾问");
+            if (!b.has("clueRecordIdDTOList") || b.getAsJsonArray("clueRecordIdDTOList").size() == 0) return StubServer.fail(500, "请选择线索");
+            for (JsonElement e : b.getAsJsonArray("clueRecordIdDTOList")) {
+                String id = Store.str(e.getAsJsonObject(), "clueRecordId");
+                JsonObject o = st.first("potentialCustomers", x -> clueRecordId(x).equals(id));
+                if (o != null) {
+                    o.addProperty("consultant", userId);
+                    o.addProperty("currentConsultantName", Store.str(u.getAsJsonObject("detail"), "employeeName"));
+                }
+                JsonObject a = st.first("clueAudits", x -> Store.str(x, "clueId").equals(id) && "pending".equals(Store.str(x, "auditStatus")));
+                if (a != null) {
+                    a.addProperty("auditStatus", "approved");
+                    a.addProperty("consults", userId);
+                }
+            }
+            return StubServer.ok("分配成功");
+        });
+        // a clue's detail for the audit screen: an approval row by its clue id, else a customer by business id
+        s.get(c + "clue/clueDetail", r -> {
+            String id = r.param("id", "");
+            JsonObject a = st.first("clueAudits", x -> Store.str(x, "clueId").equals(id));
+            JsonObject o = a != null ? a : st.first("potentialCustomers", x -> Store.str(x, "customerBusinessId").equals(id));
+            if (o == null) return StubServer.fail(500, "线索不存在");
+            JsonObject d = new JsonObject();
+            for (String f : new String[]{"customerName", "gender", "intentLevel", "temperature", "mobilePhone", "clueStatus", "customerType"}) {
+                d.addProperty(f, Store.str(o, f));
+            }
+            d.addProperty("consult", a != null ? Store.str(a, "consult") : Store.str(o, "currentConsultantName"));
+            String car = a != null ? Store.str(a, "inteCarType") : Store.str(o, "intentCarName");
+            d.addProperty("inteCarType", car);
+            JsonArray cars = new JsonArray();
+            if (!car.isEmpty()) cars.add(car);
+            d.add("intentClueList", cars);
+            d.add("actionList", new JsonArray());
+            return StubServer.ok(d);
+        });
         // the main clue stays; the other clues of the list are merged into it
         s.post(c + "clue/clueMerge", r -> {
             JsonObject b = r.body();
@@ -64,6 +130,12 @@ final class ManagerHandlers {
             }
             return StubServer.ok("合并成功");
         });
+    }
+
+    /** Whether the signed-in user works in a manager role (showroom 10061013 or online-sales 10061019). */
+    static boolean isManager(JsonObject user) {
+        String role = user.has("currentRole") ? Store.str(user.getAsJsonObject("currentRole"), "role") : "";
+        return role.contains("10061013") || role.contains("10061019");
     }
 
     /** A customer row's clue id; rows without one are known by their potential-customer id. */
