@@ -240,7 +240,7 @@ public class IntentionFragmentTelManager extends BaseFragment {
         String js = "";
         JsonUtil jsonUtil = new JsonUtil();
         jsonUtil.putJson("appId", "wsl");
-        jsonUtil.putJson("jwt", SPUtils.get("jwt"));
+        jsonUtil.putJson("jwt", SPUtils.getDmsSP(getActivity()).getString("jwt", ""));
         jsonUtil.putJson("roleType", SPUtils.getDmsSP(getActivity()).getString("currentRole", ""));
         js = jsonUtil.getJsonStr();
         return js;

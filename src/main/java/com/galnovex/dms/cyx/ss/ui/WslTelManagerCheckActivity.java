@@ -228,9 +228,10 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
         wslTelManagerCheckActivity = this;
         UIUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         UIUtils.setStatusBarFontColor(this, true);
-        // The "status" extra must hold a numeric string; if it is missing or not a number,
-        // parseInt throws before the screen is built.
-        status = Integer.parseInt(getIntent().getStringExtra("status"));
+        // The "status" extra holds a numeric string; without one (SalesManagerTabFragment passes
+        // none) the first tab opens.
+        String statusExtra = getIntent().getStringExtra("status");
+        status = Integer.parseInt(statusExtra == null ? "1" : statusExtra);
         // Order matters: initData finds the tab views, initView finds the search box, and
         // initSelect then uses both through titleColorVisible. Running initSelect earlier would
         // hit null views.
