@@ -55,8 +55,10 @@ public class ManagerOrderListTest {
         String first = text(review.getLayoutManager().findViewByPosition(0));
         assertTrue(first, first.contains(Store.str(waiting.get(0), "soNo")) && first.contains(Store.str(waiting.get(0), "consultantName")));
 
+        int all = Math.min(10, server.store.table("customerOrders").size());
+        waitFor(() -> list(pages.get(1)).getAdapter().getItemCount() == all);
         a.findViewById(R.id.ll_two).performClick();
-        waitFor(() -> list(pages.get(1)).getAdapter().getItemCount() == Math.min(10, server.store.table("customerOrders").size()));
+        waitFor(() -> list(pages.get(1)).getAdapter().getItemCount() == all);
 
         review.getLayoutManager().findViewByPosition(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
