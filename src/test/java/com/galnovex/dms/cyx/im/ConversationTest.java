@@ -8,29 +8,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.galnovex.baselibrary.base.RefreshListHelper;
 import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuCallDialog;
+import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuModelDialog;
+import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import io.rong.imlib.RongHost;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import stub.server.Store;
+import stub.server.StubServer;
 
 /**
  * Chatting with a customer: opened from the Message tab, the history shows and a typed text is
- * sent through the IM cloud; a chat the user has no right to answer sends nothing.
+ * sent through the IM cloud; a chat the user has no right to answer sends nothing; the chat's menu
+ * relates it to a potential customer; its phone icon places a soft-phone (dudu) call.
  */
 @RunWith(AppTestRunner.class)
 public class ConversationTest {
@@ -83,5 +95,49 @@ public class ConversationTest {
         waitUntil(() -> true);
         assertEquals(before, RongHost.messages("openid-6002").size());
         assertEquals(null, row(messages, R.id.tv_content, "您好"));
+    }
+
+    @Test
+    public void relateTheChatToAPotentialCustomer() throws Exception {
+        RongHost.receive("openid-6003", text("想看看 T7"));
+        ConversationActivity chat = openChatFromMessageTab("王强");
+        TextView title = chat.findViewById(R.id.common_toolbar_title_tv);
+        waitUntil(() -> "王强".equals(title.getText().toString()));
+        chat.findViewById(R.id.common_toolbar_right_iv).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_correlation_customer).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CorrelationActivity relate = Robolectric.buildActivity(CorrelationActivity.class, next).setup().get();
+
+        EditText search = relate.findViewById(R.id.et_search);
+        search.setText("王强");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView customers = RefreshListHelper.findFirst(relate.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> row(customers, R.id.tv_correlation_phone, "13800000003") != null);
+        row(customers, R.id.tv_correlation_phone, "13800000003").performClick();
+        relate.findViewById(R.id.btn_card).performClick();
+        waitUntil(relate::isFinishing);
+
+        JsonObject relation = StubServer.startInProcess().store.byField("imRelations", "openId", "openid-6003");
+        assertEquals("5003", relation.get("businessId").getAsString());
+        assertEquals(2, relation.get("businessType").getAsInt());
+    }
+
+    @Test
+    public void phoneIconPlacesADuduCallAndHangingUpEndsIt() throws Exception {
+        ConversationActivity chat = openChatFromMessageTab("王强");
+        TextView phone = chat.findViewById(R.id.tv_normal_phone);
+        waitUntil(() -> "13800000003".equals(phone.getText().toString()));
+        chat.findViewById(R.id.img_callphone).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DuDuModelDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dudu_call).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DuDuCallDialog);
+        Store store = StubServer.startInProcess().store;
+        waitUntil(() -> store.byField("phoneCalls", "called", "13800000003") != null);
+        JsonObject call = store.byField("phoneCalls", "called", "13800000003");
+        assertEquals("13800001001", call.get("caller").getAsString());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        waitUntil(() -> "ended".equals(call.get("status").getAsString()));
     }
 }

@@ -28,10 +28,15 @@ final class ImTestSupport {
     private ImTestSupport() {
     }
 
-    /** The IM platform the chat screens read ("Rong"). */
+    /**
+     * A showroom consultant signed in to the IM platform "Rong": the role as the role screen
+     * stores it, the platform and the user's own number as the chat screens read them.
+     */
     static void signedInToRong() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("currentRole", "10061015").commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
-                .putString("platform", "Rong").commit();
+                .putString("platform", "Rong").putString("phone", "13800001001").commit();
     }
 
     /** A text message the way the app sends one: the SendMessageBean JSON in the extra. */
