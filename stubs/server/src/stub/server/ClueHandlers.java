@@ -78,6 +78,16 @@ final class ClueHandlers {
         s.get(c + "potenCus/queryRelatePotentialList", r -> StubServer.ok(st.find("potentialCustomers",
                 o -> Store.str(o, "mobilePhone").equals(r.param("mobilePhone", ""))
                         && !Store.str(o, "customerBusinessId").equals(r.param("customerBusinessId", "")))));
+        // a walk-in's customer (by the walk-in's phone); btnPower "1" leaves every action on
+        s.get(c + "receptionist/selectJumpPotentialByReceptionId", r -> {
+            JsonObject walkIn = st.byField("receptions", "id", r.param("id", ""));
+            JsonObject o = walkIn == null ? null : st.byField("potentialCustomers", "mobilePhone", Store.str(walkIn, "mobilePhone"));
+            if (o == null) return StubServer.fail(500, "未找到潜客");
+            JsonObject d = new JsonObject();
+            d.addProperty("potentialCustomersId", Store.str(o, "customerBusinessId"));
+            d.addProperty("btnPower", "1");
+            return StubServer.ok(d);
+        });
         s.get(c + "im/getImSessionStatus", r -> {
             JsonObject im = st.byField("imSessions", "phone", r.param("phone", ""));
             if (im == null) {
