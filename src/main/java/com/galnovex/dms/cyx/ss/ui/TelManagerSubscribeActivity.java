@@ -549,12 +549,12 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
     }
 
     /**
-     * Moves to the next page, then goes through the count request.
+     * Moves to the next page and appends it (the count request would restart at page 1).
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         current ++;
-        doMyAppointmentTabNum();
+        getListData();
     }
 
     @Override
