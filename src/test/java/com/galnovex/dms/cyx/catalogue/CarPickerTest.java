@@ -27,13 +27,13 @@ import com.galnovex.dms.cyx.bean.Carinfo_ConfigsdictBean;
 import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
+import com.galnovex.dms.cyx.orders.OrderTestSupport;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ import java.util.function.BooleanSupplier;
 @RunWith(AppTestRunner.class)
 public class CarPickerTest {
 
-    /** A showroom consultant's session, stored as the login screen stores it. */
+    /** A showroom consultant (gw01) signed in, as the login screen leaves it. */
     @Before
-    public void signInAsConsultant() {
-        signedIn();
+    public void signInAsConsultant() throws Exception {
+        OrderTestSupport.signIn("1001", "10061015");
     }
 
     /** Clue screens: five levels, the result handed back up the chain to the brand list's caller. */
@@ -143,11 +143,6 @@ public class CarPickerTest {
         s.setSeriesId(id);
         s.setSeriesName(name);
         return s;
-    }
-
-    static void signedIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
-                .putString("jwt", "jwt-gw01").putString("user_id", "1001").putString("currentRole", "10061015").commit();
     }
 
     static void waitUntil(BooleanSupplier condition) {

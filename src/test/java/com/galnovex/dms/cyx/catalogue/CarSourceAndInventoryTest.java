@@ -3,7 +3,6 @@ package com.galnovex.dms.cyx.catalogue;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.click;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.open;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.pickAndFollow;
-import static com.galnovex.dms.cyx.catalogue.CarPickerTest.signedIn;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +22,7 @@ import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarTypeActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.ui.order.OrderAddCarIndexActivity;
+import com.galnovex.dms.cyx.orders.OrderTestSupport;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
@@ -36,10 +36,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class CarSourceAndInventoryTest {
 
-    /** A showroom consultant's session, stored as the login screen stores it. */
+    /** A showroom consultant (gw01) signed in, as the login screen leaves it. */
     @Before
-    public void signInAsConsultant() {
-        signedIn();
+    public void signInAsConsultant() throws Exception {
+        OrderTestSupport.signIn("1001", "10061015");
     }
 
     /** Orders: brand → series → model → package → colour, then the car's quantity and price screen. */
