@@ -127,6 +127,7 @@ public class StubServer {
         FirHandlers.register(this);
         RegionHandlers.register(this);
         ImHandlers.register(this);
+        InfoHandlers.register(this);
         ManagerHandlers.register(this);
     }
 

@@ -154,7 +154,7 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
     private OnItemClickListener mItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View itemView, int position) {
-            if (position + 1 == mAdapter.getItemCount()) {//Footer数量
+            if (position >= mAdapter.getData().size()) {//加载更多的 Footer
                 return;
             }
             CollectBean.RecordsBean itemData = mAdapter.getItem(position);

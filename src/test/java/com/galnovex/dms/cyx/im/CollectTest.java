@@ -1,0 +1,56 @@
+package com.galnovex.dms.cyx.im;
+
+import static com.galnovex.dms.cyx.im.ImTestSupport.row;
+import static com.galnovex.dms.cyx.im.ImTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.collect.activity.CollectActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My favourites (from the Mine tab): the list, opening one in the web page, an item taken off the
+ * shelf does not open.
+ */
+@RunWith(AppTestRunner.class)
+public class CollectTest {
+
+    /** Taps the item a view belongs to (the swipe list listens on the item inside its menu frame). */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void favouritesListAndOpenOne() {
+        ImTestSupport.signedInToRong();
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        waitUntil(() -> row(list, R.id.tv_collect_name, "冬季用车保养指南") != null);
+
+        tap(row(list, R.id.tv_collect_name, "星辰T7 试驾体验").findViewById(R.id.tv_collect_name));
+        assertEquals("该内容已下架", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        tap(row(list, R.id.tv_collect_name, "冬季用车保养指南").findViewById(R.id.tv_collect_name));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(52, web.getIntExtra("fromType", 0));
+        assertEquals(true, web.getStringExtra("platDataUrl").contains("h5/news/detail.html?userToken="));
+        assertEquals(true, web.getStringExtra("platDataUrl").contains("&newsId=7102"));
+    }
+}
