@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (not the real backend): the Mine tab (employee card, work status, reception
  * counts), passwords (SMS code, forgotten and changed password), the message centre
- * (api/sysManage/dealer/msgRecord...) and announcements (api/sysManage/notification...).
+ * (api/sysManage/dealer/msgRecord...), announcements (api/sysManage/notification...) and the introducer
+ * lookup (api/cyxdms.clue/potenCus/queryCustomerOne).
  * A new password arrives RSA-encrypted with the app's public key and no padding; the stand-in has
  * no private key, so it keeps that cipher text as the user's "passwordCipher" and sign-in compares
  * against it.
@@ -67,6 +68,21 @@ public final class MineHandlers {
             data.addProperty("receptionToday", today);
             data.addProperty("receptionMonth", month);
             return StubServer.ok(data);
+        });
+
+        // the introducer picker: a customer by ID number or phone
+        s.get("api/cyxdms.clue/potenCus/queryCustomerOne", r -> {
+            String key = r.param("certificateNoAndPhone", "");
+            JsonArray found = new JsonArray();
+            for (JsonObject c : s.store.find("potentialCustomers", c -> !key.isEmpty()
+                    && (key.equals(Store.str(c, "mobilePhone")) || key.equals(Store.str(c, "certificateNo"))))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("potentialCustomersId", Store.str(c, "potentialCustomersId"));
+                o.addProperty("customerName", Store.str(c, "customerName"));
+                o.addProperty("mobilePhone", Store.str(c, "mobilePhone"));
+                found.add(o);
+            }
+            return StubServer.ok(found);
         });
 
         // passwords
