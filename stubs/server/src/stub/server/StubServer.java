@@ -129,6 +129,7 @@ public class StubServer {
         ImHandlers.register(this);
         InfoHandlers.register(this);
         ManagerHandlers.register(this);
+        CreateHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */

@@ -1,0 +1,107 @@
+/*
+ * Backend stand-in (not the real backend): creating customers and clues — the clue-source and
+ * info-channel trees (tables "clueSources" and "infoWays": id, upId, name, hasNext), the
+ * duplicate-phone check, the new customer archive (stored in "potentialCustomers", so it shows in
+ * the clue lists afterwards) and the walk-in's default source.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class CreateHandlers {
+
+    private CreateHandlers() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        String c = "api/cyxdms.clue/";
+
+        // one level of the clue-source tree: the children of upId ("" = top level)
+        s.get(c + "basedata/clueSource/queryClueSource", r -> {
+            String up = r.param("upId", "");
+            String not = r.param("businessTypeNot", "");
+            return StubServer.ok(st.find("clueSources", o -> Store.str(o, "upId").equals(up)
+                    && (not.isEmpty() || !Store.str(o, "businessType").equals(not))));
+        });
+        s.get(c + "potenCus/getInfoWaysNext", r -> {
+            String up = r.param("upId", "");
+            return StubServer.ok(st.find("infoWays", o -> Store.str(o, "upId").equals(up)));
+        });
+
+        // duplicate-phone check: exist "0" no customer with this phone, "1" one of mine, "2" someone else's
+        s.get(c + "clue/clueCheckRepetition", r -> {
+            JsonObject u = LoginHandlers.user(s, r);
+            String me = u == null ? "" : Store.str(u, "userId");
+            JsonObject o = st.byField("potentialCustomers", "mobilePhone", r.param("mobilePhone", ""));
+            JsonObject d = new JsonObject();
+            if (o == null) {
+                d.addProperty("exist", "0");
+                d.addProperty("errMsg", "");
+            } else if (Store.str(o, "consultant").equals(me)) {
+                d.addProperty("exist", "1");
+                d.addProperty("clueRecordId", Store.str(o, "customerBusinessId"));
+                d.addProperty("errMsg", "该手机号已在您名下建档");
+            } else {
+                d.addProperty("exist", "2");
+                d.addProperty("errMsg", "该手机号已被其他顾问建档");
+            }
+            return StubServer.ok(d);
+        });
+
+        // new customer archive
+        s.post(c + "potenCus/insertPotenCus", r -> {
+            JsonObject b = r.body();
+            String phone = Store.str(b, "mobilePhone");
+            if (Store.str(b, "customerName").isEmpty() || phone.isEmpty()) return StubServer.fail(500, "客户姓名和手机号不能为空");
+            if (st.byField("potentialCustomers", "mobilePhone", phone) != null) return StubServer.fail(500, "该手机号已建档");
+            JsonObject u = LoginHandlers.user(s, r);
+            String consultant = Store.str(b, "consultant");
+            if (consultant.isEmpty() && u != null) consultant = Store.str(u, "userId");
+            JsonObject who = st.byField("users", "userId", consultant);
+            JsonObject o = new JsonObject();
+            String pid = String.valueOf(st.newId());
+            String bid = String.valueOf(st.newId());
+            o.addProperty("potentialCustomersId", pid);
+            o.addProperty("customerBusinessId", bid);
+            for (String k : new String[]{"customerName", "mobilePhone", "gender", "customerType", "companyName", "clueSourceId", "remark"}) {
+                o.addProperty(k, Store.str(b, k));
+            }
+            o.addProperty("contactName", Store.str(b, "customerName"));
+            o.addProperty("consultant", consultant);
+            o.addProperty("currentConsultantName", who == null ? "" : who.getAsJsonObject("detail").get("employeeName").getAsString());
+            o.addProperty("clueStatus", "70001001");
+            o.addProperty("clueType", "1");
+            o.addProperty("intentLevel", "");
+            o.addProperty("temperature", "");
+            o.addProperty("intentSeriesId", "");
+            o.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+            o.addProperty("planActionDate", String.valueOf(System.currentTimeMillis()));
+            o.addProperty("recordVersion", "1");
+            o.addProperty("isArrived", "70171004");
+            o.addProperty("shop", false);
+            o.addProperty("testDrive", false);
+            o.add("clueIntentDTOList", new JsonArray());
+            st.table("potentialCustomers").add(o);
+            // a walk-in that becomes an archive is marked as filed
+            JsonObject walkIn = st.byField("receptions", "id", Store.str(b, "receptionId"));
+            if (walkIn != null) walkIn.addProperty("isFiling", "10041001");
+            JsonObject d = new JsonObject();
+            d.addProperty("potentialCustomersId", pid);
+            d.addProperty("customerBusinessId", bid);
+            d.addProperty("actionId", "");
+            d.addProperty("isFollow", false);
+            return StubServer.ok(d);
+        });
+
+        // the showroom walk-in's default clue source
+        s.get(c + "potenCus/queryTaskReception", r -> {
+            JsonObject src = st.byField("clueSources", "id", "301");
+            JsonObject d = new JsonObject();
+            d.addProperty("clueSourceId", Store.str(src, "id"));
+            d.addProperty("clueSource", Store.str(src, "clueName"));
+            return StubServer.ok(d);
+        });
+    }
+}
