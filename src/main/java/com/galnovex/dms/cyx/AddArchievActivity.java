@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galnovex.baselibrary.base.activity.BaseActivity;
-import com.galnovex.baselibrary.utils.ToastUtil;
 import com.galnovex.cyximextendlib.app.Constants;
 import com.galnovex.dms.cyx.audio.dialog.VoiceRecordingDialog;
 import com.galnovex.dms.cyx.bean.CustomerByIdBean;
@@ -154,6 +154,10 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
         editText.setFilters(new InputFilter[]{filter});
     }
 
+    private void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
     private void selectType(String type) {
         customerType = type;
         boolean company = "15231003".equals(type);
@@ -202,13 +206,13 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
         String name = etUserName.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.s("请填写客户姓名");
+            toast("请填写客户姓名");
         } else if (phone.length() != 11) {
-            ToastUtil.s("请填写正确的手机号");
+            toast("请填写正确的手机号");
         } else if ("15231003".equals(customerType) && TextUtils.isEmpty(etCompanyName.getText().toString().trim())) {
-            ToastUtil.s("请填写公司名称");
+            toast("请填写公司名称");
         } else if (TextUtils.isEmpty(clueSourceId)) {
-            ToastUtil.s("请选择线索来源");
+            toast("请选择线索来源");
         } else {
             getPresenter().getSearchResult(phone, customerType, name);
         }
@@ -221,7 +225,7 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
             return;
         }
         if (!"0".equals(mCheckPhoneBean.getExist())) {
-            ToastUtil.s(TextUtils.isEmpty(mCheckPhoneBean.getErrMsg()) ? "该手机号已建档" : mCheckPhoneBean.getErrMsg());
+            toast(TextUtils.isEmpty(mCheckPhoneBean.getErrMsg()) ? "该手机号已建档" : mCheckPhoneBean.getErrMsg());
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -240,7 +244,7 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
 
     @Override
     public void doActionSuccess(AddClueBackBean mAddClueBackBean) {
-        ToastUtil.s("建档成功");
+        toast("建档成功");
         Intent intent = new Intent();
         if (mAddClueBackBean != null) {
             intent.putExtra("customerBusinessId", mAddClueBackBean.getCustomerBusinessId());

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the clue tests share: a signed-in session as the login screen stores it, waiting for the
  * network, and starting the screens the app starts.
  */
-final class ClueTestSupport {
+public final class ClueTestSupport {
 
     private ClueTestSupport() {
     }
@@ -36,7 +36,7 @@ final class ClueTestSupport {
      * Stores the session of a seeded user with one role and the dictionary codes, as the login and
      * role screens do.
      */
-    static void signedInAs(String userId, String role) {
+    public static void signedInAs(String userId, String role) {
         try {
             StubServer s = StubServer.startInProcess();
             String jwt = "test-" + userId;
@@ -62,7 +62,7 @@ final class ClueTestSupport {
     }
 
     /** Runs the main looper until the condition holds (replies arrive on the network threads). */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(getMainLooper()).idle();
@@ -77,7 +77,7 @@ final class ClueTestSupport {
     }
 
     /** The next screen the app started, waiting for it. */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
@@ -85,7 +85,7 @@ final class ClueTestSupport {
 
     /** Creates and shows the screen an intent names, as the system does for a started screen. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T launch(Intent intent) {
+    public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -97,12 +97,12 @@ final class ClueTestSupport {
     }
 
     /** Taps a view and lets the main looper run (ButterKnife takes one tap per frame). */
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static Intent screen(Class<? extends Activity> type) {
+    public static Intent screen(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 }
