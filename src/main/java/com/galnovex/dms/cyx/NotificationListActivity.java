@@ -168,7 +168,9 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
                     public void onNext(JsonObject value) {
-                        //重新刷新适配器
+                        //重新刷新适配器: from the first page again, as the list appends
+                        currentPage = 1;
+                        list.clear();
                         doGetMessageList();
                     }
                 });
