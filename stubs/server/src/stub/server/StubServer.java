@@ -130,6 +130,7 @@ public class StubServer {
         InfoHandlers.register(this);
         ManagerHandlers.register(this);
         CreateHandlers.register(this);
+        SpreadHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */

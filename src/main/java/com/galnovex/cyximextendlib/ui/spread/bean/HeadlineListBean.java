@@ -39,7 +39,7 @@ public class HeadlineListBean {
             data_url = in.readString();
             share_url = in.readString();
             source_name = in.readString();
-            collectd = in.readByte() != 0;
+            collectd = in.readString();
         }
 
         @Override
@@ -51,7 +51,7 @@ public class HeadlineListBean {
             dest.writeString(data_url);
             dest.writeString(share_url);
             dest.writeString(source_name);
-            dest.writeByte((byte) (collectd ? 1 : 0));
+            dest.writeString(collectd);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class HeadlineListBean {
         private String data_url;
         private String share_url;
         private String source_name;
-        private boolean collectd;
+        private String collectd;
 
         public String getMateriel_id() {
             return materiel_id;
@@ -136,11 +136,11 @@ public class HeadlineListBean {
             this.source_name = source_name;
         }
 
-        public boolean isCollectd() {
+        public String getCollectd() {
             return collectd;
         }
 
-        public void setCollectd(boolean collectd) {
+        public void setCollectd(String collectd) {
             this.collectd = collectd;
         }
     }

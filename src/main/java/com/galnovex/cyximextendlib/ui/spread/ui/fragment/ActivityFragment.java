@@ -18,10 +18,10 @@ import com.galnovex.dms.cyx.R;
  */
 public class ActivityFragment extends RefreshFragment<ActivityPresenter> implements ActivityContract.View {
 
-    @BindView(R.layout.item_im_left_top_line)
+    @BindView(R.id.refresh_list_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.item_im_left_voice_white)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private ActivityDataAdapter mAdapter;

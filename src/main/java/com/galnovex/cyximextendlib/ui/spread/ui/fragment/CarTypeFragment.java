@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implements CarTypeContract.View {
 
-    @BindView(R.layout.activity_qr)
+    @BindView(R.id.ctf_ll_layout)
     LinearLayout ctfLlLayout;
 
-    @BindView(R.layout.activity_promote)
+    @BindView(R.id.ctf_db_brand_select)
     DropdownButton ctfDbBrandSelect;
 
-    @BindView(R.layout.item_im_left_top_line)
+    @BindView(R.id.refresh_list_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.item_im_left_voice_white)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private CarTypeAdapter mAdapter;

@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class PosterFragment extends RefreshFragment<PosterPresenter> implements PosterContract.View {
 
-    @BindView(R.layout.layout_msg_conversion)
+    @BindView(R.id.pf_stl_title)
     SegmentTabLayout pfStlTitle;
 
-    @BindView(com.galnovex.dms.cyx.R.layout.layout_null)
+    @BindView(R.id.pf_vp_viewPager)
     BannerViewPager<PosterBean, PosterPagerAdapter> pfVpViewPager;
 
-    @BindView(2131493623)
+    @BindView(R.id.view_error)
     ViewStub mViewError;
 
     private List<PosterBean> mData;
@@ -135,7 +135,7 @@ public class PosterFragment extends RefreshFragment<PosterPresenter> implements 
         getPresenter().reqPosterList();
     }
 
-    @OnClick({2131493303, 2131493302})
+    @OnClick({R.id.pf_ll_goto_myPoster, R.id.pf_ll_created_myPoster})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The two ids are checked independently, so one click runs at most one branch.
