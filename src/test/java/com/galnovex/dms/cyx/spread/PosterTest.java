@@ -1,0 +1,81 @@
+package com.galnovex.dms.cyx.spread;
+
+import static com.galnovex.dms.cyx.spread.SpreadTestSupport.store;
+import static com.galnovex.dms.cyx.spread.SpreadTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.CreatePosterActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.MyPosterActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.fragment.PosterFragment;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Store;
+
+/**
+ * Posters: a template made into one of my posters from the poster tab, and my posters, where the
+ * shown one is deleted.
+ */
+@RunWith(AppTestRunner.class)
+public class PosterTest {
+
+    @Before
+    public void signIn() {
+        SpreadTestSupport.signedIn();
+    }
+
+    private static int myPosters() {
+        synchronized (store()) {
+            return store().find("spreadPosters", o -> "1001".equals(Store.str(o, "userId"))).size();
+        }
+    }
+
+    @Test
+    public void templateBecomesMyPoster() {
+        PosterFragment tab = SpreadTestSupport.host(new PosterFragment());
+        int before = myPosters();
+        // The button does nothing until the templates have come.
+        waitUntil(() -> {
+            tab.getView().findViewById(R.id.pf_ll_created_myPoster).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreatePosterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://assets.example/spread/t1.png", next.getStringExtra("imageUrl"));
+
+        CreatePosterActivity create = Robolectric.buildActivity(CreatePosterActivity.class, next).setup().get();
+        create.findViewById(R.id.cpa_tv_create).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals(before + 1, myPosters());
+    }
+
+    @Test
+    public void shownPosterIsDeleted() {
+        MyPosterActivity mine = Robolectric.buildActivity(MyPosterActivity.class).setup().get();
+        ViewPager pager = mine.findViewById(R.id.mpa_viewPager);
+        int before = myPosters();
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == Math.min(before, 6) + (before > 6 ? 1 : 0));
+        String shown;
+        synchronized (store()) {
+            shown = Store.str(store().find("spreadPosters", o -> "1001".equals(Store.str(o, "userId"))).get(0), "postersId");
+        }
+
+        mine.findViewById(R.id.mpa_ll_delete).performClick();
+        waitUntil(() -> myPosters() == before - 1);
+        synchronized (store()) {
+            assertNull(store().byField("spreadPosters", "postersId", shown));
+        }
+        waitUntil(() -> pager.getAdapter().getCount() == Math.min(before, 6) + (before > 6 ? 1 : 0) - 1);
+    }
+}

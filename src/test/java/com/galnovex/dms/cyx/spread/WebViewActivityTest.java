@@ -1,0 +1,88 @@
+package com.galnovex.dms.cyx.spread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import stub.server.StubServer;
+
+/**
+ * The in-app web page: an activity page opened from a chat hands what the page submits back to the
+ * chat (result 57, "dataFromWeb"); a headline page's submit opens the share sheet instead, with the
+ * channels the app source allows.
+ */
+@RunWith(AppTestRunner.class)
+public class WebViewActivityTest {
+
+    /** The stand-in's activity page (the runner has started it and set its address). */
+    private static final String PAGE = System.getProperty(StubServer.BASE_URL_PROPERTY) + "h5/spread/activity";
+
+    @Before
+    public void signIn() {
+        SpreadTestSupport.signedIn();
+    }
+
+    private static WebViewActivity open(int fromType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("platDataUrl", PAGE);
+        bundle.putInt("fromType", fromType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** The page's script calling the bridge handler, as the bridge's JavaScript does. */
+    private static ShadowWebView submit(WebViewActivity page, String data) {
+        BridgeWebView web = page.findViewById(R.id.web);
+        ShadowWebView shadow = shadowOf(web);
+        ((BridgeWebView.NativeSide) shadow.getJavascriptInterface(BridgeWebView.NATIVE_NAME)).callHandler("submitFromWeb", data, "cb_1");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadow;
+    }
+
+    @Test
+    public void chatActivityPageHandsItsDataBack() {
+        WebViewActivity page = open(57);
+        assertEquals("活动", SpreadTestSupport.text(page.getWindow().getDecorView(), R.id.rl_title_bar_title_tv));
+        BridgeWebView web = page.findViewById(R.id.web);
+        assertEquals(PAGE, web.getOriginalUrl());
+
+        ShadowWebView shadow = submit(page, "{\"title_name\":\"周末试驾节\"}");
+        ShadowActivity activity = shadowOf(page);
+        assertEquals(57, activity.getResultCode());
+        assertEquals("{\"title_name\":\"周末试驾节\"}", activity.getResultIntent().getStringExtra("dataFromWeb"));
+        assertTrue(page.isFinishing());
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("AndroidGetSuc"));
+    }
+
+    @Test
+    public void headlineSubmitOpensTheShareSheet() {
+        WebViewActivity page = open(52);
+        submit(page, "{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}");
+        assertFalse(page.isFinishing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(View.GONE, sheet.findViewById(R.id.ll_sina).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_qq).getVisibility());
+    }
+}
