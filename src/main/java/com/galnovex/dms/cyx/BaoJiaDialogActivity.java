@@ -160,7 +160,7 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The camera path reads photoPath, which is set only when the camera option is tapped.
-        if (requestCode == TAKE_PIC) {
+        if (requestCode == TAKE_PIC && resultCode == Activity.RESULT_OK) {
             //拍照
             photoCompress(photoPath);
         }
