@@ -1,0 +1,55 @@
+package com.galnovex.dms.cyx.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galnovex.dms.cyx.IntroduceActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ReservedvehicleActivity;
+import com.galnovex.dms.cyx.bean.KeepingVehiclesDTOBean;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: the introducer search and the kept-vehicle form hand their pick back to the caller. */
+@RunWith(AppTestRunner.class)
+@Config(sdk = 35)
+public class LegacyScreensTest {
+
+    @Test
+    public void introducerIsFoundByPhoneAndKeptVehicleIsReturned() throws Exception {
+        signIn("1001", "10061015");
+        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
+        ((EditText) intro.findViewById(R.id.et_search)).setText("13800000002");
+        intro.findViewById(R.id.tv_tag_search).performClick();
+        ListView list = intro.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getView(0, null, list) != null);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_introduce).performClick();
+        ShadowActivity shadow = shadowOf(intro);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("李娜", shadow.getResultIntent().getStringExtra("introducCustomerName"));
+        assertEquals("5002", shadow.getResultIntent().getStringExtra("introducCustomerId"));
+
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), ReservedvehicleActivity.class).putExtra("title", "添加保有车辆");
+        ReservedvehicleActivity car = Robolectric.buildActivity(ReservedvehicleActivity.class, add).setup().get();
+        ((EditText) car.findViewById(R.id.et_brand_name)).setText("星辰");
+        ((EditText) car.findViewById(R.id.et_chexi_name)).setText("T5");
+        ((EditText) car.findViewById(R.id.et_mile)).setText("32000");
+        car.findViewById(R.id.rbt_save).performClick();
+        KeepingVehiclesDTOBean kept = (KeepingVehiclesDTOBean) shadowOf(car).getResultIntent().getSerializableExtra("keepingVehiclesDTO");
+        assertEquals("T5", kept.getKeepVehiclesSeries());
+        assertEquals("32000", kept.getDrivingMileage());
+    }
+}

@@ -1,0 +1,93 @@
+package com.galnovex.dms.cyx.mine;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.MineFragment;
+import com.galnovex.dms.cyx.ss.ui.StatementActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import stub.server.Store;
+import stub.server.StubServer;
+
+import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the Mine tab (the main screen's last tab): profile, reception counts, work status, rows by role. */
+@RunWith(AppTestRunner.class)
+@Config(sdk = 35)
+public class MineTabTest {
+
+    private FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    @Test
+    public void receptionistSeesProfileAndCountsAndSetsWorkStatus() throws Exception {
+        StubServer server = signIn("1003", "10061011");
+        MineFragment mine = new MineFragment();
+        FragmentActivity a = host(mine);
+        TextView name = mine.getView().findViewById(R.id.tv_user_name);
+        waitFor(() -> "王前台".equals(name.getText().toString()) && "2".equals(((TextView) mine.getView().findViewById(R.id.tv_day_num)).getText().toString()));
+        String shown = text(mine.getView());
+        assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
+                && shown.contains("本月接待") && !shown.contains("对账单"));
+
+        mine.getView().findViewById(R.id.mf_tv_workStatus).performClick();
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() > 1);
+        DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView options = sheet.getDialog().findViewById(R.id.bsd_rv_list);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 2000);
+        assertTrue(text(options), text(options).startsWith("值班|就餐|"));
+        options.getChildAt(1).performClick();
+        waitFor(() -> "10911002".equals(Store.str(server.store.byField("users", "userId", "1003"), "workStatus")));
+        assertEquals("就餐", ((TextView) mine.getView().findViewById(R.id.mf_tv_workStatus)).getText().toString());
+    }
+
+    @Test
+    public void qualityRoleHidesCountsStatementAndFavourites() throws Exception {
+        signIn("1005", "10061020");
+        MineFragment mine = new MineFragment();
+        host(mine);
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.ll_qiantai).getVisibility());
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.re_excel).getVisibility());
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.re_collect).getVisibility());
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.re_setting).getVisibility());
+    }
+
+    @Test
+    public void consultantOpensTheStatementPageOnTheSetAddress() throws Exception {
+        signIn("1001", "10061015");
+        MineFragment mine = new MineFragment();
+        FragmentActivity a = host(mine);
+        mine.getView().findViewById(R.id.re_excel).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
+
+        StatementActivity statement = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+        WebView web = statement.findViewById(R.id.wb);
+        assertEquals(System.getProperty(StubServer.BASE_URL_PROPERTY) + "h5/tel", shadowOf(web).getLastLoadedUrl());
+        // the page's "personal centre" link closes the page
+        statement.personalCenter();
+        assertTrue(statement.isFinishing());
+    }
+}

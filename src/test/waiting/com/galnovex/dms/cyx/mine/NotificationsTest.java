@@ -1,0 +1,122 @@
+package com.galnovex.dms.cyx.mine;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.MessageListActivity;
+import com.galnovex.dms.cyx.NotificationDetailActivity;
+import com.galnovex.dms.cyx.NotificationListActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.UpdatePasswordActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.PushHost;
+import stub.server.Store;
+import stub.server.StubServer;
+
+import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 and 5: a tapped push opens the announcement or the message centre; lists, detail, read marks. */
+@RunWith(AppTestRunner.class)
+@Config(sdk = 35)
+public class NotificationsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent tap(String extras) throws Exception {
+        PushHost.notifyOpened(app, new NotificationMessage("m1", "通知", "内容", extras));
+        waitFor(() -> true);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedAnnouncementOpensItsDetailWithAttachments() throws Exception {
+        StubServer server = signIn("1001", "10061015");
+        Intent intent = tap("{\"pushType\":\"GG\",\"kind\":\"9001\"}");
+        assertEquals(NotificationDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        NotificationDetailActivity a = Robolectric.buildActivity(NotificationDetailActivity.class, intent).setup().get();
+        RecyclerView files = a.findViewById(R.id.recyclerView);
+        waitFor(() -> files.getAdapter().getItemCount() == 2 && ((TextView) a.findViewById(R.id.tv_notice_title)).length() > 0);
+        String shown = text(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("关于开展春季服务活动的通知") && shown.contains("春季服务活动于下月1日开始")
+                && shown.contains("紧急度高") && shown.contains("市场部·王经理"));
+        assertTrue(server.store.byField("notifications", "notificationId", "9001").get("readBy").toString().contains("1001"));
+    }
+
+    @Test
+    public void arrivedAnnouncementShowsANoticeThatOpensTheListWhereAllAreRead() throws Exception {
+        StubServer server = signIn("1002", "10061013");
+        Robolectric.buildActivity(UpdatePasswordActivity.class).setup();
+        PushHost.notifyArrived(app, new NotificationMessage("m2", "公告", "展厅接待规范更新",
+                "{\"pushType\":\"GG\",\"dateTime\":\"1700000000000\",\"tzType\":\"25631001\",\"templateCode\":\"70281050\"}"));
+        // the notice shows a second after the push arrives, over the screen in front
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(text(notice.getWindow().getDecorView()).contains("展厅接待规范更新"));
+        ((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationListActivity.class.getName(), intent.getComponent().getClassName());
+
+        NotificationListActivity a = Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        String shown = text(list);
+        assertTrue(shown, shown.startsWith("厂家公告|新|") && shown.contains("系统维护公告"));
+
+        a.findViewById(R.id.one_click_read).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
+        waitFor(() -> server.store.find("notifications", n -> !n.get("readBy").toString().contains("1002")).isEmpty());
+    }
+
+    @Test
+    public void tappedTaskPushOpensTheMessageCentreWhereATapMarksItRead() throws Exception {
+        StubServer server = signIn("1003", "10061011");
+        Intent intent = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281099\"}");
+        assertEquals(MessageListActivity.class.getName(), intent.getComponent().getClassName());
+
+        MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(text(list), text(list).startsWith("任务提醒|新|"));
+        list.getChildAt(0).performClick();
+        waitFor(() -> "1".equals(Store.str(server.store.byField("msgRecords", "msgId", "100301"), "readStatus")));
+    }
+
+    @Test
+    public void versionPushShowsTheUpdateNoticeWhichOpensTheDownload() throws Exception {
+        signIn("1001", "10061015");
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        PushHost.notifyArrived(app, new NotificationMessage("m3", "版本更新", "新版本",
+                "{\"pushType\":\"BB\",\"versionNo\":\"2.0.1\",\"remark\":\"修复已知问题qw&er优化体验\",\"url\":\"http://127.0.0.1/app.apk\"}"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        String shown = text(notice.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("更新内容") && shown.contains("2.0.1") && shown.contains("修复已知问题\n优化体验"));
+        notice.findViewById(R.id.iad_btn_pos).performClick();
+        Intent download = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1/app.apk", download.getDataString());
+    }
+}

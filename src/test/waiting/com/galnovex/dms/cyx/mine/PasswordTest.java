@@ -1,0 +1,101 @@
+package com.galnovex.dms.cyx.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galnovex.dms.cyx.FindThePassWordActivity;
+import com.galnovex.dms.cyx.FindThePassWordToWriteActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.UpdatePasswordActivity;
+import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.utils.RSAUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.MineHandlers;
+import stub.server.Store;
+import stub.server.StubServer;
+
+import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: a forgotten password reset by SMS code, and a password changed from the settings. */
+@RunWith(AppTestRunner.class)
+@Config(sdk = 35)
+public class PasswordTest {
+
+    private static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+qyoKFVePsvGQ9/RJJC9FT9FYF6kxuJ1l53P8GHMzTU9Jbbk2k///Hf5cpX8iP6laV24OT1KGLab/kUuUlT+1BSR4OsAUshASqYQbvzqSHn8DWJ9owovh3461Rksc1uS2xGABKzjcDi3nwHLkJ50bSLWpRxAKA+6TXo7mH0E4bQIDAQAB";
+
+    private static String cipher(String password) {
+        return RSAUtil.encryptDataByPublicKey(password.getBytes(), RSAUtil.keyStrToPublicKey(KEY)).replaceAll("\\s", "");
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        StubServer server = StubServer.startInProcess();
+        FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
+        type(find, R.id.et_phone, "13800001006");
+        find.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> MineHandlers.smsCodeFor("13800001006") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_code, MineHandlers.smsCodeFor("13800001006"));
+        find.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        Intent next = shadowOf(find).getNextStartedActivity();
+        assertEquals(FindThePassWordToWriteActivity.class.getName(), next.getComponent().getClassName());
+
+        FindThePassWordToWriteActivity write = Robolectric.buildActivity(FindThePassWordToWriteActivity.class, next).setup().get();
+        type(write, R.id.et_activity_login_username_input, "Abc12345");
+        type(write, R.id.et_activity_login_password_input, "Abc12345");
+        write.findViewById(R.id.btn_activity_login_login).performClick();
+        waitFor(write::isFinishing);
+        assertTrue(find.isFinishing());
+        assertEquals(cipher("Abc12345"), Store.str(server.store.byField("users", "userId", "1006"), "passwordCipher"));
+    }
+
+    @Test
+    public void wrongCodeAndUnknownPhoneAreRefused() throws Exception {
+        StubServer.startInProcess();
+        FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
+        type(find, R.id.et_phone, "13900009999");
+        find.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_phone, "13800001009");
+        type(find, R.id.et_code, "000000");
+        find.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(find).getNextStartedActivity());
+    }
+
+    @Test
+    public void changedPasswordNeedsTheOldOneAndTwoKindsOfCharacters() throws Exception {
+        StubServer server = signIn("1004", "10061019");
+        UpdatePasswordActivity a = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        type(a, R.id.et_old_password, "wrong1");
+        type(a, R.id.et_new_password, "abcdefgh");
+        type(a, R.id.et_confirm_password, "abcdefgh");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("密码需包含大小写字母、数字或特殊字符", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_new_password, "Newpass1");
+        type(a, R.id.et_confirm_password, "Newpass1");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(a, R.id.et_old_password, "123456");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(cipher("Newpass1"), Store.str(server.store.byField("users", "userId", "1004"), "passwordCipher"));
+    }
+}
