@@ -841,7 +841,10 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
             case REQUEST_CAMERA_CODE: //相机
                 // The camera writes to the photoPath chosen when the slot was clicked, so that
                 // path is compressed rather than anything read from data.
-                photoCompress(photoPath, imageTag);
+                // a cancelled camera leaves the previous file, which is not a new photo
+                if (resultCode == RESULT_OK) {
+                    photoCompress(photoPath, imageTag);
+                }
                 break;
             case REQUEST_ALBUM_CODE: //相册
                 if (data == null) {

@@ -946,9 +946,10 @@ public class EditFirActivity extends BaseActivity<EditFirPresenter> implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera writes into photoPath, so no returned data is needed here. imageTag still
+        // The camera writes into photoPath, so no returned data is needed here; a cancelled camera
+        // leaves the previous file, which is not a new photo. imageTag still
         // holds the slot chosen before the dialog opened.
-        if (requestCode == REQUEST_CAMERA_CODE) {
+        if (requestCode == REQUEST_CAMERA_CODE && resultCode == RESULT_OK) {
             photoCompress(photoPath, imageTag);
         } else if (requestCode == REQUEST_ALBUM_CODE && data != null) {
             List<String> list = Matisse.obtainPathResult(data);

@@ -219,4 +219,13 @@ public class ReservedvehicleActivity extends BaseActivity implements View.OnClic
         setResult(RESULT_OK, intent);
         finish();
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the speech screen (request 3) returns its text for the remark
+        if (resultCode == RESULT_OK && requestCode == 3 && data != null) {
+            etRemark.setText(data.getStringExtra("resultTest"));
+        }
+    }
 }
