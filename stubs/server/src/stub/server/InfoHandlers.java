@@ -1,6 +1,8 @@
 /*
  * Backend stand-in (not the real backend): the marketing content of the IM library
- * (api/information/...): headlines (materiels) and the user's favourites of them (collects); page addresses point at the stand-in.
+ * (api/information/...): the user's favourite headlines (spreadMateriels marked collectd, which the
+ * spread stand-in's add/delete set); page addresses point at the stand-in.
+ * Also the signed-in user's business card (brokerCards) and its mini-program code.
  */
 package stub.server;
 
@@ -16,38 +18,36 @@ final class InfoHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
+        // the signed-in user's business card
+        s.get("api/sysManage/api/broker/brokerInfo", r -> {
+            JsonObject u = LoginHandlers.user(s, r);
+            JsonObject card = st.byField("brokerCards", "userId", u == null ? "" : Store.str(u, "userId"));
+            return card == null ? StubServer.fail(500, "未找到名片") : StubServer.ok(card);
+        });
+        s.post("api/broker/api/broker/updateBusiness", r -> {
+            JsonObject u = LoginHandlers.user(s, r);
+            JsonObject card = st.byField("brokerCards", "userId", u == null ? "" : Store.str(u, "userId"));
+            if (card == null) return StubServer.fail(500, "未找到名片");
+            card.addProperty("weChat", Store.str(r.body(), "weChat"));
+            card.addProperty("headImg", Store.str(r.body(), "avatar"));
+            return StubServer.ok("");
+        });
+        s.get("api/wechatpush/wxservice/getAppCodeUrl", r -> StubServer.ok("data:image/png;base64," + Store.str(st.object("spreadConfig"), "appCode")));
+
         s.get("api/information/collect/collectlist", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : st.find("collects", o -> true)) {
-                JsonObject m = st.byField("materiels", "materiel_id", Store.str(c, "materielId"));
-                if (m == null) continue;
+            for (JsonObject m : st.find("spreadMateriels", o -> "1".equals(Store.str(o, "collectd")))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("materielId", Store.str(m, "materiel_id"));
                 row.addProperty("name", Store.str(m, "name"));
                 row.addProperty("summary", Store.str(m, "summary"));
                 row.addProperty("image", Store.str(m, "image"));
-                row.addProperty("status", Store.str(m, "status"));
-                row.addProperty("shareUrl", url(r, Store.str(m, "share_url")));
-                row.addProperty("todetailUrl", url(r, Store.str(m, "data_url")));
+                row.addProperty("status", m.has("status") ? Store.str(m, "status") : "0");
+                row.addProperty("shareUrl", url(r, "h5/spread/materiel"));
+                row.addProperty("todetailUrl", url(r, "h5/spread/materiel"));
                 rows.add(row);
             }
             return StubServer.ok(Store.page(rows, r.intParam("currentPage", 1), r.intParam("pageSize", 10)));
-        });
-        s.get("api/information/collect/deleteCollectById", r -> {
-            JsonObject c = st.byField("collects", "materielId", r.param("materielId", ""));
-            if (c == null) return StubServer.fail(500, "未收藏");
-            st.table("collects").remove(c);
-            return StubServer.ok("");
-        });
-        s.get("api/information/collect/addCollect", r -> {
-            String id = r.param("materielId", r.rest == null ? "" : r.rest);
-            if (st.byField("materiels", "materiel_id", id) == null) return StubServer.fail(500, "资讯不存在");
-            if (st.byField("collects", "materielId", id) == null) {
-                JsonObject c = new JsonObject();
-                c.addProperty("materielId", id);
-                st.table("collects").add(c);
-            }
-            return StubServer.ok("");
         });
     }
 

@@ -40,17 +40,17 @@ public class CollectTest {
         ImTestSupport.signedInToRong();
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
-        waitUntil(() -> row(list, R.id.tv_collect_name, "冬季用车保养指南") != null);
+        waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
 
-        tap(row(list, R.id.tv_collect_name, "星辰T7 试驾体验").findViewById(R.id.tv_collect_name));
+        tap(row(list, R.id.tv_collect_name, "星辰S7 车主口碑报告").findViewById(R.id.tv_collect_name));
         assertEquals("该内容已下架", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        tap(row(list, R.id.tv_collect_name, "冬季用车保养指南").findViewById(R.id.tv_collect_name));
+        tap(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(52, web.getIntExtra("fromType", 0));
-        assertEquals(true, web.getStringExtra("platDataUrl").contains("h5/news/detail.html?userToken="));
-        assertEquals(true, web.getStringExtra("platDataUrl").contains("&newsId=7102"));
+        assertEquals(true, web.getStringExtra("platDataUrl").contains("h5/spread/materiel?userToken="));
+        assertEquals(true, web.getStringExtra("platDataUrl").contains("&newsId=5102"));
     }
 }

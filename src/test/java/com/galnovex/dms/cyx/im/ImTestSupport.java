@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.im.fragment.MessageListFragment;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import io.rong.message.TextMessage;
+import stub.server.StubServer;
 
 /**
  * What the IM tests share: the IM platform as the IM sign-in stores it, a customer's text message
@@ -29,14 +32,26 @@ final class ImTestSupport {
     }
 
     /**
-     * A showroom consultant signed in to the IM platform "Rong": the role as the role screen
-     * stores it, the platform and the user's own number as the chat screens read them.
+     * The showroom consultant 1001 signed in to the IM platform "Rong": the session and role as the
+     * login and role screens store them, the jwt, platform and own number where the IM library
+     * reads them.
      */
     static void signedInToRong() {
+        try {
+            StubServer s = StubServer.startInProcess();
+            if (s.store.byField("sessions", "jwt", "test-1001") == null) {
+                JsonObject session = new JsonObject();
+                session.addProperty("jwt", "test-1001");
+                session.addProperty("userId", "1001");
+                s.store.table("sessions").add(session);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
-                .putString("currentRole", "10061015").commit();
+                .putString("jwt", "test-1001").putString("user_id", "1001").putString("currentRole", "10061015").commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
-                .putString("platform", "Rong").putString("phone", "13800001001").commit();
+                .putString("jwt", "test-1001").putString("platform", "Rong").putString("phone", "13800001001").commit();
     }
 
     /** A text message the way the app sends one: the SendMessageBean JSON in the extra. */

@@ -27,40 +27,41 @@ import com.galnovex.cyximextendlib.ui.card.contract.BussinessCardContract;
 import com.galnovex.cyximextendlib.ui.card.presenter.BussinessCardPresenter;
 import com.galnovex.cyximextendlib.utils.BuildConfigUtils;
 import com.galnovex.cyximextendlib.utils.CustomDialogUtils;
+import com.galnovex.cyximextendlib.R2;
 import com.galnovex.dms.cyx.R;
 
 /**
  * 随车行-经纪人名片
  */
 public class BussinessCardActivity extends BaseActivity<BussinessCardPresenter> implements BussinessCardContract.View{
-    @BindView(R.layout.activity_media_preview)
+    @BindView(R2.id.mToolbar)
     Toolbar mToolbar;
-    @BindView(R.layout.activity_my_poster)
+    @BindView(R2.id.mTitle_tv)
     TextView mTitleTv;
-    @BindView(R.layout.activity_history_chat_records)
+    @BindView(R2.id.btn_edit_card)
     Button mEditCardBtn;
-    @BindView(R.layout.activity_invalidity_reason_two)
+    @BindView(R2.id.btn_share_card)
     Button mShareCardBtn;
-    @BindView(R.layout.fragment_activity)
+    @BindView(R2.id.iv_small_program)
     ImageView mSmallProgramIv;
-    @BindView(com.galnovex.cyximextendlib.R.layout.exo_simple_player_view)
+    @BindView(R2.id.iv_portrait)
     CircleImageView mPortraitIv;
-    @BindView(R.layout.notification_list_item)
+    @BindView(R2.id.rl_wechat)
     LinearLayout mWechatRl;
-    @BindView(R.layout.title_text_layout)
+    @BindView(R2.id.tv_address_num)
     TextView mAddressNumTv;
-    @BindView(2131493507)
+    @BindView(R2.id.tv_company)
     TextView mCompanyTv;
-    @BindView(2131493560)
+    @BindView(R2.id.tv_phone_num)
     TextView mPhoneNumTv;
-    @BindView(2131493600)
+    @BindView(R2.id.tv_wechat_num)
     TextView mWechatNumTv;
     //毛玻璃拉伸横线
-    @BindView(2131493616)
+    @BindView(R2.id.mToolbar_line)
     View mToolbarLine;
-    @BindView(2131493539)
+    @BindView(R2.id.tv_job)
     TextView mJobTv;
-    @BindView(2131493553)
+    @BindView(R2.id.tv_name)
     TextView mNameTv;
 
     //经纪人名片实体
