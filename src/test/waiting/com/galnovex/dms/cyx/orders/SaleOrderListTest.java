@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ss.wsl.ui.SaleOrderActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
@@ -51,22 +55,28 @@ public class SaleOrderListTest {
 
     @Test
     public void listsOwnOrdersNewestFirstAndFiltersTheUnsubmitted() throws Exception {
-        // 9 of the 12 seeded orders are this consultant's; one page holds 10
-        assertEquals(9, list.getAdapter().getItemCount());
+        List<JsonObject> mine = server.store.find("customerOrders", o -> "1001".equals(Store.str(o, "consultant")));
+        mine.sort((x, y) -> Store.str(y, "sheetCreateDate").compareTo(Store.str(x, "sheetCreateDate")));
+        assertEquals(Math.min(10, mine.size()), list.getAdapter().getItemCount());
         String first = text(row(0));
-        assertTrue(first, first.contains("SO") && first.contains("2011") && first.contains("配车确认中"));
+        assertTrue(first, first.contains(Store.str(mine.get(0), "soNo")) && first.contains(Store.str(mine.get(0), "customerName")));
 
+        long unsubmitted = mine.stream().filter(o -> "14041001".equals(Store.str(o, "soStatus"))).count();
         activity.findViewById(R.id.tv_future_sale_order).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(text(row(0)).contains("未提交"));
-        assertTrue(text(row(1)).contains("未提交"));
+        waitFor(() -> list.getAdapter().getItemCount() == unsubmitted);
+        for (int i = 0; i < unsubmitted; i++) {
+            assertTrue(text(row(i)).contains("未提交"));
+        }
     }
 
     @Test
     public void withdrawsAnOrderUnderTheManagersCheck() throws Exception {
+        OrderTestSupport.order(server, 2009).addProperty("soStatus", "14041002");
+        activity.findViewById(R.id.tv_today_sale_order).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && text(row(0)).length() > 0);
         int position = -1;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text(row(i)).contains("2009")) position = i;
+            if (text(row(i)).contains(Store.str(OrderTestSupport.order(server, 2009), "soNo"))) position = i;
         }
         row(position).performLongClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
