@@ -80,11 +80,18 @@ final class SpreadTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Turns the main looper until the condition holds, and once more after, so that what a click in
+     * the condition posted (ButterKnife re-enabling clicks, which it shares across screens) has run.
+     */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);
