@@ -3,18 +3,25 @@ package com.galnovex.dms.cyx.catalogue;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.click;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.open;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.pickAndFollow;
+import static com.galnovex.dms.cyx.catalogue.CarPickerTest.rows;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
+import com.galnovex.dms.cyx.orders.OrderTestSupport;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarBrandActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarColorActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarPackageActivity;
@@ -22,12 +29,13 @@ import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarTypeActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.ui.order.OrderAddCarIndexActivity;
-import com.galnovex.dms.cyx.orders.OrderTestSupport;
+import com.galnovex.dms.cyx.ss.ui.query.InventoryQueryActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The car-source pickers of quotes, competitors and orders, and the stock query, against the
@@ -75,10 +83,46 @@ public class CarSourceAndInventoryTest {
         assertEquals("乙C4", shadowOf(series).getResultIntent().getStringExtra("failModelDesc"));
     }
 
+    /** Stock: the first page, then the locked tab. */
+    @Test
+    public void queryInventoryByLockState() {
+        Activity query = open(InventoryQueryActivity.class, new Intent());
+        RecyclerView list = query.findViewById(R.id.recycle_view);
+        waitForCount(list, 10);
+        assertEquals("更新了20条新内容", ((TextView) query.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
+        query.findViewById(R.id.tv_future).performClick();
+        waitForCount(list, 6);
+        rows(query);
+        assertEquals("锁定", ((TextView) list.getChildAt(0).findViewById(R.id.tv_lock_state)).getText().toString());
+    }
+
+    /** A lock tab clears a series filter set in the popup, so the whole stock of that state shows. */
+    @Test
+    public void lockTabClearsPopupSeriesFilter() {
+        Activity query = open(InventoryQueryActivity.class, new Intent());
+        RecyclerView list = query.findViewById(R.id.recycle_view);
+        waitForCount(list, 10);
+        query.findViewById(R.id.ll_filter).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView seriesGrid = popup.getContentView().findViewById(R.id.series_status);
+        seriesGrid.performItemClick(seriesGrid.getAdapter().getView(0, null, seriesGrid), 0, 0);
+        popup.getContentView().findViewById(R.id.btn_ok).performClick();
+        waitForCount(list, 4);
+        query.findViewById(R.id.tv_today).performClick();
+        waitForCount(list, 10);
+        assertEquals("更新了14条新内容", ((TextView) query.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
+    }
+
     static ListView waitForList(Activity activity, int count) {
         ListView list = activity.findViewById(R.id.lv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
         assertEquals(count, list.getAdapter().getCount());
         return list;
+    }
+
+    static void waitForCount(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        assertEquals(count, list.getAdapter().getItemCount());
+        assertTrue(list.getVisibility() == View.VISIBLE);
     }
 }
