@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (not the real backend): the IM library's own endpoints: the chat customers'
  * profiles (imUsers, keyed by WeChat openId), whether the user may answer a chat (imSessions by
- * openId), common phrases, chat plugins, the business card sent into a chat, clue sources, relating a chat to a
+ * openId), common phrases, chat plugins, the business card sent into a chat, the
+ * customers' build cards (imBuildCards), clue sources, relating a chat to a
  * potential customer (imRelations) and the soft-phone's call mode (imConfig).
  */
 package stub.server;
@@ -38,7 +39,11 @@ final class ImHandlers {
             JsonObject card = st.first("imCards", o -> Store.str(o, "type").equals(r.param("linkType", "")));
             return card == null ? StubServer.fail(500, "未配置名片") : StubServer.ok(card);
         });
-        s.get("api/cyxdms.clue/clue/clueSource", r -> StubServer.ok(st.table("clueSources")));
+        s.get("api/im/imclue/getById", r -> {
+            JsonObject card = st.byField("imBuildCards", "id", r.param("id", ""));
+            return card == null ? StubServer.fail(500, "建卡信息不存在") : StubServer.ok(card);
+        });
+        s.get("api/cyxdms.clue/clue/clueSource", r -> StubServer.ok(st.find("clueSources", o -> Store.str(o, "upId").isEmpty())));
 
         // relating a chat to a potential customer
         s.get("api/cyxdms.clue/potenCus/potentialList", r -> {

@@ -19,6 +19,8 @@ import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuCallDialog;
 import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuModelDialog;
 import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
+import com.galnovex.cyximextendlib.app.Constants;
+import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
@@ -139,5 +141,27 @@ public class ConversationTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         waitUntil(() -> "ended".equals(call.get("status").getAsString()));
+    }
+
+    @Test
+    public void buildCardMessageOpensItsDetailAndMakesAClue() {
+        TextMessage card = TextMessage.obtain("");
+        card.setExtra("{\"linkType\":\"9\",\"imChannel\":\"wx\",\"content\":\"{\\\"id\\\":\\\"BC9001\\\",\\\"name\\\":\\\"张伟\\\",\\\"phone\\\":\\\"13800000001\\\",\\\"sex\\\":\\\"1\\\",\\\"carType\\\":\\\"星辰T5\\\",\\\"driveTime\\\":\\\"2026-12-20\\\",\\\"region\\\":\\\"上海市\\\"}\"}");
+        RongHost.receive("openid-6001", card);
+        ConversationActivity chat = openChatFromMessageTab("张伟");
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        waitUntil(() -> row(messages, R.id.tv_bcm_info, "张伟  13800000001\n星辰T5") != null);
+        row(messages, R.id.tv_bcm_info, "张伟  13800000001\n星辰T5").findViewById(R.id.ll_bcm).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BuildeCardDetailActivity detail = Robolectric.buildActivity(BuildeCardDetailActivity.class, next).setup().get();
+        assertEquals("13800000001", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+        assertTrue(((android.widget.RadioButton) detail.findViewById(R.id.rb_boy)).isChecked());
+
+        detail.findViewById(R.id.tv_clue).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent clue = shadowOf(detail).getNextStartedActivity();
+        assertEquals("intent.action.AddArchievActivity", clue.getAction());
+        assertEquals("101", clue.getStringExtra(Constants.BuildeCardDetail.BCD_CARSERIALID));
+        assertEquals("301", clue.getStringExtra(Constants.BuildeCardDetail.BCD_CLUE_ID));
     }
 }
