@@ -18,7 +18,6 @@ public class MarketingDatePicker {
 
     private final Activity mActivity;
     private OnItemPickerListener mListener;
-    private AlertDialog mDialog;
 
     private MarketingDatePicker(Activity activity) {
         mActivity = activity;
@@ -54,7 +53,7 @@ public class MarketingDatePicker {
         layout.addView(yearPicker, params);
         layout.addView(numPicker, params);
 
-        mDialog = new AlertDialog.Builder(mActivity)
+        new AlertDialog.Builder(mActivity)
                 .setTitle("选择时间")
                 .setView(layout)
                 .setNegativeButton("取消", null)
@@ -73,10 +72,6 @@ public class MarketingDatePicker {
         picker.setMaxValue(values.length);
         picker.setDisplayedValues(values);
         picker.setValue(value);
-    }
-
-    public AlertDialog getDialog() {
-        return mDialog;
     }
 
     public void setOnItemPickerListener(OnItemPickerListener listener) {
