@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -34,6 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMHost;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
 import io.rong.imlib.RongHost;
 import io.rong.imlib.model.Message;
@@ -163,5 +170,25 @@ public class ConversationTest {
         assertEquals("intent.action.AddArchievActivity", clue.getAction());
         assertEquals("101", clue.getStringExtra(Constants.BuildeCardDetail.BCD_CARSERIALID));
         assertEquals("301", clue.getStringExtra(Constants.BuildeCardDetail.BCD_CLUE_ID));
+    }
+
+    @Test
+    public void onTencentTheChatReadsAndSendsThroughTencentIm() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
+                .putString("platform", "Tencent").commit();
+        TIMMessage incoming = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"content\":\"周末有试驾吗\",\"linkType\":\"0\",\"imChannel\":\"wx\"}".getBytes());
+        incoming.addElement(elem);
+        TIMHost.receive("openid-6003", incoming);
+        ConversationActivity chat = openChatFromMessageTab("王强");
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        waitUntil(() -> row(messages, R.id.tv_content, "周末有试驾吗") != null);
+
+        send(chat, "周六上午可以");
+        waitUntil(() -> row(messages, R.id.tv_content, "周六上午可以") != null);
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "openid-6003").getLastMsg();
+        assertTrue(last.isSelf());
+        assertTrue(new String(((TIMCustomElem) last.getElement(0)).getData()).contains("\"content\":\"周六上午可以\""));
     }
 }
