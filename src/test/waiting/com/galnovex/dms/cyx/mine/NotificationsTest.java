@@ -119,4 +119,17 @@ public class NotificationsTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/app.apk", download.getDataString());
     }
+
+    @Test
+    public void tappedPushesRouteByTemplateCode() throws Exception {
+        signIn("1002", "10061013");
+        Intent order = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281016\",\"orderID\":\"2002\"}");
+        assertEquals("com.galnovex.dms.cyx.ss.ui.order.ClientOrderDetailsActivity", order.getComponent().getClassName());
+        assertEquals(2002, order.getIntExtra("id", 0));
+        assertEquals("1", order.getStringExtra("isCome"));
+        // an order notice without an order id opens nothing
+        assertEquals(null, tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281009\",\"orderID\":\"\"}"));
+        // a code that is only part of a listed code is no customer notice: it opens the message centre
+        assertEquals(MessageListActivity.class.getName(), tap("{\"pushType\":\"TZ\",\"templateCode\":\"7028103\"}").getComponent().getClassName());
+    }
 }
