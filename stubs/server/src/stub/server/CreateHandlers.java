@@ -95,6 +95,24 @@ final class CreateHandlers {
             return StubServer.ok(d);
         });
 
+        // clues by customer (one card) or by name/phone (search): managers see every clue, others their own
+        s.get(c + "clue/queryClueListByCustomerOrPhone", r -> {
+            JsonObject u = LoginHandlers.user(s, r);
+            String me = u == null ? "" : Store.str(u, "userId");
+            boolean manager = u != null && (u.toString().contains("\"10061013\"") || u.toString().contains("\"10061019\""));
+            String id = r.param("customerBusinessId", "");
+            String q = r.param("customerOrPhone", "");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : st.find("potentialCustomers", o -> id.isEmpty()
+                    ? (manager || Store.str(o, "consultant").equals(me))
+                    && (Store.str(o, "customerName").contains(q) || Store.str(o, "mobilePhone").contains(q))
+                    : Store.str(o, "customerBusinessId").equals(id))) {
+                rows.add(clueCard(st, o));
+            }
+            JsonObject page = Store.page(rows, r.intParam("current", 1), r.intParam("size", 10));
+            return StubServer.ok(page);
+        });
+
         // the showroom walk-in's default clue source
         s.get(c + "potenCus/queryTaskReception", r -> {
             JsonObject src = st.byField("clueSources", "id", "301");
@@ -103,5 +121,28 @@ final class CreateHandlers {
             d.addProperty("clueSource", Store.str(src, "clueName"));
             return StubServer.ok(d);
         });
+    }
+
+    /** A customer as the clue card and the clue search read it. */
+    private static JsonObject clueCard(Store st, JsonObject o) {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"customerBusinessId", "potentialCustomersId", "customerName", "gender", "customerType",
+                "mobilePhone", "contactName", "clueStatus", "intentLevel", "temperature", "clueType", "remark", "provinceName", "cityName"}) {
+            d.addProperty(k, Store.str(o, k));
+        }
+        d.addProperty("contactPhone", Store.str(o, "mobilePhone"));
+        d.addProperty("contactGender", Store.str(o, "gender"));
+        d.addProperty("brandSeriesColor", Store.str(o, "intentCar"));
+        d.addProperty("caeateAt", Store.str(o, "createdAt"));
+        d.addProperty("consultantName", Store.str(o, "currentConsultantName"));
+        d.addProperty("districtName", Store.str(o, "areaName"));
+        JsonObject src = st.byField("clueSources", "id", Store.str(o, "clueSourceId"));
+        d.addProperty("clueSourceName", Store.str(src, "clueName"));
+        d.addProperty("clueCountNum", String.valueOf(st.find("potentialCustomers",
+                x -> Store.str(x, "mobilePhone").equals(Store.str(o, "mobilePhone"))).size()));
+        d.addProperty("isArrived", o.has("shop") && o.get("shop").getAsBoolean() ? "1" : "0");
+        d.addProperty("isTestDrive", o.has("testDrive") && o.get("testDrive").getAsBoolean() ? "1" : "0");
+        d.addProperty("isQuote", "0");
+        return d;
     }
 }
