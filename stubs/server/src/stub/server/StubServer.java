@@ -131,6 +131,7 @@ public class StubServer {
         ManagerHandlers.register(this);
         CreateHandlers.register(this);
         SpreadHandlers.register(this);
+        SearchHandlers.register(this);
     }
 
     /** Registers a handler for METHOD path; a route also answers the paths below it (see Request.rest). */
