@@ -7,7 +7,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.ui.clue.SearchClueIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.search.SearchActivity;
+import com.galnovex.dms.cyx.ss.ui.search.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.ui.search.SearchFlowActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 
@@ -64,6 +66,21 @@ public class SearchTest {
         assertEquals("李娜", sa.getResultIntent().getStringExtra("name"));
         assertEquals("13800000002", sa.getResultIntent().getStringExtra("mobilePhone"));
         assertEquals(5002, sa.getResultIntent().getIntExtra("customerId", 0));
+    }
+
+    @Test
+    public void onlineSalesSearchOpensTheClueCard() throws Exception {
+        signIn("1002", "10061012");
+        SearchAllActivity a = Robolectric.buildActivity(SearchAllActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchAllActivity.class).putExtra("isCome", "IntentionFragmentConsultantTELNew")).setup().get();
+        search(a, "13800000003");
+        waitFor(() -> rows(a) == 1);
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
+        assertTrue(text(rv).contains("王强|13800000003|"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent card = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("6003", card.getStringExtra("customerBusinessId"));
     }
 
     @Test
