@@ -113,6 +113,21 @@ final class CreateHandlers {
             return StubServer.ok(page);
         });
 
+        // archive edit: name, gender and remark of the customer (business id or potential-customer id)
+        s.put(c + "potenCus/updatePotenInfo", r -> {
+            JsonObject b = r.body();
+            String id = Store.str(b, "customerBusinessId");
+            JsonObject o = st.first("potentialCustomers", x -> Store.str(x, "customerBusinessId").equals(id)
+                    || Store.str(x, "potentialCustomersId").equals(id));
+            if (o == null) return StubServer.fail(500, "客户不存在");
+            if (Store.str(b, "customerName").isEmpty()) return StubServer.fail(500, "客户姓名不能为空");
+            for (String k : new String[]{"customerName", "gender", "remark"}) {
+                if (b.has(k) && !b.get(k).isJsonNull()) o.addProperty(k, Store.str(b, k));
+            }
+            o.addProperty("contactName", Store.str(o, "customerName"));
+            return StubServer.ok(o);
+        });
+
         // the showroom walk-in's default clue source
         s.get(c + "potenCus/queryTaskReception", r -> {
             JsonObject src = st.byField("clueSources", "id", "301");
