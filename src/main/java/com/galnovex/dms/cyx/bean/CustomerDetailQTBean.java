@@ -17,6 +17,7 @@ public class CustomerDetailQTBean {
     private String remark;
     private String leaveTime;
     private String brandSeriesModelPackageColor;
+    private String recordVersion;
 
     public String getCustomerName() {
         return customerName;
@@ -68,5 +69,9 @@ public class CustomerDetailQTBean {
 
     public String getBrandSeriesModelPackageColor() {
         return brandSeriesModelPackageColor;
+    }
+
+    public String getRecordVersion() {
+        return recordVersion;
     }
 }

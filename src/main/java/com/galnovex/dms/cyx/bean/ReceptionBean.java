@@ -52,6 +52,11 @@ public class ReceptionBean {
             private String actionId;
             private String orgId;
             private String recordVersion;
+            private String showEditor;
+
+            public String getShowEditor() {
+                return showEditor;
+            }
 
             public String getId() {
                 return id;
