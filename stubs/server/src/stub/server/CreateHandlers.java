@@ -128,6 +128,36 @@ final class CreateHandlers {
             return StubServer.ok(o);
         });
 
+        // a clue added by the form: a new customer of the picked consultant (or of the user)
+        s.post(c + "clue/mobileAddClueRecord", r -> {
+            JsonObject b = r.body();
+            String phone = Store.str(b, "mobilePhone").isEmpty() ? Store.str(b, "contactPhone") : Store.str(b, "mobilePhone");
+            if (st.byField("potentialCustomers", "mobilePhone", phone) != null) return StubServer.fail(500, "该手机号已存在线索");
+            JsonObject u = LoginHandlers.user(s, r);
+            String consultant = Store.str(b, "telemarketingNo");
+            if (consultant.isEmpty() && u != null) consultant = Store.str(u, "userId");
+            JsonObject o = new JsonObject();
+            o.addProperty("potentialCustomersId", String.valueOf(st.newId()));
+            o.addProperty("customerBusinessId", String.valueOf(st.newId()));
+            for (String k : new String[]{"customerName", "gender", "customerType", "clueSourceId", "clueSourceRemark", "remark",
+                    "contactName", "address", "clueType"}) {
+                o.addProperty(k, Store.str(b, k));
+            }
+            o.addProperty("mobilePhone", phone);
+            o.addProperty("intentBrandId", Store.str(b, "inteBrand"));
+            o.addProperty("intentSeriesId", Store.str(b, "inteCarSeries"));
+            o.addProperty("consultant", consultant);
+            o.addProperty("clueStatus", "70001001");
+            o.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+            o.addProperty("planActionDate", String.valueOf(System.currentTimeMillis()));
+            o.addProperty("shop", false);
+            o.addProperty("testDrive", false);
+            o.add("clueIntentDTOList", new JsonArray());
+            st.table("potentialCustomers").add(o);
+            JsonObject ok = StubServer.ok(null);
+            return ok;
+        });
+
         // the showroom walk-in's default clue source
         s.get(c + "potenCus/queryTaskReception", r -> {
             JsonObject src = st.byField("clueSources", "id", "301");
