@@ -158,6 +158,76 @@ final class CreateHandlers {
             return ok;
         });
 
+        // walk-in register: is the phone already a customer (customerType "线索") — empty answer when not
+        s.get(c + "receptionist/getInformationByMobile", r -> {
+            JsonObject o = st.byField("potentialCustomers", "mobilePhone", r.param("mobilePhone", ""));
+            JsonObject d = new JsonObject();
+            if (o != null) {
+                d.addProperty("customerType", "线索");
+                d.addProperty("alertmsg", "该客户已是线索客户");
+                d.addProperty("potentialCustomersId", Store.str(o, "potentialCustomersId"));
+                d.addProperty("customerName", Store.str(o, "customerName"));
+                d.addProperty("GENDER", Store.str(o, "gender"));
+                d.addProperty("contant", Store.str(o, "consultant"));
+                d.addProperty("contantName", Store.str(o, "currentConsultantName"));
+            }
+            return StubServer.ok(d);
+        });
+        // walk-in register and edit (an id in the body edits that record)
+        s.post(c + "receptionist/saveReceptionist", r -> {
+            JsonObject b = r.body();
+            if (Store.str(b, "customerName").isEmpty() && Store.str(b, "mobilePhone").isEmpty()) return StubServer.fail(500, "请填写客户信息");
+            JsonObject v = st.byField("receptions", "id", Store.str(b, "id"));
+            if (v == null) {
+                v = new JsonObject();
+                v.addProperty("id", String.valueOf(st.newId()));
+                v.addProperty("recordVersion", 1);
+                v.addProperty("receptionStatus", "0");
+                v.addProperty("disposeStatus", "1");
+                v.addProperty("isFiling", "10041002");
+                v.addProperty("appointment", "10041002");
+                v.addProperty("flowType", "70691001");
+                st.table("receptions").add(v);
+            } else {
+                v.addProperty("recordVersion", Integer.parseInt("0" + Store.str(v, "recordVersion")) + 1);
+            }
+            String consultant = Store.str(b, "receptionConsultant");
+            JsonObject who = st.byField("users", "userId", consultant);
+            for (String k : new String[]{"customerName", "mobilePhone", "gender", "remark"}) v.addProperty(k, Store.str(b, k));
+            v.addProperty("peopleNum", Store.str(b, "arrivePeopleNum"));
+            v.addProperty("consultant", consultant);
+            v.addProperty("consultantName", who == null ? Store.str(b, "employeeName") : who.getAsJsonObject("detail").get("employeeName").getAsString());
+            v.addProperty("arriveDate", millis(Store.str(b, "arriveDate")));
+            v.addProperty("leaveTime", millis(Store.str(b, "leaveTime")));
+            v.addProperty("flowStatus", Store.str(v, "leaveTime").isEmpty() ? "70201001" : "70201002");
+            JsonObject known = st.byField("potentialCustomers", "mobilePhone", Store.str(b, "mobilePhone"));
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"id", "customerName", "mobilePhone", "gender", "consultantName", "remark", "arriveDate", "leaveTime"}) {
+                d.addProperty(k, Store.str(v, k));
+            }
+            d.addProperty("recordVersion", Store.str(v, "recordVersion"));
+            d.addProperty("arrivePeopleNum", Store.str(v, "peopleNum"));
+            d.addProperty("consultantNo", consultant);
+            d.addProperty("potentialCustomerId", Store.str(known, "potentialCustomersId"));
+            return StubServer.ok(d);
+        });
+        // one walk-in record as the edit form reads it
+        s.get(c + "receptionist/getReceptionById", r -> {
+            JsonObject v = st.byField("receptions", "id", r.param("Id", ""));
+            if (v == null) return StubServer.fail(500, "接待记录不存在");
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"customerName", "arriveDate", "gender", "mobilePhone", "consultantName", "remark", "leaveTime", "recordVersion"}) {
+                d.addProperty(k, Store.str(v, k));
+            }
+            d.addProperty("arrivePeopleNum", Store.str(v, "peopleNum"));
+            d.addProperty("consultantNo", Store.str(v, "consultant"));
+            d.addProperty("receptionConsultantNo", Store.str(v, "consultant"));
+            d.addProperty("receptionConsultantName", Store.str(v, "consultantName"));
+            d.addProperty("orgId", "2001");
+            d.addProperty("brandSeriesModelPackageColor", "");
+            return StubServer.ok(d);
+        });
+
         // the showroom walk-in's default clue source
         s.get(c + "potenCus/queryTaskReception", r -> {
             JsonObject src = st.byField("clueSources", "id", "301");
@@ -166,6 +236,18 @@ final class CreateHandlers {
             d.addProperty("clueSource", Store.str(src, "clueName"));
             return StubServer.ok(d);
         });
+    }
+
+    /** A time the form sends ("yyyy-MM-dd HH:mm[:ss]") as epoch milliseconds text; "" stays "". */
+    private static String millis(String t) {
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return String.valueOf(new java.text.SimpleDateFormat(f).parse(t).getTime());
+            } catch (java.text.ParseException e) {
+                // next format
+            }
+        }
+        return t;
     }
 
     /** A customer as the clue card and the clue search read it. */
