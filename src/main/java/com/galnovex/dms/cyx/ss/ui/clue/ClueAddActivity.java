@@ -452,7 +452,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                     public void onNext(NormalListResult<BrandsallBean> responseBody) {
                         if (responseBody.isSuccess() && responseBody.getData() != null) {
                             if (responseBody.getData().size() == 1) {
-                                BrandsallBean brandsallBean = responseBody.getData().get(0);
+                                brandsallBean = responseBody.getData().get(0);
                                 // 传品牌ID 到下一级
                                 brandIdToNext = brandsallBean.getBrandId();
                                 data.add(new SingleTextPojo(brandsallBean.getBrandName(), brandsallBean));
@@ -517,9 +517,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
             //保存
             case com.galnovex.dms.isuzu.R.id.ll_save:
                 // The type and both genders are read again from the checked state of the buttons,
-                // which replaces anything stored earlier. The voice handler only calls setSelected
-                // on the client-type buttons, so the customerType it stored does not survive this
-                // step.
+                // which replaces anything stored earlier; the voice handler checks the same buttons.
                 if (radioButtonClientTypeTwo.isChecked()) {
                     customerType = "15231003";
                 } else if (radioButtonClientTypeOne.isChecked()) {
@@ -691,16 +689,16 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                                             // same codes the radio listener uses. Any other value
                                             // clears the type.
                                             if ("公司".equals(item.getValue())) {
-                                                activity.radioButtonClientTypeOne.setSelected(false);
-                                                activity.radioButtonClientTypeTwo.setSelected(true);
+                                                activity.radioButtonClientTypeOne.setChecked(false);
+                                                activity.radioButtonClientTypeTwo.setChecked(true);
                                                 activity.customerType = "15231003";
                                             } else if ("个人".equals(item.getValue())) {
-                                                activity.radioButtonClientTypeOne.setSelected(true);
-                                                activity.radioButtonClientTypeTwo.setSelected(false);
+                                                activity.radioButtonClientTypeOne.setChecked(true);
+                                                activity.radioButtonClientTypeTwo.setChecked(false);
                                                 activity.customerType = "15231001";
                                             } else {
-                                                activity.radioButtonClientTypeOne.setSelected(false);
-                                                activity.radioButtonClientTypeTwo.setSelected(false);
+                                                activity.radioButtonClientTypeOne.setChecked(false);
+                                                activity.radioButtonClientTypeTwo.setChecked(false);
                                                 activity.customerType = "";
                                             }
                                         }
@@ -711,24 +709,24 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                                             //当前性别  10021001:男  10021002:女  10021003:未知
                                             if ("男".equals(item.getValue())) {
                                                 activity.gender = "10021001";
-                                                activity.radioButtonSexThree.setSelected(false);
-                                                activity.radioButtonSexOne.setSelected(true);
-                                                activity.radioButtonSexTwo.setSelected(false);
+                                                activity.radioButtonSexThree.setChecked(false);
+                                                activity.radioButtonSexOne.setChecked(true);
+                                                activity.radioButtonSexTwo.setChecked(false);
                                             } else if ("女".equals(item.getValue())) {
                                                 activity.gender = "10021002";
-                                                activity.radioButtonSexThree.setSelected(false);
-                                                activity.radioButtonSexOne.setSelected(false);
-                                                activity.radioButtonSexTwo.setSelected(true);
+                                                activity.radioButtonSexThree.setChecked(false);
+                                                activity.radioButtonSexOne.setChecked(false);
+                                                activity.radioButtonSexTwo.setChecked(true);
                                             } else if ("未知".equals(item.getValue())) {
                                                 activity.gender = "10021003";
-                                                activity.radioButtonSexThree.setSelected(true);
-                                                activity.radioButtonSexOne.setSelected(false);
-                                                activity.radioButtonSexTwo.setSelected(false);
+                                                activity.radioButtonSexThree.setChecked(true);
+                                                activity.radioButtonSexOne.setChecked(false);
+                                                activity.radioButtonSexTwo.setChecked(false);
                                             } else {
                                                 activity.gender = "";
-                                                activity.radioButtonSexThree.setSelected(false);
-                                                activity.radioButtonSexOne.setSelected(false);
-                                                activity.radioButtonSexTwo.setSelected(false);
+                                                activity.radioButtonSexThree.setChecked(false);
+                                                activity.radioButtonSexOne.setChecked(false);
+                                                activity.radioButtonSexTwo.setChecked(false);
                                             }
                                         }
                                         if ("mobile".equals(item.getTag_name())) {

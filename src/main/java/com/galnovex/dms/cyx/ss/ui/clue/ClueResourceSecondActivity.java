@@ -169,6 +169,9 @@ public class ClueResourceSecondActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 50002) {
             setResult(RESULT_OK, data);
             finish();
+        } else if (requestCode == 50002 && cluePutList.size() > putCluePutBean.size()) {
+            // The deeper level was left without a pick, so its entry leaves the path again.
+            cluePutList.remove(cluePutList.size() - 1);
         }
     }
 

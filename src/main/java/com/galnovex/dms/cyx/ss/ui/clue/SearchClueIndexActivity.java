@@ -353,8 +353,10 @@ public class SearchClueIndexActivity extends BaseActivity {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(dataBean.getMobilePhone())) {
-                        AppUtil.callDial(ContextHelper.getContext(), dataBean.getMobilePhone());
+                    // A company customer shows (and is called on) its contact's phone.
+                    String phone = "15231003".equals(dataBean.getCustomerType()) ? dataBean.getContactPhone() : dataBean.getMobilePhone();
+                    if (!TextUtils.isEmpty(phone)) {
+                        AppUtil.callDial(ContextHelper.getContext(), phone);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

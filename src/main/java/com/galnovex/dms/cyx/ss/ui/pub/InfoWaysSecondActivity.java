@@ -181,6 +181,9 @@ public class InfoWaysSecondActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 50002) {
             setResult(RESULT_OK, data);
             finish();
+        } else if (requestCode == 50002 && infoWaysSecondPutList.size() > putInfoWaysPutBean.size()) {
+            // The deeper level was left without a pick, so its entry leaves the path again.
+            infoWaysSecondPutList.remove(infoWaysSecondPutList.size() - 1);
         }
     }
 
