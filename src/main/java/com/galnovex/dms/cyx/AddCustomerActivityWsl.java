@@ -274,8 +274,9 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
         if (sp.getString("currentRole", "").equals("10061011")) {
             if (!TextUtils.isEmpty(data.getConsultantName())) {
                 tvSaleNameOwer.setText(data.getConsultantName());
+            } else {
+                tvSaleNameOwer.setText(sp.getString("user_name", ""));
             }
-            tvSaleNameOwer.setText(sp.getString("user_name", ""));
             employeeNo = sp.getString("employee_no", "");
             // This clears only the label; receptionConsultant keeps the value loaded from the
             // visit data.
@@ -283,8 +284,9 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
         } else if (sp.getString("currentRole", "").contains("10061015")) {
             if (!TextUtils.isEmpty(data.getConsultantName())) {
                 tvSaleNameOwer.setText(data.getConsultantName());
+            } else {
+                tvSaleNameOwer.setText(sp.getString("user_name", ""));
             }
-            tvSaleNameOwer.setText(sp.getString("user_name", ""));
             employeeNo = sp.getString("employee_no", "");
             tvSaleName.setText(sp.getString("user_name", ""));
             receptionConsultant = sp.getString("user_id", "");

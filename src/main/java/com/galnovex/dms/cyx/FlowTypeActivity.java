@@ -154,6 +154,7 @@ public class FlowTypeActivity extends BaseActivity implements View.OnClickListen
                                 // Writes the fetched entries to the local dictionary store through
                                 // resetDictDataTCCode.
                                 SqlLiteUtil.resetDictDataTCCode(FlowTypeActivity.this, stringNormalResult.getData());
+                                adapter.notifyDataSetChanged();
                             }
                         }
                 });

@@ -244,7 +244,7 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
      */
     private void doGetListData() {
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .doGetCustomerManagementListDataGW(current, size, sort, "", "", "", seriesId, qualityId, threadHotId, search, allot, arriveStatusId, priceStatusId, driverStatusId, "", "")
+                .doGetCustomerManagementListDataGW(current, size, sort, dateEnd, dateStart, "", seriesId, qualityId, threadHotId, search, allot, arriveStatusId, priceStatusId, driverStatusId, "", "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>() {
                     @Override
