@@ -212,11 +212,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Rect r = new Rect();
                 mRootView.getWindowVisibleDisplayFrame(r);
                 int heightDifference = screenHeight - r.bottom;
-                if (heightDifference > 150) {
-                    weight1.setMargins(30,(int) -(heightDifference*0.5),30,10);
-                    mRootView.setLayoutParams(weight1);
-                } else {
-                    weight1.setMargins(30,-56,30,10);
+                int top = heightDifference > 150 ? (int) -(heightDifference*0.5) : -56;
+                // Set only on a change: setting the params lays out again, which calls back here.
+                if (mRootView.getLayoutParams() != weight1 || weight1.topMargin != top) {
+                    weight1.setMargins(30, top, 30, 10);
                     mRootView.setLayoutParams(weight1);
                 }
             }
