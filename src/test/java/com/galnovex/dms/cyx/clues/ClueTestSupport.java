@@ -1,5 +1,7 @@
 package com.galnovex.dms.cyx.clues;
 
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -63,17 +65,7 @@ public final class ClueTestSupport {
 
     /** Runs the main looper until the condition holds (replies arrive on the network threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppTestBase.waitUntil(condition);
     }
 
     /** The next screen the app started, waiting for it. */

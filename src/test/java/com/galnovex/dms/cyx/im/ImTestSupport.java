@@ -1,5 +1,7 @@
 package com.galnovex.dms.cyx.im;
 
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -85,16 +87,6 @@ final class ImTestSupport {
     }
 
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppTestBase.waitUntil(condition);
     }
 }

@@ -1,5 +1,7 @@
 package com.galnovex.dms.cyx.spread;
 
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -85,19 +87,8 @@ final class SpreadTestSupport {
      * the condition posted (ButterKnife re-enabling clicks, which it shares across screens) has run.
      */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppTestBase.waitUntil(condition);
+        // one more turn, so that clicks debounced by the last one are let through again
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -42,7 +42,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
-    protected static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(getMainLooper()).idle();
