@@ -86,6 +86,19 @@ public abstract class AppTestBase {
         return launch(next);
     }
 
+    /** Signs in as the seeded user with the role and shows the main screen the app opens. */
+    protected com.galnovex.dms.cyx.MainActivityNew openMain(String user, String role) {
+        return launch(signIn(user, role));
+    }
+
+    /** The fragment of this type the screen shows (e.g. the main screen's home tab). */
+    public static <T> T shown(android.support.v4.app.FragmentActivity screen, Class<T> type) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
     /** Fills in and sends the login form. */
     protected static void submitLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.et_activity_login_username_input)).setText(user);
