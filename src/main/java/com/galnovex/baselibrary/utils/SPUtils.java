@@ -135,7 +135,7 @@ public class SPUtils {
     }
 
     public static SharedPreferences getDmsSP(Context context) {
-        // Uses a separate "userinfo" file, independent of the file chosen by initialize.
+        // The login's "userinfo" file, by name, whatever file initialize chose.
         return  context.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
     }
 }

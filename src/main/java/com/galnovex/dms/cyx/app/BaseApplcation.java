@@ -31,7 +31,8 @@ public class BaseApplcation extends BaseApplication {
         super.onCreate();
         mContext = this;
         ContextHelper.init(this);
-        SPUtils.initialize(this, SPUtils.PREF_NAME);
+        // the app reads user_id, user_name, jwt and the phone through SPUtils: it shares the login's "userinfo" file
+        SPUtils.initialize(this, "userinfo");
         Hawk.init(this).build();
 
         String baseUrl = Configure.BASE_URL_DEFAULT;

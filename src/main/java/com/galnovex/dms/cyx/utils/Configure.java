@@ -16,7 +16,7 @@ public class Configure {
     public static final String SHAREDPREFERENCE_USERINFO_ORGANZATIONIDARRAY = "organzationIdArray";
     public static final String SHAREDPREFERENCE_USERINFO_DEPARTMENTNAME = "departmentName";
     public static final String SHAREDPREFERENCE_USERINFO_DEPARTMENTCODE = "departmentCode";
-    public static final String SHAREDPREFERENCE_USERINFO_MOBILEPHONE = "mobilePhone";
+    public static final String SHAREDPREFERENCE_USERINFO_MOBILEPHONE = "phone";
     public static final String EXIT_PHONE = "existPhone";
 
     /** 当前角色的名称、经销商代码、组织名称、组织ID */

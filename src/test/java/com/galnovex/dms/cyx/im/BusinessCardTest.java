@@ -3,48 +3,103 @@ package com.galnovex.dms.cyx.im;
 import static com.galnovex.dms.cyx.im.ImTestSupport.text;
 import static com.galnovex.dms.cyx.im.ImTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.core.bean.im.BrokerInfoBean;
 import com.galnovex.cyximextendlib.ui.card.activity.BussinessCardActivity;
+import com.galnovex.cyximextendlib.ui.card.activity.BussinessCardEditActivity;
+import com.galnovex.cyximextendlib.ui.card.activity.BussinessCardEditInfoActivity;
 import com.galnovex.cyximextendlib.ui.card.activity.BussinessSmallProgramActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.cyximextendlib.ui.spread.bean.MyCardInfoBean;
+import com.galnovex.dms.cyx.MainActivityNew;
+import com.galnovex.dms.cyx.fragments.MineFragment;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
- * The Mine tab's business card and its mini-program code.
+ * The business card from the Mine tab and its mini-program code; the card editor (avatar and
+ * WeChat id), which no screen of the app starts, from the intent its caller would send.
  */
-@RunWith(AppTestRunner.class)
-public class BusinessCardTest {
-
-    @Before
-    public void signIn() {
-        ImTestSupport.signedInToRong();
-    }
+public class BusinessCardTest extends AppTestBase {
 
     @Test
     public void businessCardAndItsMiniProgramCode() {
-        BussinessCardActivity card = Robolectric.buildActivity(BussinessCardActivity.class).setup().get();
+        MainActivityNew main = openMain("gw01", null);
+        ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
+        shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.mine_idcard).performClick();
+        BussinessCardActivity card = launch(nextStarted());
         TextView name = card.findViewById(R.id.tv_name);
         waitUntil(() -> "张顾问".equals(name.getText().toString()));
         assertEquals("13800001001", text(card.getWindow().getDecorView(), R.id.tv_phone_num));
         assertEquals("zhang_gw", text(card.getWindow().getDecorView(), R.id.tv_wechat_num));
 
         card.findViewById(R.id.iv_small_program).performClick();
-        Intent next = shadowOf(card).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals("张顾问", ((BrokerInfoBean) next.getParcelableExtra("bussinessCardEntity")).getUserName());
-        BussinessSmallProgramActivity code = Robolectric.buildActivity(BussinessSmallProgramActivity.class, next).setup().get();
+        BussinessSmallProgramActivity code = launch(next);
         ImageView qr = code.findViewById(R.id.iv_erweima);
         waitUntil(() -> qr.getDrawable() != null);
         assertEquals("张顾问", text(code.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    @Test
+    public void editedWechatIdAndAvatarAreSaved() throws Exception {
+        openMain("gw01", null);
+        MyCardInfoBean bean = new MyCardInfoBean();
+        bean.setName("张顾问");
+        bean.setWeChat("zhang_gw");
+        BussinessCardEditActivity editor = launch(new Intent(RuntimeEnvironment.getApplication(), BussinessCardEditActivity.class)
+                .putExtra("bussinessCardEntity", bean));
+        ShadowActivity shadow = shadowOf(editor);
+        assertEquals("zhang_gw", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+
+        editor.findViewById(R.id.rl_wechat).performClick();
+        ShadowActivity.IntentForResult wechat = shadow.getNextStartedActivityForResult();
+        BussinessCardEditInfoActivity info = launch(wechat.intent);
+        assertEquals("zhang_gw", text(info.getWindow().getDecorView(), R.id.et_input));
+        ((TextView) info.findViewById(R.id.et_input)).setText("zhang_2026");
+        info.findViewById(R.id.mRight_tv).performClick();
+        shadow.receiveResult(wechat.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals("zhang_2026", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+
+        // the portrait: the album, then the crop, then the upload
+        editor.findViewById(R.id.iv_person_data_portrait).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Activity zoom = launch(crop.intent);
+        shadow.receiveResult(crop.intent, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
+        // the upload's progress dialog closes when its address is back
+        waitUntil(() -> ShadowDialog.getLatestDialog() != choice && !ShadowDialog.getLatestDialog().isShowing());
+
+        editor.findViewById(R.id.btn_save).performClick();
+        waitUntil(editor::isFinishing);
+        JsonObject stored = server().store.byField("brokerCards", "userId", "1001");
+        assertEquals("zhang_2026", stored.get("weChat").getAsString());
+        assertTrue(stored.get("headImg").getAsString().contains("api/file/oss/files/"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -24,13 +23,10 @@ import com.galnovex.cyximextendlib.app.Constants;
 import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,25 +45,20 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 /**
- * Chatting with a customer: opened from the Message tab, the history shows and a typed text is
- * sent through the IM cloud; a chat the user has no right to answer sends nothing; the chat's menu
- * relates it to a potential customer; its phone icon places a soft-phone (dudu) call.
+ * Chatting with a customer, as a signed-in showroom consultant opens it from the Message tab: the
+ * history shows, and a typed text is sent through the IM cloud once the IM platform is stored
+ * (nothing in the app stores it); a chat the user has no right to answer sends nothing; the chat's
+ * menu relates it to a potential customer; its phone icon places a soft-phone (dudu) call.
  */
-@RunWith(AppTestRunner.class)
-public class ConversationTest {
+public class ConversationTest extends AppTestBase {
 
-    @Before
-    public void signIn() {
-        ImTestSupport.signedInToRong();
-    }
-
-    private static ConversationActivity openChatFromMessageTab(String name) {
-        RecyclerView list = ImTestSupport.openMessageTab();
+    private ConversationActivity openChatFromMessageTab(String name) {
+        RecyclerView list = ImTestSupport.openMessageTab(openMain("gw01", null));
         waitUntil(() -> row(list, R.id.tv_msg_name, name) != null);
         row(list, R.id.tv_msg_name, name).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ConversationActivity.class, next).setup().get();
+        return launch(next);
     }
 
     private static void send(ConversationActivity chat, String content) {
@@ -77,13 +68,20 @@ public class ConversationTest {
     }
 
     @Test
-    public void historyShowsAndTypedTextIsSent() {
+    public void historyShowsAndTypedTextIsSentOnceThePlatformIsStored() {
         RongHost.receive("openid-6003", text("T7 什么时候到店？"));
         ConversationActivity chat = openChatFromMessageTab("王强");
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         TextView title = chat.findViewById(R.id.common_toolbar_title_tv);
         waitUntil(() -> row(messages, R.id.tv_content, "T7 什么时候到店？") != null && "王强".equals(title.getText().toString()));
 
+        // no IM platform stored: the history is read from Rong, but nothing is sent
+        int before = RongHost.messages("openid-6003").size();
+        send(chat, "本周六有到店活动");
+        waitUntil(() -> true);
+        assertEquals(before, RongHost.messages("openid-6003").size());
+
+        ImTestSupport.storeImSignIn("platform", "Rong");
         send(chat, "本周六有到店活动");
         waitUntil(() -> row(messages, R.id.tv_content, "本周六有到店活动") != null);
         List<Message> stored = RongHost.messages("openid-6003");
@@ -96,6 +94,7 @@ public class ConversationTest {
     public void chatWithoutTheRightToAnswerSendsNothing() {
         RongHost.receive("openid-6002", text("有人吗"));
         ConversationActivity chat = openChatFromMessageTab("李娜");
+        ImTestSupport.storeImSignIn("platform", "Rong");
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         waitUntil(() -> row(messages, R.id.tv_content, "有人吗") != null);
         int before = RongHost.messages("openid-6002").size();
@@ -115,8 +114,7 @@ public class ConversationTest {
         chat.findViewById(R.id.common_toolbar_right_iv).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_correlation_customer).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CorrelationActivity relate = Robolectric.buildActivity(CorrelationActivity.class, next).setup().get();
+        CorrelationActivity relate = launch(nextStarted());
 
         EditText search = relate.findViewById(R.id.et_search);
         search.setText("王强");
@@ -159,8 +157,7 @@ public class ConversationTest {
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         waitUntil(() -> row(messages, R.id.tv_bcm_info, "张伟  13800000001\n星辰T5") != null);
         row(messages, R.id.tv_bcm_info, "张伟  13800000001\n星辰T5").findViewById(R.id.ll_bcm).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BuildeCardDetailActivity detail = Robolectric.buildActivity(BuildeCardDetailActivity.class, next).setup().get();
+        BuildeCardDetailActivity detail = launch(nextStarted());
         assertEquals("13800000001", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
         assertTrue(((android.widget.RadioButton) detail.findViewById(R.id.rb_boy)).isChecked());
 
@@ -174,8 +171,7 @@ public class ConversationTest {
 
     @Test
     public void onTencentTheChatReadsAndSendsThroughTencentIm() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
-                .putString("platform", "Tencent").commit();
+        ImTestSupport.storeImSignIn("platform", "Tencent");
         TIMMessage incoming = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData("{\"content\":\"周末有试驾吗\",\"linkType\":\"0\",\"imChannel\":\"wx\"}".getBytes());

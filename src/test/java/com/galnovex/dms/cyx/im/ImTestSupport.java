@@ -1,59 +1,47 @@
 package com.galnovex.dms.cyx.im;
 
+import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.im.fragment.MessageListFragment;
-import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import io.rong.message.TextMessage;
-import stub.server.StubServer;
 
 /**
- * What the IM tests share: the IM platform as the IM sign-in stores it, a customer's text message
- * as the customer's side sends it, the Message tab, and waiting for the network.
+ * What the IM tests share: a customer's text message as the customer's side sends it, the main
+ * screen's tabs (a showroom consultant's: 首页, 消息, 我的), rows of a list, and waiting.
  */
-final class ImTestSupport {
+public final class ImTestSupport {
+
+    static final int MESSAGE_TAB = 1;
+    static final int MINE_TAB = 2;
 
     private ImTestSupport() {
     }
 
     /**
-     * The showroom consultant 1001 signed in to the IM platform "Rong": the session and role as the
-     * login and role screens store them, the jwt, platform and own number where the IM library
-     * reads them.
+     * A value of the IM sign-in (platform, user_token, rong_token, app_source), which the IM
+     * library reads and no code of the app writes: stored by hand where a branch rests on it (the
+     * chat sends nothing without a platform).
      */
-    static void signedInToRong() {
-        try {
-            StubServer s = StubServer.startInProcess();
-            if (s.store.byField("sessions", "jwt", "test-1001") == null) {
-                JsonObject session = new JsonObject();
-                session.addProperty("jwt", "test-1001");
-                session.addProperty("userId", "1001");
-                s.store.table("sessions").add(session);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    public static void storeImSignIn(String key, String value) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
-                .putString("jwt", "test-1001").putString("user_id", "1001").putString("currentRole", "10061015").commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
-                .putString("jwt", "test-1001").putString("platform", "Rong").putString("phone", "13800001001").commit();
+                .putString(key, value).commit();
     }
 
     /** A text message the way the app sends one: the SendMessageBean JSON in the extra. */
@@ -63,12 +51,18 @@ final class ImTestSupport {
         return message;
     }
 
-    /** The Message tab as the main screen hosts it. */
-    static RecyclerView openMessageTab() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MessageListFragment.newInstance(true)).commitNow();
-        return activity.findViewById(R.id.rv_msg_list);
+    /** Taps the main screen's bottom tab at this position (the user's tap). */
+    static void tapTab(MainActivityNew main, int position) {
+        BottomNavigationBar bar = main.findViewById(com.galnovex.dms.cyx.R.id.bottom_navigation_bar);
+        ViewGroup items = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        items.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Message tab of the main screen, tapped: its list of chats. */
+    static RecyclerView openMessageTab(MainActivityNew main) {
+        tapTab(main, MESSAGE_TAB);
+        return AppTestBase.shown(main, MessageListFragment.class).getView().findViewById(R.id.rv_msg_list);
     }
 
     /** The row of the list whose view of this id shows the text, or null. */
