@@ -53,12 +53,7 @@ import stub.server.StubServer;
 public class ConversationTest extends AppTestBase {
 
     private ConversationActivity openChatFromMessageTab(String name) {
-        RecyclerView list = ImTestSupport.openMessageTab(openMain("gw01", null));
-        waitUntil(() -> row(list, R.id.tv_msg_name, name) != null);
-        row(list, R.id.tv_msg_name, name).performClick();
-        Intent next = nextStarted();
-        assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
-        return launch(next);
+        return launch(ImTestSupport.tapChat(openMain("gw01", null), name));
     }
 
     private static void send(ConversationActivity chat, String content) {

@@ -3,9 +3,11 @@ package com.galnovex.dms.cyx.im;
 import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +16,9 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.fragment.MessageListFragment;
+import com.galnovex.cyximextendlib.ui.im.view.PluginsGridView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,7 +49,7 @@ public final class ImTestSupport {
     }
 
     /** A text message the way the app sends one: the SendMessageBean JSON in the extra. */
-    static TextMessage text(String content) {
+    public static TextMessage text(String content) {
         TextMessage message = TextMessage.obtain("");
         message.setExtra("{\"content\":\"" + content + "\",\"linkType\":\"0\",\"imChannel\":\"wx\"}");
         return message;
@@ -65,6 +69,43 @@ public final class ImTestSupport {
         return AppTestBase.shown(main, MessageListFragment.class).getView().findViewById(R.id.rv_msg_list);
     }
 
+    /** Taps the customer's chat in the Message tab; returns the chat screen's intent as the tab started it. */
+    public static Intent tapChat(MainActivityNew main, String name) {
+        RecyclerView list = openMessageTab(main);
+        waitUntil(() -> row(list, R.id.tv_msg_name, name) != null);
+        row(list, R.id.tv_msg_name, name).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the chat's "more" panel and taps the plugin of this name, once the plugins have come. */
+    public static void tapPlugin(ConversationActivity chat, String name) {
+        chat.findViewById(R.id.btn_multimedia).performClick();
+        PluginsGridView grid = find(chat.getWindow().getDecorView(), PluginsGridView.class);
+        waitUntil(() -> grid.getAdapter().getCount() > 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(text(grid.getChildAt(i), R.id.tv_plugin_name))) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no plugin " + name);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The row of the list whose view of this id shows the text, or null. */
     static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -76,7 +117,7 @@ public final class ImTestSupport {
         return null;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

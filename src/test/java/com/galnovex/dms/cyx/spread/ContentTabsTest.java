@@ -16,27 +16,26 @@ import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.CarTypeFragment;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.HeadlinesFragment;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.im.ImTestSupport;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The spread-content tabs: a headline opens its page with the user's token and the news id; the
  * car types follow the picked brand and open a series' page.
  */
-@RunWith(AppTestRunner.class)
-public class ContentTabsTest {
+public class ContentTabsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        SpreadTestSupport.signedIn();
+        openMain("gw01", null);
     }
 
-    private static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private static Intent pageStarted() {
+        Intent next = nextStarted();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -47,8 +46,10 @@ public class ContentTabsTest {
         RecyclerView list = tab.getView().findViewById(R.id.refresh_list_view);
         waitUntil(() -> rows(list) == 3 && "星辰T5 新车上市 限时礼遇".equals(rowText(list, 0, R.id.tv_headline_item_title)));
 
+        ImTestSupport.storeImSignIn("user_token", "token-1001");
+        ImTestSupport.storeImSignIn("app_source", "wsl");
         list.getLayoutManager().findViewByPosition(1).performClick();
-        Intent page = nextStarted();
+        Intent page = pageStarted();
         assertEquals(52, page.getIntExtra("fromType", 0));
         assertTrue(page.getStringExtra("platDataUrl"), page.getStringExtra("platDataUrl")
                 .endsWith("/h5/spread/materiel?userToken=token-1001&newsId=5102&appId=wsl"));
@@ -67,7 +68,7 @@ public class ContentTabsTest {
         waitUntil(() -> "远航X3".equals(rowText(list, 0, R.id.tv_carType_name)));
 
         list.getLayoutManager().findViewByPosition(1).performClick();
-        Intent page = nextStarted();
+        Intent page = pageStarted();
         assertEquals(54, page.getIntExtra("fromType", 0));
         assertTrue(page.getStringExtra("platDataUrl").contains("carserialId=202"));
     }

@@ -7,7 +7,6 @@ import static com.galnovex.dms.cyx.spread.SpreadTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,29 +15,25 @@ import android.widget.NumberPicker;
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
 import com.galnovex.cyximextendlib.ui.spread.view.HorizontalBarChartView;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The marketing report as the Mine tab opens it: a picked month shows the card figures, the share
- * channels and the ranking, which re-sorts by the tapped header; a showroom manager sees the
- * promoters' figures instead of the staff's.
+ * The marketing report as the home tab's page opens it (the bridge's goToSpreadTable): a picked
+ * month shows the card figures, the share channels and the ranking, which re-sorts by the tapped
+ * header; a showroom manager sees the promoters' figures instead of the staff's.
  */
-@RunWith(AppTestRunner.class)
-public class MarketingReportTest {
+public class MarketingReportTest extends AppTestBase {
 
-    private static MarketingReportActivity open(boolean manager) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketingReportActivity.class)
-                .putExtra("IS_MANAGER_SALES_NAME", manager);
-        MarketingReportActivity report = Robolectric.buildActivity(MarketingReportActivity.class, intent).setup().get();
+    /** Opens the report from the page's link and picks December 2026. */
+    private static MarketingReportActivity pickMonth(MarketingReportActivity report) {
         report.findViewById(R.id.common_toolbar_right_tv).performClick();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pickers);
@@ -59,7 +54,8 @@ public class MarketingReportTest {
 
     @Test
     public void pickedMonthShowsFiguresChannelsAndRankingSortedByTappedHeader() {
-        MarketingReportActivity report = open(false);
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToSpreadTable();
+        MarketingReportActivity report = pickMonth(launch(nextStarted()));
         assertEquals("2026年12月", text(report.getWindow().getDecorView(), R.id.common_toolbar_right_tv));
         waitUntil(() -> "24".equals(text(report.getWindow().getDecorView(), R.id.rfa_tv_share)));
         assertEquals("99", text(report.getWindow().getDecorView(), R.id.rfa_tv_browse));
@@ -76,7 +72,8 @@ public class MarketingReportTest {
 
     @Test
     public void managerSeesPromotersFigures() {
-        MarketingReportActivity report = open(true);
+        shown(openMain("jl01", "展厅销售经理"), IntentionFragmentSaleManagerNew.class).goToSpreadTable();
+        MarketingReportActivity report = pickMonth(launch(nextStarted()));
         waitUntil(() -> "13".equals(text(report.getWindow().getDecorView(), R.id.rfa_tv_share)));
         RecyclerView ranking = report.findViewById(R.id.rpf_rv_recyclerView);
         waitUntil(() -> rows(ranking) == 2 && "钱推广".equals(rowText(ranking, 0, R.id.irl_tv_name)));

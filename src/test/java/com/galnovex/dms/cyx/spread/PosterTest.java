@@ -13,11 +13,10 @@ import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.CreatePosterActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MyPosterActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.PosterFragment;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,12 +26,11 @@ import stub.server.Store;
  * Posters: a template made into one of my posters from the poster tab, and my posters, where the
  * shown one is deleted.
  */
-@RunWith(AppTestRunner.class)
-public class PosterTest {
+public class PosterTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        SpreadTestSupport.signedIn();
+        openMain("gw01", null);
     }
 
     private static int myPosters() {

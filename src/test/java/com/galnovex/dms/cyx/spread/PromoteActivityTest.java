@@ -4,37 +4,46 @@ import static com.galnovex.dms.cyx.spread.SpreadTestSupport.rowText;
 import static com.galnovex.dms.cyx.spread.SpreadTestSupport.rows;
 import static com.galnovex.dms.cyx.spread.SpreadTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.galnovex.cyximextendlib.R;
-import com.galnovex.cyximextendlib.ui.spread.bean.ActivityListBean;
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.PromoteActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.im.ImTestSupport;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.List;
+
+import io.rong.imlib.RongHost;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 /**
- * Picking an activity to send into a chat, as the chat's activity plugin opens the list: a search
- * narrows it, and the confirmed pick goes back with result 53.
+ * Sending an activity into a chat: the chat's activity plugin opens the list, a search narrows it,
+ * and the confirmed pick goes back to the chat (result 53), which sends it as an activity card.
  */
-@RunWith(AppTestRunner.class)
-public class PromoteActivityTest {
+public class PromoteActivityTest extends AppTestBase {
 
     @Test
-    public void searchedActivityIsSentBackToTheChat() {
-        SpreadTestSupport.signedIn();
-        PromoteActivity promote = Robolectric.buildActivity(PromoteActivity.class,
-                new Intent().setClassName(RuntimeEnvironment.getApplication(), PromoteActivity.class.getName())).setup().get();
+    public void searchedActivityIsSentIntoTheChat() {
+        RongHost.receive("openid-6003", ImTestSupport.text("最近有什么活动"));
+        ConversationActivity chat = launch(ImTestSupport.tapChat(openMain("gw01", null), "王强"));
+        ImTestSupport.tapPlugin(chat, "活动");
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(53, started.requestCode);
+        PromoteActivity promote = launch(started.intent);
         RecyclerView list = promote.findViewById(R.id.refresh_list_view);
         waitUntil(() -> rows(list) == 3);
 
@@ -43,12 +52,18 @@ public class PromoteActivityTest {
         shadowOf(search).getOnEditorActionListener().onEditorAction(search, EditorInfo.IME_NULL,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> rows(list) == 1 && "年终购车节 线上直播".equals(rowText(list, 0, R.id.tv_activity_item_title)));
-
         list.getLayoutManager().findViewByPosition(0).performClick();
         SpreadTestSupport.clickPositive();
-        ShadowActivity shadow = shadowOf(promote);
-        assertEquals(53, shadow.getResultCode());
-        ActivityListBean.RecordsBean picked = shadow.getResultIntent().getParcelableExtra("promoteBean");
-        assertEquals("5202", picked.getActivityId());
+        assertEquals(53, shadowOf(promote).getResultCode());
+
+        // the chat sends what comes back (on the IM platform, which the IM sign-in would store)
+        ImTestSupport.storeImSignIn("platform", "Rong");
+        shadowOf(chat).receiveResult(started.intent, shadowOf(promote).getResultCode(), shadowOf(promote).getResultIntent());
+        waitUntil(() -> true);
+        List<Message> sent = RongHost.messages("openid-6003");
+        JsonObject card = JsonParser.parseString(((TextMessage) sent.get(sent.size() - 1).getContent()).getExtra()).getAsJsonObject();
+        assertEquals("5", card.get("linkType").getAsString());
+        assertEquals("年终购车节 线上直播", card.get("title").getAsString());
+        assertTrue(card.get("linkUrl").getAsString().contains("previewId=5202"));
     }
 }

@@ -5,7 +5,6 @@ import com.galnovex.dms.cyx.testing.AppTestBase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,10 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -27,8 +24,8 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 /**
- * What the marketing-content tests share: a signed-in user's session as login stores it, a tab
- * fragment in a host screen, rows of a list, the latest dialog's buttons, and waiting for the
+ * What the marketing-content tests share: a tab fragment in a host screen (the tabs nothing
+ * hosts), rows of a list, the latest dialog's buttons, and waiting for the
  * network.
  */
 final class SpreadTestSupport {
@@ -42,18 +39,6 @@ final class SpreadTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The session of user 1001 (张顾问) as the login answer leaves it: a stand-in session and the jwt the IM client sends. */
-    static void signedIn() {
-        JsonObject session = new JsonObject();
-        session.addProperty("jwt", "jwt-spread-1001");
-        session.addProperty("userId", "1001");
-        synchronized (store()) {
-            if (store().byField("sessions", "jwt", "jwt-spread-1001") == null) store().table("sessions").add(session);
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("cyx_dms_preferences", Context.MODE_PRIVATE).edit()
-                .putString("jwt", "jwt-spread-1001").putString("user_token", "token-1001").putString("app_source", "wsl").commit();
     }
 
     static <F extends Fragment> F host(F fragment) {

@@ -13,12 +13,12 @@ import android.view.View;
 
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.im.ImTestSupport;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,15 +32,14 @@ import stub.server.StubServer;
  * chat (result 57, "dataFromWeb"); a headline page's submit opens the share sheet instead, with the
  * channels the app source allows.
  */
-@RunWith(AppTestRunner.class)
-public class WebViewActivityTest {
+public class WebViewActivityTest extends AppTestBase {
 
     /** The stand-in's activity page (the runner has started it and set its address). */
     private static final String PAGE = System.getProperty(StubServer.BASE_URL_PROPERTY) + "h5/spread/activity";
 
     @Before
     public void signIn() {
-        SpreadTestSupport.signedIn();
+        openMain("gw01", null);
     }
 
     private static WebViewActivity open(int fromType) {
@@ -77,6 +76,7 @@ public class WebViewActivityTest {
 
     @Test
     public void headlineSubmitOpensTheShareSheet() {
+        ImTestSupport.storeImSignIn("app_source", "wsl");
         WebViewActivity page = open(52);
         submit(page, "{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}");
         assertFalse(page.isFinishing());
