@@ -3,9 +3,13 @@ package com.galnovex.dms.cyx.im;
 import static com.galnovex.dms.cyx.im.ImTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.galnovex.dms.cyx.im.ImTestSupport.text;
+import static com.galnovex.dms.cyx.im.ImTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,12 +19,24 @@ import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import io.rong.imlib.RongHost;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * My favourites, from the Mine tab: the list, opening one in the web page, an item taken off the
- * shelf does not open.
+ * shelf does not open; from a chat's favourites plugin, the picked one is sent into the chat.
  */
 public class CollectTest extends AppTestBase {
 
@@ -53,5 +69,31 @@ public class CollectTest extends AppTestBase {
         assertEquals(52, web.getIntExtra("fromType", 0));
         assertEquals(true, web.getStringExtra("platDataUrl").contains("h5/spread/materiel?userToken="));
         assertEquals(true, web.getStringExtra("platDataUrl").contains("&newsId=5102"));
+    }
+
+    @Test
+    public void favouritePickedInAChatIsSentIntoIt() {
+        RongHost.receive("openid-6003", text("有保养资料吗"));
+        ConversationActivity chat = launch(ImTestSupport.tapChat(openMain("gw01", null), "王强"));
+        ImTestSupport.tapPlugin(chat, "收藏");
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(58, started.requestCode);
+        CollectActivity favourites = launch(started.intent);
+        RecyclerView list = favourites.findViewById(R.id.rv_content);
+        waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
+        tap(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(favourites::isFinishing);
+        assertEquals(58, shadowOf(favourites).getResultCode());
+
+        // the chat sends what comes back (on the IM platform, which the IM sign-in would store)
+        ImTestSupport.storeImSignIn("platform", "Rong");
+        shadowOf(chat).receiveResult(started.intent, 58, shadowOf(favourites).getResultIntent());
+        waitUntil(() -> true);
+        List<Message> sent = RongHost.messages("openid-6003");
+        JsonObject card = JsonParser.parseString(((TextMessage) sent.get(sent.size() - 1).getContent()).getExtra()).getAsJsonObject();
+        assertEquals("1", card.get("linkType").getAsString());
+        assertEquals("远航X3 冬季保养指南", card.get("title").getAsString());
+        assertTrue(card.get("linkUrl").getAsString().contains("newsId=5102"));
     }
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,6 +25,9 @@ import com.galnovex.cyximextendlib.app.Constants;
 import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
@@ -83,6 +88,33 @@ public class ConversationTest extends AppTestBase {
         Message last = stored.get(stored.size() - 1);
         assertEquals(Message.MessageDirection.SEND, last.getMessageDirection());
         assertTrue(((TextMessage) last.getContent()).getExtra().contains("\"content\":\"本周六有到店活动\""));
+    }
+
+    @Test
+    public void chatOpensFromTheCustomerDetailsImAction() {
+        RongHost.receive("openid-6003", text("想看看 T7"));
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).gotoAppPage("1");
+        CustomerManagementGWActivityNew customers = launch(nextStarted());
+        ListView rows = customers.findViewById(com.galnovex.dms.cyx.R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if ("13800000003".equals(text(row, com.galnovex.dms.cyx.R.id.tv_phone))) {
+                row.findViewById(com.galnovex.dms.cyx.R.id.linear).performClick();
+                break;
+            }
+        }
+        CustomerInfoDetailActivity detail = launch(nextStarted());
+        detail.findViewById(com.galnovex.dms.cyx.R.id.tv_more).performClick();
+        PopupWindow contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> contact.getContentView().findViewById(com.galnovex.dms.cyx.R.id.tv_im).isEnabled());
+        contact.getContentView().findViewById(com.galnovex.dms.cyx.R.id.re_im).performClick();
+
+        Intent next = nextStarted();
+        assertEquals("openid-6003", next.getStringExtra("targetId"));
+        ConversationActivity chat = launch(next);
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        waitUntil(() -> row(messages, R.id.tv_content, "想看看 T7") != null);
     }
 
     @Test

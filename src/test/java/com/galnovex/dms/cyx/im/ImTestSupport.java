@@ -32,8 +32,8 @@ import io.rong.message.TextMessage;
  */
 public final class ImTestSupport {
 
-    static final int MESSAGE_TAB = 1;
-    static final int MINE_TAB = 2;
+    public static final int MESSAGE_TAB = 1;
+    public static final int MINE_TAB = 2;
 
     private ImTestSupport() {
     }
@@ -56,7 +56,7 @@ public final class ImTestSupport {
     }
 
     /** Taps the main screen's bottom tab at this position (the user's tap). */
-    static void tapTab(MainActivityNew main, int position) {
+    public static void tapTab(MainActivityNew main, int position) {
         BottomNavigationBar bar = main.findViewById(com.galnovex.dms.cyx.R.id.bottom_navigation_bar);
         ViewGroup items = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
         items.getChildAt(position).performClick();
@@ -107,7 +107,7 @@ public final class ImTestSupport {
     }
 
     /** The row of the list whose view of this id shows the text, or null. */
-    static View row(RecyclerView list, int id, String text) {
+    public static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
             if (view != null && view.getVisibility() == View.VISIBLE && text.equals(view.getText().toString())) {

@@ -9,15 +9,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
+import com.galnovex.cyximextendlib.ui.collect.activity.CollectActivity;
+import com.galnovex.dms.cyx.MainActivityNew;
+import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.im.ImTestSupport;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,19 +31,15 @@ import org.robolectric.shadows.ShadowWebView;
 import stub.server.StubServer;
 
 /**
- * The in-app web page: an activity page opened from a chat hands what the page submits back to the
- * chat (result 57, "dataFromWeb"); a headline page's submit opens the share sheet instead, with the
- * channels the app source allows.
+ * The in-app web page: an activity page, as a chat opens it where its channel configures the page's
+ * address (no seeded channel does), hands what the page submits back to the chat (result 57,
+ * "dataFromWeb"); a favourite's page, opened from the Mine tab, opens the share sheet on submit
+ * instead, with the channels the app source allows.
  */
 public class WebViewActivityTest extends AppTestBase {
 
     /** The stand-in's activity page (the runner has started it and set its address). */
     private static final String PAGE = System.getProperty(StubServer.BASE_URL_PROPERTY) + "h5/spread/activity";
-
-    @Before
-    public void signIn() {
-        openMain("gw01", null);
-    }
 
     private static WebViewActivity open(int fromType) {
         Bundle bundle = new Bundle();
@@ -76,8 +75,19 @@ public class WebViewActivityTest extends AppTestBase {
 
     @Test
     public void headlineSubmitOpensTheShareSheet() {
+        MainActivityNew main = openMain("gw01", null);
         ImTestSupport.storeImSignIn("app_source", "wsl");
-        WebViewActivity page = open(52);
+        ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
+        shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.re_collect).performClick();
+        CollectActivity favourites = launch(nextStarted());
+        RecyclerView list = favourites.findViewById(R.id.rv_content);
+        waitUntil(() -> ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
+        View item = ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        WebViewActivity page = launch(nextStarted());
+        assertEquals(52, page.getIntent().getIntExtra("fromType", 0));
+
         submit(page, "{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}");
         assertFalse(page.isFinishing());
         Dialog sheet = ShadowDialog.getLatestDialog();
