@@ -6,32 +6,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job: the showroom consultant's clue list — own clues only, search by name, a row opens the
- * customer's detail.
+ * Job: the showroom consultant's clue list from the home tab — own clues only, search by name, a
+ * row opens the customer's detail.
  */
-@RunWith(AppTestRunner.class)
-public class ClueListTest {
+public class ClueListTest extends ClueTestBase {
 
     @Test
     public void listSearchAndOpenACustomer() {
-        signedInAs("1001", "10061015");
-        CustomerManagementGWActivityNew list = launch(screen(CustomerManagementGWActivityNew.class).putExtra("status", "1"));
+        CustomerManagementGWActivityNew list = clueList(openMain("gw01", null));
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter().getCount() == 5);
         assertEquals("更新了5条新内容", ((TextView) list.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
@@ -45,8 +37,10 @@ public class ClueListTest {
 
         row.findViewById(R.id.linear).performClick();
         Intent detail = nextStarted();
-        assertTrue(detail.getComponent().getClassName().endsWith("CustomerInfoDetailActivity"));
         assertEquals("6002", detail.getStringExtra("potentialCustomersId"));
-        assertEquals("String", detail.getStringExtra("isFrom"));
+        CustomerInfoDetailActivity shown = launch(detail);
+        TextView name = shown.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "李娜".equals(name.getText().toString()));
+        assertTrue(shown.findViewById(R.id.ll_more_clue).isShown());
     }
 }

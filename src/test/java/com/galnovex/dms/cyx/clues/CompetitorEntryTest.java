@@ -11,18 +11,10 @@ import com.galnovex.dms.cyx.BuyCarHobbyActivityDialog;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.SelectFailModelDTOBean;
 import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Job: a competitor entry — brand, then that brand's series, then the focus points; the form
  * refuses to save without them and returns the entry as "competitorDTO".
  */
-@RunWith(AppTestRunner.class)
-public class CompetitorEntryTest {
+public class CompetitorEntryTest extends ClueTestBase {
 
     @Test
     public void pickBrandSeriesAndFocusPointsThenSave() {
-        signedInAs("1001", "10061015");
+        signIn("gw01", null);
         AddCompteActivity form = launch(screen(AddCompteActivity.class)
                 .putExtra("title", "新增竞品"));
         click(form.findViewById(R.id.rbt_save));

@@ -14,21 +14,13 @@ import com.galnovex.dms.cyx.CustomerContactActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.SelectContactActivity;
 import com.galnovex.dms.cyx.bean.CustomerContactBean;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,12 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Job: the customer's contacts — add one through the form, pick existing ones known for the
  * customer's phone, and hand the list back.
  */
-@RunWith(AppTestRunner.class)
-public class CustomerContactsTest {
+public class CustomerContactsTest extends ClueTestBase {
 
     @Test
     public void addAContactThenPickExistingOnes() {
-        signedInAs("1001", "10061015");
+        signIn("gw01", null);
         Intent open = screen(CustomerContactActivity.class)
                 .putExtra("customerType", "15231001")
                 .putExtra("potentialCustomerPhone", "13800000001")

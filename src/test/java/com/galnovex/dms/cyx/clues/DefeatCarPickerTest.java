@@ -7,16 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.WslDefeatCarActivity;
 import com.galnovex.dms.cyx.followup.bean.DefeatModelBean;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The defeat reason "bought another car": the own series, then the defeat models of that series;
  * the picked model goes back to the follow-up as "resultData".
  */
-@RunWith(AppTestRunner.class)
-public class DefeatCarPickerTest {
+public class DefeatCarPickerTest extends ClueTestBase {
 
     @Test
     public void seriesThenModelGoesBackToTheFollowUp() {
-        signedInAs("1001", "10061015");
+        signIn("gw01", null);
         WslDefeatCarActivity series = launch(screen(WslDefeatCarActivity.class));
         RecyclerView seriesRows = series.findViewById(R.id.mRecyclerView);
         waitUntil(() -> seriesRows.getChildCount() > 1);

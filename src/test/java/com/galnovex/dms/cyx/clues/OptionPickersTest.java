@@ -8,17 +8,12 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ShangJiOptionActivityDialog;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.OptionEntity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -28,8 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The follow-up's option pickers: a single pick starts on the code already chosen; the business
  * analysis keeps the clue's earlier codes ticked and returns them with the new ones.
  */
-@RunWith(AppTestRunner.class)
-public class OptionPickersTest {
+public class OptionPickersTest extends ClueTestBase {
 
     private static ArrayList<Dictdata_TCCodeBean> codes() {
         ArrayList<Dictdata_TCCodeBean> codes = new ArrayList<>();
@@ -41,7 +35,6 @@ public class OptionPickersTest {
 
     @Test
     public void singlePickStartsOnTheChosenCode() {
-        signedInAs("1001", "10061015");
         OptionListActivityDialog dialog = launch(screen(OptionListActivityDialog.class)
                 .putExtra(OptionListActivityDialog.optionData, codes())
                 .putExtra(OptionListActivityDialog.optionTitle, "预约类型")
@@ -56,7 +49,6 @@ public class OptionPickersTest {
 
     @Test
     public void businessAnalysisKeepsTheEarlierCodes() {
-        signedInAs("1001", "10061015");
         ShangJiOptionActivityDialog dialog = launch(screen(ShangJiOptionActivityDialog.class)
                 .putExtra(ShangJiOptionActivityDialog.optionData, codes())
                 .putExtra(ShangJiOptionActivityDialog.historyData, "70431001"));

@@ -6,20 +6,12 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,16 +19,11 @@ import static org.junit.Assert.assertTrue;
  * Order entry from the detail: a customer not yet in the shop is asked about, "yes" records the
  * arrival first and then the order form opens for the customer.
  */
-@RunWith(AppTestRunner.class)
-public class OrderEntryArrivalTest {
+public class OrderEntryArrivalTest extends ClueTestBase {
 
     @Test
     public void arrivalIsRecordedBeforeTheOrder() throws Exception {
-        signedInAs("1001", "10061015");
-        CustomerInfoDetailActivity detail = launch(screen(CustomerInfoDetailActivity.class)
-                .putExtra("isFrom", "String").putExtra("potentialCustomersId", "6005").putExtra("actionId", "7005"));
-        TextView name = detail.findViewById(R.id.tv_user_name);
-        waitUntil(() -> "陈静".equals(name.getText().toString()));
+        CustomerInfoDetailActivity detail = detailOf("陈静");
         click(detail.findViewById(R.id.ll_order));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("该潜客未到店，请确认是否到店？", ((TextView) ask.findViewById(R.id.iad_tv_msg)).getText().toString());

@@ -10,6 +10,7 @@ import com.galnovex.dms.cyx.IndexActivity;
 import com.galnovex.dms.cyx.LoginActivity;
 import com.galnovex.dms.cyx.R;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static final String PASSWORD = "123456";
+
+    /**
+     * Each test is a fresh start of the app, but app classes keep their statics between tests: the
+     * tap guard's last tap (UIUtils, half a second) would otherwise swallow a first tap.
+     */
+    @Before
+    public void freshTapGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.galnovex.dms.cyx.ss.utils.UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     protected StubServer server() {
         try {

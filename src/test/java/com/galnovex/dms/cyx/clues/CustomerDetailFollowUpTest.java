@@ -9,19 +9,11 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.click;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,16 +21,11 @@ import static org.junit.Assert.assertTrue;
  * Jobs: the customer detail with its contact-record timeline, and a follow-up recorded from it
  * ("continue") that the stand-in stores and the timeline then shows.
  */
-@RunWith(AppTestRunner.class)
-public class CustomerDetailFollowUpTest {
+public class CustomerDetailFollowUpTest extends ClueTestBase {
 
     @Test
     public void detailTimelineAndAContinuedFollowUp() throws Exception {
-        signedInAs("1001", "10061015");
-        CustomerInfoDetailActivity detail = launch(screen(CustomerInfoDetailActivity.class)
-                .putExtra("isFrom", "String").putExtra("potentialCustomersId", "6002").putExtra("actionId", "7002"));
-        TextView name = detail.findViewById(R.id.tv_user_name);
-        waitUntil(() -> "李娜".equals(name.getText().toString()));
+        CustomerInfoDetailActivity detail = detailOf("李娜");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
 
         click(detail.findViewById(R.id.rbt_base_two));

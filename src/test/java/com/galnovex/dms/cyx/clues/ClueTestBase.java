@@ -1,0 +1,95 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.CustomerInfoDetailActivityConsultantTel;
+import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
+import com.galnovex.dms.cyx.MainActivityNew;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.PushHost;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ways the clue tests share from the app's start: the showroom consultant's home tab opens the
+ * clue list, a row opens the customer's detail; the online-sales consultant reaches a customer's
+ * detail from a tapped push.
+ */
+public abstract class ClueTestBase extends AppTestBase {
+
+    /** The consultant's clue list, as the home tab's link (body "1") opens it. */
+    protected static CustomerManagementGWActivityNew clueList(MainActivityNew main) {
+        shown(main, WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
+        return launch(nextStarted());
+    }
+
+    /** Signs in as gw01 and opens the detail of the listed customer of this name by its row. */
+    protected CustomerInfoDetailActivity detailOf(String name) {
+        CustomerManagementGWActivityNew list = clueList(openMain("gw01", null));
+        ListView rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_user_name)).getText().toString())) {
+                row.findViewById(R.id.linear).performClick();
+                CustomerInfoDetailActivity detail = launch(nextStarted());
+                TextView shown = detail.findViewById(R.id.tv_user_name);
+                waitUntil(() -> name.equals(shown.getText().toString()));
+                return detail;
+            }
+        }
+        throw new AssertionError("not listed: " + name);
+    }
+
+    /**
+     * Signs in as the online-sales consultant wx01 and taps the push of a missed call from this
+     * customer: the app opens its customer detail for the online-sales consultant.
+     */
+    protected CustomerInfoDetailActivityConsultantTel telDetailOf(String customerBusinessId, String name) {
+        openMain("wx01", null);
+        PushHost.notifyOpened(RuntimeEnvironment.getApplication(), new NotificationMessage("m1", "未接通电话", name,
+                "{\"pushType\":\"TZ\",\"templateCode\":\"70281019\",\"customerBusinessId\":\"" + customerBusinessId + "\"}"));
+        CustomerInfoDetailActivityConsultantTel detail = launch(nextStarted());
+        TextView shown = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> name.equals(shown.getText().toString()));
+        return detail;
+    }
+
+    /** The next screen the app asked for, a system one (no component) included. */
+    protected static Intent nextIntent() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** An intent for a screen that nothing in the app starts (or a picker started with its extras). */
+    protected static Intent screen(Class<? extends android.app.Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife takes one tap per frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A user's next guarded tap comes after the app's tap guard (half a second) has passed. */
+    protected static void afterTapGuard() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
