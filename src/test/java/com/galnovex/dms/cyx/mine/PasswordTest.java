@@ -10,6 +10,7 @@ import com.galnovex.dms.cyx.UpdatePasswordActivity;
 import com.galnovex.dms.cyx.testing.AppTestRunner;
 import com.galnovex.dms.cyx.utils.RSAUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,14 @@ public class PasswordTest {
 
     private static String cipher(String password) {
         return RSAUtil.encryptDataByPublicKey(password.getBytes(), RSAUtil.keyStrToPublicKey(KEY)).replaceAll("\\s", "");
+    }
+
+    /** The reset and the change are this test's own: the seeded users keep their password for later tests. */
+    @After
+    public void seededPasswordsBack() throws Exception {
+        for (String id : new String[]{"1004", "1006"}) {
+            StubServer.startInProcess().store.byField("users", "userId", id).remove("passwordCipher");
+        }
     }
 
     private static void type(android.app.Activity a, int id, String text) {
