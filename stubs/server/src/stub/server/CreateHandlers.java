@@ -228,6 +228,19 @@ final class CreateHandlers {
             return StubServer.ok(d);
         });
 
+        // the employee's role codes (comma-separated), as the walk-in form checks the clue's consultant
+        s.get("api/sysManage/user/userId/getRoleType", r -> {
+            JsonObject u = st.byField("users", "userId", r.param("userId", ""));
+            if (u == null) return StubServer.fail(500, "用户不存在");
+            StringBuilder codes = new StringBuilder();
+            for (com.google.gson.JsonElement e : u.getAsJsonArray("roles")) {
+                codes.append(codes.length() == 0 ? "" : ",").append(Store.str(e.getAsJsonObject(), "role"));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("positionCode", codes.toString());
+            return StubServer.ok(d);
+        });
+
         // the showroom walk-in's default clue source
         s.get(c + "potenCus/queryTaskReception", r -> {
             JsonObject src = st.byField("clueSources", "id", "301");

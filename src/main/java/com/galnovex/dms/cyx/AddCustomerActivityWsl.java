@@ -566,7 +566,10 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
                         sex = 10021003;
                     }
                     // userOrgId is set only when the screen was opened from a to-do, so a fresh
-                    // entry passes it as null.
+                    // entry passes it as null. The role check's answer reads userId and
+                    // consultantName: they name the clue's consultant here.
+                    userId = jsonString.getContant();
+                    consultantName = jsonString.getContantName();
                     doGetEmployeeCanClick(jsonString.getContant(), userOrgId);
 
                     //接待顾问
