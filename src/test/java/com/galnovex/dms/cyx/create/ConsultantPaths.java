@@ -8,15 +8,38 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The showroom consultant's way from the start to the clue list, a customer's detail and its menus. */
 abstract class ConsultantPaths extends AppTestBase {
+
+    /**
+     * The app's double-click guard keeps the time of the last click in a static field, while the
+     * test clock starts again at each test: a click time left by an earlier test would swallow
+     * this test's guarded clicks.
+     */
+    @Before
+    public void forgetEarlierClicks() throws ReflectiveOperationException {
+        Field last = UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** Lets the double-click guard's interval pass, as between a user's taps. */
+    static void pause() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     /** gw01 signs in; the home page's link opens the clue list. */
     CustomerManagementGWActivityNew clueList() {
@@ -31,6 +54,7 @@ abstract class ConsultantPaths extends AppTestBase {
     /** The clue list's "more" sheet, then its entry (R.id.ll_one walk-in, R.id.ll_two archive). */
     <T extends Activity> T fromMore(CustomerManagementGWActivityNew list, int entry) {
         list.findViewById(R.id.ll_more_clue).performClick();
+        pause();
         popup().findViewById(entry).performClick();
         return launch(nextStarted());
     }
@@ -41,6 +65,7 @@ abstract class ConsultantPaths extends AppTestBase {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
             if (phone.equals(((TextView) row.findViewById(R.id.tv_phone)).getText().toString())) {
+                pause();
                 row.findViewById(R.id.linear).performClick();
                 return launch(nextStarted());
             }

@@ -18,6 +18,7 @@ public class CorrelationClueTest extends ConsultantPaths {
     public void listsTheOtherClueOfThePhone() {
         CustomerInfoDetailActivity detail = detail("13800000001");
         detail.findViewById(R.id.ll_more_clue).performClick();
+        pause();
         popup().findViewById(R.id.re_clue_relevant).performClick();
         CorrelationClueDialogActivity dialog = launch(nextStarted());
         RecyclerView list = dialog.findViewById(R.id.rv_related_potential);

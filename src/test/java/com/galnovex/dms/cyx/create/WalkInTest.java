@@ -35,6 +35,7 @@ public class WalkInTest extends ConsultantPaths {
         form.findViewById(R.id.tv_add_wsl).performClick();
         form.findViewById(R.id.re_leave_time_layout_wsl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        pause();
         form.findViewById(R.id.tv_saveAndFlow_wsl).performClick();
 
         AddArchievActivity archive = launch(nextStarted());
