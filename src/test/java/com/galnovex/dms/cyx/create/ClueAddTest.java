@@ -2,39 +2,35 @@ package com.galnovex.dms.cyx.create;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.CustomerInfoDetailActivityConsultantTel;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
 import com.galnovex.dms.cyx.ss.ui.clue.ClueAddActivity;
 import com.galnovex.dms.cyx.ss.ui.clue.ClueResourceActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.ss.ui.clue.TelFlowListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
-import stub.server.StubServer;
-
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: an online-sales consultant adds a personal clue by the form. */
-@RunWith(AppTestRunner.class)
-public class ClueAddTest {
+/**
+ * Jobs: an online-sales consultant adds a personal clue by the form, which the telephone-flow
+ * clue list then shows and opens (nothing the seeded users reach starts these two screens: they
+ * open from the intents their callers send, after the real sign-in).
+ */
+public class ClueAddTest extends ConsultantPaths {
 
     @Test
-    public void addsAPersonalClue() throws IOException {
-        signedInAs("1006", "10061012");
-        ClueAddActivity form = launch(screen(ClueAddActivity.class));
+    public void addsAPersonalClue() {
+        signIn("jl01", "网络销售顾问");
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
         form.findViewById(R.id.radio_button_client_type_one).performClick();
         ((EditText) form.findViewById(R.id.et_client_name)).setText("林晓");
         form.findViewById(R.id.radio_button_sex_two).performClick();
@@ -54,12 +50,22 @@ public class ClueAddTest {
 
         form.findViewById(R.id.ll_save).performClick();
         waitUntil(form::isFinishing);
-        JsonObject saved = StubServer.startInProcess().store.byField("potentialCustomers", "mobilePhone", "13900008888");
+        JsonObject saved = server().store.byField("potentialCustomers", "mobilePhone", "13900008888");
         assertEquals("林晓", saved.get("customerName").getAsString());
         assertEquals("10021002", saved.get("gender").getAsString());
         assertEquals("15231001", saved.get("customerType").getAsString());
         assertEquals("302", saved.get("clueSourceId").getAsString());
         assertEquals("101", saved.get("intentSeriesId").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        TelFlowListActivity flows = launch(new Intent(RuntimeEnvironment.getApplication(), TelFlowListActivity.class));
+        RecyclerView rows = flows.findViewById(R.id.recycle_view);
+        waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
+        pause();
+        rows.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), detail.getComponent().getClassName());
+        assertEquals(saved.get("customerBusinessId").getAsString(), detail.getStringExtra("actionId"));
     }
 }

@@ -8,41 +8,30 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The showroom consultant's way from the start to the clue list, a customer's detail and its menus. */
-abstract class ConsultantPaths extends AppTestBase {
+public abstract class ConsultantPaths extends AppTestBase {
 
     /**
-     * The app's double-click guard keeps the time of the last click in a static field, while the
-     * test clock starts again at each test: a click time left by an earlier test would swallow
-     * this test's guarded clicks.
+     * Lets the app's double-click guard (half a second of wall-clock time since the last guarded
+     * tap) pass, as between a user's taps.
      */
-    @Before
-    public void forgetEarlierClicks() throws ReflectiveOperationException {
-        Field last = UIUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
-    /** Lets the double-click guard's interval pass, as between a user's taps. */
-    static void pause() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    protected static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** gw01 signs in; the home page's link opens the clue list. */
-    CustomerManagementGWActivityNew clueList() {
+    protected CustomerManagementGWActivityNew clueList() {
         MainActivityNew main = openMain("gw01", null);
         shown(main, WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
         CustomerManagementGWActivityNew list = launch(nextStarted());
@@ -52,7 +41,7 @@ abstract class ConsultantPaths extends AppTestBase {
     }
 
     /** The clue list's "more" sheet, then its entry (R.id.ll_one walk-in, R.id.ll_two archive). */
-    <T extends Activity> T fromMore(CustomerManagementGWActivityNew list, int entry) {
+    protected <T extends Activity> T fromMore(CustomerManagementGWActivityNew list, int entry) {
         list.findViewById(R.id.ll_more_clue).performClick();
         pause();
         popup().findViewById(entry).performClick();
@@ -60,7 +49,7 @@ abstract class ConsultantPaths extends AppTestBase {
     }
 
     /** The detail of the customer with this phone, from the clue list. */
-    <T extends Activity> T detail(String phone) {
+    protected <T extends Activity> T detail(String phone) {
         ListView rows = clueList().findViewById(R.id.recycle_view_assign);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
@@ -74,7 +63,17 @@ abstract class ConsultantPaths extends AppTestBase {
     }
 
     /** The content of the popup the screen showed last (a menu or a sheet). */
-    static View popup() {
+    protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** All the text shown under a view, joined with "|". */
+    protected static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

@@ -10,16 +10,10 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ss.bean.SearchOrderAddBean;
 import com.galnovex.dms.cyx.ss.ui.clue.SearchClueActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.launch;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.nextStarted;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.screen;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.signedInAs;
-import static com.galnovex.dms.cyx.clues.ClueTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Job: the consultant searches their clues by name from the clue tab and opens one clue's card;
  * the order form's customer search hands the picked customer back.
  */
-@RunWith(AppTestRunner.class)
-public class SearchClueTest {
+public class SearchClueTest extends ConsultantPaths {
 
     @Test
     public void findsAClueByNameAndShowsItsCard() {
-        signedInAs("1001", "10061015");
-        SearchClueActivity search = launch(screen(SearchClueActivity.class));
+        signIn("gw01", null);
+        SearchClueActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchClueActivity.class));
         EditText box = search.findViewById(R.id.edit_search_flow);
         box.setText("张伟");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -53,8 +46,8 @@ public class SearchClueTest {
 
     @Test
     public void theOrderFormGetsThePickedCustomerBack() {
-        signedInAs("1001", "10061015");
-        SearchClueActivity search = launch(screen(SearchClueActivity.class)
+        signIn("gw01", null);
+        SearchClueActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchClueActivity.class)
                 .putExtra("search", "138000000").putExtra("comeFrom", "SaleOrderAddActivity"));
         RecyclerView list = search.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getChildCount() > 1);

@@ -8,70 +8,60 @@ import android.widget.ListView;
 
 import com.galnovex.dms.cyx.EditCustomerActivity;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.create.ConsultantPaths;
 import com.galnovex.dms.cyx.ss.bean.IntentionSearchBean;
 import com.galnovex.dms.cyx.ss.ui.search.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.ui.search.IntentionSearchSecondActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7 (waits for the big cycle: the search opens EditCustomerActivity): the consultant's search
- * from the intention tab, its sections, a walk-in opened for editing and one section's pages.
+ * Job 7: the consultant's search of the intention tab (a tab nothing hosts, so the search opens
+ * from the intent the tab sends), its sections, a walk-in opened for editing and one section's pages.
  */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class IntentionSearchTest {
+public class IntentionSearchTest extends ConsultantPaths {
 
     @Test
-    public void consultantSearchShowsSectionsAndOpensAWalkIn() throws Exception {
-        signIn("1001", "10061015");
-        IntentionSearchActivity a = Robolectric.buildActivity(IntentionSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntentionSearchActivity.class)).setup().get();
+    public void consultantSearchShowsSectionsAndOpensAWalkIn() {
+        signIn("gw01", null);
+        IntentionSearchActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), IntentionSearchActivity.class));
         EditText et = a.findViewById(R.id.edit_search_flow);
         et.setText("13800000004");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView reception = a.findViewById(R.id.lv_reception);
-        waitFor(() -> reception.getAdapter() != null);
+        waitUntil(() -> reception.getAdapter() != null);
         String shown = text(a.findViewById(R.id.sc_view));
         assertTrue(shown, shown.contains("杨丽|13800000004|张顾问|"));
         assertTrue(shown, shown.contains("刘洋|13800000004|星辰T5|"));
 
         reception.performItemClick(reception.getAdapter().getView(0, null, reception), 0, 0);
-        Intent edit = shadowOf(a).getNextStartedActivity();
+        Intent edit = nextStarted();
         assertEquals(EditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Search", edit.getStringExtra("isFrom"));
         assertEquals("9501", ((IntentionSearchBean.DataBean.OutputReceptionistDTOBean) edit.getSerializableExtra("data")).getId());
 
         a.findViewById(R.id.ll_all_task).performClick();
-        Intent all = shadowOf(a).getNextStartedActivity();
+        Intent all = nextStarted();
         assertEquals(IntentionSearchSecondActivity.class.getName(), all.getComponent().getClassName());
         assertEquals(1, all.getIntExtra("type", 0));
     }
 
     @Test
-    public void sectionPagesLoadMoreUntilAllShow() throws Exception {
-        signIn("1001", "10061015");
-        IntentionSearchSecondActivity a = Robolectric.buildActivity(IntentionSearchSecondActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntentionSearchSecondActivity.class)
-                        .putExtra("type", 1).putExtra("search", "")).setup().get();
+    public void sectionPagesLoadMoreUntilAllShow() {
+        signIn("gw01", null);
+        IntentionSearchSecondActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), IntentionSearchSecondActivity.class)
+                .putExtra("type", 1).putExtra("search", ""));
         RecyclerView rv = a.findViewById(R.id.recycle_view);
-        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
-        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals("待办", ((android.widget.TextView) a.findViewById(R.id.lv_title)).getText().toString());
     }
 }

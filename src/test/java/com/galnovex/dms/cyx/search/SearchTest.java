@@ -6,32 +6,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.galnovex.dms.cyx.AddCustomerActivityWsl;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.create.ConsultantPaths;
 import com.galnovex.dms.cyx.ss.ui.clue.SearchClueIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.search.SearchActivity;
 import com.galnovex.dms.cyx.ss.ui.search.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.ui.search.SearchFlowActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: searching customers by name or phone, as the test drive and the walk-in form open the search. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class SearchTest {
+/**
+ * Job 7: searching customers by name or phone from the walk-in form; the test drive's and the
+ * online-sales home's searches (nothing the seeded users reach opens those two) from the intents
+ * their screens send.
+ */
+public class SearchTest extends ConsultantPaths {
 
     private static void search(Activity a, String q) {
         EditText et = a.findViewById(R.id.edit_search_flow);
@@ -47,15 +44,14 @@ public class SearchTest {
     }
 
     @Test
-    public void testDrivePicksACustomerByName() throws Exception {
-        signIn("1001", "10061015");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("status", "2").putExtra("search", "").putExtra("comeFrom", "TestDriveActivity");
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        waitFor(() -> rows(a) == 6);
+    public void testDrivePicksACustomerByName() {
+        signIn("gw01", null);
+        SearchActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("status", "2").putExtra("search", "").putExtra("comeFrom", "TestDriveActivity"));
+        waitUntil(() -> rows(a) == 6);
 
         search(a, "李");
-        waitFor(() -> rows(a) == 1);
+        waitUntil(() -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         assertTrue(text(rv).contains("李娜|13800000002|"));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -69,32 +65,33 @@ public class SearchTest {
     }
 
     @Test
-    public void onlineSalesSearchOpensTheClueCard() throws Exception {
-        signIn("1002", "10061012");
-        SearchAllActivity a = Robolectric.buildActivity(SearchAllActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SearchAllActivity.class).putExtra("isCome", "IntentionFragmentConsultantTELNew")).setup().get();
+    public void onlineSalesSearchOpensTheClueCard() {
+        signIn("wx01", null);
+        SearchAllActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class)
+                .putExtra("isCome", "IntentionFragmentConsultantTELNew"));
         search(a, "13800000003");
-        waitFor(() -> rows(a) == 1);
+        waitUntil(() -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         assertTrue(text(rv).contains("王强|13800000003|"));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent card = shadowOf(a).getNextStartedActivity();
+        Intent card = nextStarted();
         assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("6003", card.getStringExtra("customerBusinessId"));
     }
 
     @Test
-    public void walkInPhoneFindsCustomersAndWalkInsOrNothing() throws Exception {
-        signIn("1003", "10061011");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFlowActivity.class).putExtra("search", "13800000004");
-        SearchFlowActivity a = Robolectric.buildActivity(SearchFlowActivity.class, intent).setup().get();
-        waitFor(() -> rows(a) == 2);
+    public void walkInPhoneFindsCustomersAndWalkInsOrNothing() {
+        AddCustomerActivityWsl form = fromMore(clueList(), R.id.ll_one);
+        ((EditText) form.findViewById(R.id.et_phone_wsl)).setText("13800000004");
+        form.findViewById(R.id.ed_user_phone_search_wsl).performClick();
+        SearchFlowActivity a = launch(nextStarted());
+        waitUntil(() -> rows(a) == 2);
         String shown = text(a.findViewById(R.id.recycle_view));
         assertTrue(shown, shown.contains("刘洋|13800000004|潜客"));
         assertTrue(shown, shown.contains("杨丽|13800000004|接待"));
 
         search(a, "13999999999");
-        waitFor(() -> rows(a) == 0);
+        waitUntil(() -> rows(a) == 0);
         assertTrue(a.findViewById(R.id.ll_no_search).isShown());
         assertFalse(a.findViewById(R.id.recycle_view).isShown());
     }
