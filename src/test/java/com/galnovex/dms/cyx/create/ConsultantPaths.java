@@ -76,4 +76,12 @@ public abstract class ConsultantPaths extends AppTestBase {
         }
         return sb.toString();
     }
+
+    /** The shown row that has this text in one of its views, or null. */
+    protected static View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (java.util.Arrays.asList(text(list.getChildAt(i)).split("\\|")).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
 }
