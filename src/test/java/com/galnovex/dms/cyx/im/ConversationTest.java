@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,6 +46,7 @@ import com.tencent.imsdk.TIMMessage;
 
 import io.rong.imlib.RongHost;
 import io.rong.imlib.model.Message;
+import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 import stub.server.Store;
 import stub.server.StubServer;
@@ -115,6 +117,32 @@ public class ConversationTest extends AppTestBase {
         ConversationActivity chat = launch(next);
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         waitUntil(() -> row(messages, R.id.tv_content, "想看看 T7") != null);
+    }
+
+    @Test
+    public void ownTextIsDeletedAndAnotherRecalled() {
+        RongHost.receive("openid-6003", text("在吗"));
+        ConversationActivity chat = openChatFromMessageTab("王强");
+        ImTestSupport.storeImSignIn("platform", "Rong");
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        waitUntil(() -> row(messages, R.id.tv_content, "在吗") != null);
+        send(chat, "T7 落地价 15 万");
+        waitUntil(() -> row(messages, R.id.tv_content, "T7 落地价 15 万") != null);
+        send(chat, "发错了");
+        waitUntil(() -> row(messages, R.id.tv_content, "发错了") != null);
+        int before = RongHost.messages("openid-6003").size();
+
+        row(messages, R.id.tv_content, "发错了").findViewById(R.id.tv_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> row(messages, R.id.tv_content, "发错了") == null);
+        assertEquals(before - 1, RongHost.messages("openid-6003").size());
+
+        row(messages, R.id.tv_content, "T7 落地价 15 万").findViewById(R.id.tv_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_withdraw).performClick();
+        waitUntil(() -> row(messages, R.id.tv_notice, "你撤回了一条消息") != null);
+        assertEquals("已撤回", ShadowToast.getTextOfLatestToast());
+        List<Message> stored = RongHost.messages("openid-6003");
+        assertTrue(stored.get(stored.size() - 1).getContent() instanceof RecallNotificationMessage);
     }
 
     @Test
