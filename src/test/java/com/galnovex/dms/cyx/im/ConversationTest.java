@@ -55,7 +55,8 @@ import stub.server.StubServer;
  * Chatting with a customer, as a signed-in showroom consultant opens it from the Message tab: the
  * history shows, and a typed text is sent through the IM cloud once the IM platform is stored
  * (nothing in the app stores it); a chat the user has no right to answer sends nothing; the chat's
- * menu relates it to a potential customer; its phone icon places a soft-phone (dudu) call.
+ * menu relates it to a potential customer; its phone icon places a soft-phone (dudu) call, or opens
+ * the dialer in the normal call mode; own texts are deleted and recalled.
  */
 public class ConversationTest extends AppTestBase {
 
@@ -186,7 +187,8 @@ public class ConversationTest extends AppTestBase {
     }
 
     @Test
-    public void phoneIconPlacesADuduCallAndHangingUpEndsIt() throws Exception {
+    public void phoneIconPlacesADuduCallOrOpensTheDialer() throws Exception {
+        RongHost.receive("openid-6003", text("请给我回个电话"));
         ConversationActivity chat = openChatFromMessageTab("王强");
         TextView phone = chat.findViewById(R.id.tv_normal_phone);
         waitUntil(() -> "13800000003".equals(phone.getText().toString()));
@@ -201,6 +203,18 @@ public class ConversationTest extends AppTestBase {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         waitUntil(() -> "ended".equals(call.get("status").getAsString()));
+
+        // in the normal call mode the icon opens the phone's dialer
+        store.object("imConfig").addProperty("callModel", "1");
+        try {
+            chat.findViewById(R.id.img_callphone).performClick();
+            Intent[] dial = new Intent[1];
+            waitUntil(() -> (dial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && Intent.ACTION_DIAL.equals(dial[0].getAction()));
+            assertEquals("tel:13800000003", dial[0].getDataString());
+        } finally {
+            store.object("imConfig").addProperty("callModel", "3");
+        }
     }
 
     @Test
