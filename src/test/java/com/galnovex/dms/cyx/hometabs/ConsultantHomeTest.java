@@ -1,0 +1,82 @@
+package com.galnovex.dms.cyx.hometabs;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.wsl.bean.H5PageBean;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslTaskNewActivity;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.List;
+
+import stub.server.Store;
+
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1 and 2: the showroom consultant's H5 home tab and the clue task list it opens. */
+public class ConsultantHomeTest extends AppTestBase {
+
+    /** The home page's links reach the bridge: who is signed in, the app pages and the spread table. */
+    @Test
+    public void homePageBridgeOpensTheAppPages() throws Exception {
+        WslIntentionH5Fragment home = shown(openMain("gw01", null), WslIntentionH5Fragment.class);
+        JSONObject who = new JSONObject(home.getLonginMessage());
+        assertEquals("wsl", who.getString("appId"));
+        assertEquals("10061015", who.getString("roleType"));
+        assertFalse(who.getString("jwt").isEmpty());
+
+        home.gotoAppPage("4");
+        assertEquals(WslManagerJiPanActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.goToSpreadTable();
+        Intent spread = nextStarted();
+        assertEquals(MarketingReportActivity.class.getName(), spread.getComponent().getClassName());
+        assertFalse(spread.getBooleanExtra("IS_MANAGER_SALES_NAME", true));
+    }
+
+    /** 今日任务: the consultant's own clue tasks of today; 将来 switches to later ones; a row opens the customer. */
+    @Test
+    public void todaysTasksListTheConsultantsOwnAndOpenTheCustomer() {
+        WslIntentionH5Fragment home = shown(openMain("gw01", null), WslIntentionH5Fragment.class);
+        home.goToNextPage("{\"body\":\"6\",\"value\":\"\"}");
+        Intent started = nextStarted();
+        assertEquals("6", ((H5PageBean) started.getParcelableExtra("H5PageBean")).getBody());
+        WslTaskNewActivity tasks = launch(started);
+        RecyclerView list = tasks.findViewById(R.id.recycle_view);
+        List<JsonObject> today = tasks(server().store, "1001", 0);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.size());
+        assertTrue(text(HomeTabsSupport.row(list, 0)).contains(Store.str(today.get(0), "customerName")));
+
+        tasks.findViewById(R.id.tv_future).performClick();
+        List<JsonObject> later = tasks(server().store, "1001", 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == later.size()
+                && text(HomeTabsSupport.row(list, 0)).contains(Store.str(later.get(0), "customerName")));
+
+        HomeTabsSupport.row(list, 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(CustomerInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Store.str(later.get(0), "customerBusinessId"), detail.getStringExtra("potentialCustomersId"));
+    }
+
+    /** The seeded clue tasks (not base customers) of this consultant planned on the given day offset or later (1 = after today). */
+    private static List<JsonObject> tasks(Store st, String consultant, int day) {
+        long start = HomeTabsSupport.dayStart(0);
+        List<JsonObject> rows = st.find("clueTasks", t -> consultant.equals(Store.str(t, "consultant")) && "10041002".equals(Store.str(t, "isBasal"))
+                && (day == 0 ? Long.parseLong(Store.str(t, "planActionDate")) < start + 86400000L && Long.parseLong(Store.str(t, "planActionDate")) >= start
+                : Long.parseLong(Store.str(t, "planActionDate")) >= start + 86400000L));
+        rows.sort((a, b) -> Store.str(a, "planActionDate").compareTo(Store.str(b, "planActionDate")));
+        return rows;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galnovex.dms.cyx.hometabs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.Calendar;
+
+/** What the home-tab tests share: a laid-out list row and day boundaries. */
+final class HomeTabsSupport {
+    private HomeTabsSupport() {
+    }
+
+    /** The list's row at this position, after laying the list out on a phone-sized screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static long dayStart(int offsetDays) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return c.getTimeInMillis();
+    }
+}
