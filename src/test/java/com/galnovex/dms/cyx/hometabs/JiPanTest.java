@@ -1,0 +1,76 @@
+package com.galnovex.dms.cyx.hometabs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.OptionListActivityDialog;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanIndexActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanRelationDialogActivity;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslJiPanNewActivity;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stub.server.Store;
+
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 and 6: the consultant's base-customer tasks, the customer's page and a follow-up. */
+public class JiPanTest extends AppTestBase {
+
+    /** 基盘任务 lists today's base-customer care of the consultant; a row opens the customer. */
+    private JiPanIndexActivity openCustomer() {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        WslJiPanNewActivity tasks = launch(nextStarted());
+        RecyclerView list = tasks.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(text(HomeTabsSupport.row(list, 0)).contains("吴静"));
+        HomeTabsSupport.row(list, 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals("4001", detail.getStringExtra("potentialCustomersId"));
+        JiPanIndexActivity customer = launch(detail);
+        TextView name = customer.findViewById(R.id.ji_pan_index_tv_customer_name);
+        waitUntil(() -> name.getText().toString().contains("吴静"));
+        return customer;
+    }
+
+    @Test
+    public void aPendingFollowUpClosesTheTask() {
+        JiPanIndexActivity customer = openCustomer();
+        customer.findViewById(R.id.tv_plan).performClick();
+        Intent opened = nextStarted();
+        JiPanRelationDialogActivity followUp = launch(opened);
+        followUp.findViewById(R.id.radio_button_follow_one).performClick();
+        followUp.findViewById(R.id.ll_together).performClick();
+        pick(followUp, 1); // the first purpose is ticked already
+        followUp.findViewById(R.id.ll_follow_up).performClick();
+        pick(followUp, 0);
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        waitUntil(() -> followUp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(followUp).getResultCode());
+        JsonObject task = server().store.byField("clueTasks", "actionId", "6001");
+        assertEquals("10041001", Store.str(task, "isItFinished"));
+        assertEquals("70521001", Store.str(task, "clueStatus"));
+        shadowOf(customer).receiveResult(opened, Activity.RESULT_OK, null);
+        assertTrue(customer.isFinishing());
+    }
+
+    /** Picks these rows in the option list the screen opened and hands the choice back. */
+    private static void pick(Activity from, int... rows) {
+        Intent started = nextStarted();
+        OptionListActivityDialog dialog = launch(started);
+        RecyclerView list = dialog.findViewById(R.id.olad_recyclerView);
+        for (int r : rows) list.getChildAt(r).performClick();
+        dialog.findViewById(R.id.olad_tv_ok).performClick();
+        shadowOf(from).receiveResult(started, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
