@@ -3,23 +3,29 @@ package com.galnovex.dms.cyx.hometabs;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.OptionListActivityDialog;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanAddContractActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanRelationDialogActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslJiPanNewActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +67,31 @@ public class JiPanTest extends AppTestBase {
         assertEquals("70521001", Store.str(task, "clueStatus"));
         shadowOf(customer).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(customer.isFinishing());
+    }
+
+    @Test
+    public void aContactAddedOnTheCustomersPageIsKept() {
+        JiPanIndexActivity customer = openCustomer();
+        customer.findViewById(R.id.ji_pan_ll_add).performClick();
+        Intent opened = nextStarted();
+        assertEquals("4001", opened.getStringExtra("potentialCustomersId"));
+        JiPanAddContractActivity form = launch(opened);
+        ((EditText) form.findViewById(R.id.et_contact_name)).setText("吴强");
+        ((EditText) form.findViewById(R.id.et_contact_phone)).setText("13900000123");
+        form.findViewById(R.id.rbt_save).performClick();
+        assertEquals("请选择联系人类型", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.re_contact_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        form.findViewById(R.id.rbt_sex_male).performClick();
+        form.findViewById(R.id.rbt_save).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject added = null;
+        for (JsonElement e : server().store.byField("jipanCustomers", "potentialCustomersId", "4001").getAsJsonArray("customerContactinfoDTO")) {
+            if ("吴强".equals(Store.str(e.getAsJsonObject(), "contactName"))) added = e.getAsJsonObject();
+        }
+        assertEquals("13900000123", Store.str(added, "contactorPhone"));
+        assertEquals("10021001", Store.str(added, "gender"));
+        assertFalse(Store.str(added, "contactType").isEmpty());
     }
 
     /** Picks these rows in the option list the screen opened and hands the choice back. */
