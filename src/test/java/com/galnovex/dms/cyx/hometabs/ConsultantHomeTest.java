@@ -55,12 +55,12 @@ public class ConsultantHomeTest extends AppTestBase {
         assertEquals("6", ((H5PageBean) started.getParcelableExtra("H5PageBean")).getBody());
         WslTaskNewActivity tasks = launch(started);
         RecyclerView list = tasks.findViewById(R.id.recycle_view);
-        List<JsonObject> today = tasks(server().store, "1001", 0);
+        List<JsonObject> today = tasks(server().store, "1001", 0, 1);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.size());
         assertTrue(text(HomeTabsSupport.row(list, 0)).contains(Store.str(today.get(0), "customerName")));
 
         tasks.findViewById(R.id.tv_future).performClick();
-        List<JsonObject> later = tasks(server().store, "1001", 1);
+        List<JsonObject> later = tasks(server().store, "1001", 1, 36500);
         waitUntil(() -> list.getAdapter().getItemCount() == later.size()
                 && text(HomeTabsSupport.row(list, 0)).contains(Store.str(later.get(0), "customerName")));
 
@@ -70,13 +70,9 @@ public class ConsultantHomeTest extends AppTestBase {
         assertEquals(Store.str(later.get(0), "customerBusinessId"), detail.getStringExtra("potentialCustomersId"));
     }
 
-    /** The seeded clue tasks (not base customers) of this consultant planned on the given day offset or later (1 = after today). */
-    private static List<JsonObject> tasks(Store st, String consultant, int day) {
-        long start = HomeTabsSupport.dayStart(0);
-        List<JsonObject> rows = st.find("clueTasks", t -> consultant.equals(Store.str(t, "consultant")) && "10041002".equals(Store.str(t, "isBasal"))
-                && (day == 0 ? Long.parseLong(Store.str(t, "planActionDate")) < start + 86400000L && Long.parseLong(Store.str(t, "planActionDate")) >= start
-                : Long.parseLong(Store.str(t, "planActionDate")) >= start + 86400000L));
-        rows.sort((a, b) -> Store.str(a, "planActionDate").compareTo(Store.str(b, "planActionDate")));
-        return rows;
+    /** The consultant's clue tasks (not base customers) from this day offset for this many days. */
+    private static List<JsonObject> tasks(Store st, String consultant, int day, int days) {
+        return HomeTabsSupport.dated(st, "clueTasks", consultant, "planActionDate", HomeTabsSupport.dayStart(day),
+                HomeTabsSupport.dayStart(day + days), t -> "10041002".equals(Store.str(t, "isBasal")));
     }
 }

@@ -3,7 +3,13 @@ package com.galnovex.dms.cyx.hometabs;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import java.util.Calendar;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stub.server.Store;
 
 /** What the home-tab tests share: a laid-out list row and day boundaries. */
 final class HomeTabsSupport {
@@ -15,6 +21,14 @@ final class HomeTabsSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 8000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The rows of this consultant whose date (millis) falls in [from, to), in date order (as the lists show them). */
+    static List<JsonObject> dated(Store st, String table, String consultant, String dateKey, long from, long to, Predicate<JsonObject> which) {
+        List<JsonObject> rows = st.find(table, o -> consultant.equals(Store.str(o, "consultant")) && which.test(o)
+                && Long.parseLong(Store.str(o, dateKey)) >= from && Long.parseLong(Store.str(o, dateKey)) < to);
+        rows.sort((a, b) -> Long.compare(Long.parseLong(Store.str(a, dateKey)), Long.parseLong(Store.str(b, dateKey))));
+        return rows;
     }
 
     static long dayStart(int offsetDays) {

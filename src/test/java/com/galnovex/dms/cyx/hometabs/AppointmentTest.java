@@ -1,0 +1,89 @@
+package com.galnovex.dms.cyx.hometabs;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslSubscribeNewActivity;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import stub.server.Store;
+
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 4 and 8: the consultant's appointments from the home tab, and an appointment's detail. */
+public class AppointmentTest extends AppTestBase {
+
+    /** 今日预约 from the home page: the consultant's appointments of today, in time order. */
+    private WslSubscribeNewActivity todaysAppointments(RecyclerView[] list) {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"13\",\"value\":\"\"}");
+        WslSubscribeNewActivity screen = launch(nextStarted());
+        list[0] = screen.findViewById(R.id.recycle_view);
+        List<JsonObject> today = appointments(0, 1);
+        waitUntil(() -> list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == today.size());
+        for (int i = 0; i < today.size(); i++) {
+            assertTrue(text(HomeTabsSupport.row(list[0], i)).contains(Store.str(today.get(i), "customerName")));
+        }
+        return screen;
+    }
+
+    private List<JsonObject> appointments(int day, int days) {
+        return HomeTabsSupport.dated(server().store, "appointments", "1001", "invitationsDate", HomeTabsSupport.dayStart(day),
+                HomeTabsSupport.dayStart(day + days), a -> true);
+    }
+
+    @Test
+    public void laterAppointmentsOpenTheirDetail() {
+        RecyclerView[] list = new RecyclerView[1];
+        WslSubscribeNewActivity screen = todaysAppointments(list);
+        screen.findViewById(R.id.tv_future).performClick();
+        List<JsonObject> later = appointments(1, 36500);
+        waitUntil(() -> list[0].getAdapter().getItemCount() == later.size()
+                && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(later.get(0), "customerName")));
+        HomeTabsSupport.row(list[0], 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(NeedToDoDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Store.str(later.get(0), "actionId"), detail.getStringExtra("actionId"));
+    }
+
+    @Test
+    public void theDetailMovesAnAppointmentToTomorrowAndCancelsIt() {
+        RecyclerView[] list = new RecyclerView[1];
+        todaysAppointments(list);
+        HomeTabsSupport.row(list[0], appointments(0, 1).indexOf(server().store.byField("appointments", "actionId", "5503"))).performClick();
+        NeedToDoDetailsActivity detail = launch(nextStarted());
+        TextView name = detail.findViewById(R.id.tv_customer_name);
+        waitUntil(() -> "陈杰".contentEquals(name.getText()));
+
+        detail.findViewById(R.id.tv_update_time).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(HomeTabsSupport.dayStart(1) + 10 * 3600000L);
+        NeedToDoDetailsActivity.pvTimeArrive.setDate(tomorrow);
+        NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg) != null);
+        long moved = Long.parseLong(Store.str(server().store.byField("appointments", "actionId", "5503"), "invitationsDate"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(moved));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg).performClick();
+        TextView time = detail.findViewById(R.id.tv_need_time);
+        waitUntil(() -> time.getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())));
+
+        ShadowDialog.reset();
+        detail.findViewById(R.id.tv_cancel_need).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
+        waitUntil(() -> "70171004".equals(Store.str(server().store.byField("appointments", "actionId", "5503"), "isArrived")));
+    }
+}
