@@ -31,6 +31,15 @@ final class HomeTabsSupport {
         return rows;
     }
 
+    /** A user's pause between two taps: screens drop a tap within half a second of the last (UIUtils.isFastClick). */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static long dayStart(int offsetDays) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);

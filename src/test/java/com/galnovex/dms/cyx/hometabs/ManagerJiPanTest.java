@@ -1,0 +1,90 @@
+package com.galnovex.dms.cyx.hometabs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
+import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckDetailActivity;
+import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stub.server.Store;
+
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 5 and 7: the showroom manager assigns base customers and reviews their losses. */
+public class ManagerJiPanTest extends AppTestBase {
+
+    private <T extends Activity> T openFromHome(String body) {
+        IntentionFragmentSaleManagerNew home = shown(openMain("jl01", "展厅销售经理"), IntentionFragmentSaleManagerNew.class);
+        home.goToNextPage("{\"body\":\"" + body + "\",\"value\":\"\"}");
+        return launch(nextStarted());
+    }
+
+    /** The position of the row showing this name, once the list has loaded. */
+    private static int rowOf(RecyclerView list, String name) {
+        int[] at = {-1};
+        waitUntil(() -> {
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (text(HomeTabsSupport.row(list, i)).contains(name)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        return at[0];
+    }
+
+    @Test
+    public void assignsABaseCustomerToAConsultant() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        int row = rowOf(list, "马超");
+        screen.findViewById(R.id.wmjpa_iv_more).performClick();
+        HomeTabsSupport.row(list, row).performClick();
+        screen.findViewById(R.id.wmjpa_tv_fenpei).performClick();
+        Intent opened = nextStarted();
+        assertEquals(SelectSalesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("count", 0));
+
+        SelectSalesActivity sales = launch(opened);
+        RecyclerView consultants = sales.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")).performClick();
+        sales.findViewById(R.id.ll_examine).performClick();
+        shadowOf(screen).receiveResult(opened, shadowOf(sales).getResultCode(), shadowOf(sales).getResultIntent());
+        JsonObject customer = server().store.byField("jipanCustomers", "potentialCustomersId", "4004");
+        waitUntil(() -> "1001".equals(Store.str(customer, "consultant")));
+        rowOf(list, "张顾问");
+    }
+
+    @Test
+    public void approvesALossWithAnOpinion() {
+        JiPanCheckActivity screen = openFromHome("5");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(list, rowOf(list, "徐刚")).performClick();
+        Intent opened = nextStarted();
+        JiPanCheckDetailActivity detail = launch(opened);
+        HomeTabsSupport.pause();
+        detail.findViewById(R.id.ll_check).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
+        ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("客户已换车");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(detail::isFinishing);
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6002");
+        assertEquals("70631002", Store.str(review, "reviewStatus"));
+        assertEquals("70641001", Store.str(review, "auditResult"));
+        assertEquals("客户已换车", Store.str(review, "remark"));
+        assertEquals("Y", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4002"), "invalid"));
+    }
+}
