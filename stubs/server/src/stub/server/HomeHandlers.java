@@ -325,6 +325,7 @@ final class HomeHandlers {
             task.addProperty("clueStatus", status);
         }
         if (!Store.str(b, "level").isEmpty()) c.addProperty("level", Store.str(b, "level"));
+        if (!Store.str(b, "nextActionedDate").isEmpty()) c.addProperty("planActionDate", Store.str(b, "nextActionedDate"));
         c.addProperty("factActionDate", String.valueOf(System.currentTimeMillis()));
         c.addProperty("actionStatus", status);
         if ("70521002".equals(status)) {

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,6 +47,18 @@ public class AppointmentTest extends AppTestBase {
                 HomeTabsSupport.dayStart(day + days), a -> true);
     }
 
+    /** The detail of today's appointment with this id, opened from its row. */
+    private NeedToDoDetailsActivity detail(String actionId) {
+        RecyclerView[] list = new RecyclerView[1];
+        todaysAppointments(list);
+        JsonObject appointment = server().store.byField("appointments", "actionId", actionId);
+        HomeTabsSupport.row(list[0], appointments(0, 1).indexOf(appointment)).performClick();
+        NeedToDoDetailsActivity detail = launch(nextStarted());
+        TextView name = detail.findViewById(R.id.tv_customer_name);
+        waitUntil(() -> Store.str(appointment, "customerName").contentEquals(name.getText()));
+        return detail;
+    }
+
     @Test
     public void laterAppointmentsOpenTheirDetail() {
         RecyclerView[] list = new RecyclerView[1];
@@ -62,12 +75,7 @@ public class AppointmentTest extends AppTestBase {
 
     @Test
     public void theDetailMovesAnAppointmentToTomorrowAndCancelsIt() {
-        RecyclerView[] list = new RecyclerView[1];
-        todaysAppointments(list);
-        HomeTabsSupport.row(list[0], appointments(0, 1).indexOf(server().store.byField("appointments", "actionId", "5503"))).performClick();
-        NeedToDoDetailsActivity detail = launch(nextStarted());
-        TextView name = detail.findViewById(R.id.tv_customer_name);
-        waitUntil(() -> "陈杰".contentEquals(name.getText()));
+        NeedToDoDetailsActivity detail = detail("5503");
 
         detail.findViewById(R.id.tv_update_time).performClick();
         Calendar tomorrow = Calendar.getInstance();
@@ -85,5 +93,20 @@ public class AppointmentTest extends AppTestBase {
         detail.findViewById(R.id.tv_cancel_need).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
         waitUntil(() -> "70171004".equals(Store.str(server().store.byField("appointments", "actionId", "5503"), "isArrived")));
+    }
+
+    @Test
+    public void aTimeInThePastIsRefused() {
+        NeedToDoDetailsActivity detail = detail("5502");
+        String before = Store.str(server().store.byField("appointments", "actionId", "5502"), "invitationsDate");
+        detail.findViewById(R.id.tv_update_time).performClick();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.setTimeInMillis(HomeTabsSupport.dayStart(-1));
+        NeedToDoDetailsActivity.pvTimeArrive.setDate(yesterday);
+        NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok).performClick();
+        // (waiting runs the main loop: ButterKnife's clicks stay off until it runs once after a click)
+        waitUntil(() -> "预约时间不得早于当前时间".equals(ShadowToast.getTextOfLatestToast()));
+        HomeTabsSupport.pause(); // a request would have come back by now
+        assertEquals(before, Store.str(server().store.byField("appointments", "actionId", "5502"), "invitationsDate"));
     }
 }

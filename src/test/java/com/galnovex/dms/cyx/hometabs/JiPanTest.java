@@ -19,7 +19,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stub.server.Store;
 
@@ -67,6 +71,30 @@ public class JiPanTest extends AppTestBase {
         assertEquals("70521001", Store.str(task, "clueStatus"));
         shadowOf(customer).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(customer.isFinishing());
+    }
+
+    /** A success needs the purpose and the way; its next follow-up defaults to the level's interval (A类: 7 days) and is kept. */
+    @Test
+    public void aSuccessPlansTheNextFollowUpByTheLevel() {
+        openCustomer().findViewById(R.id.tv_plan).performClick();
+        JiPanRelationDialogActivity followUp = launch(nextStarted());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the levels' intervals have come
+        followUp.findViewById(R.id.radio_button_follow_three).performClick();
+        String inAWeek = new SimpleDateFormat("yyyy-MM-dd").format(new Date(HomeTabsSupport.dayStart(7)));
+        assertEquals(inAWeek, ((TextView) followUp.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        assertEquals("请选择维系目的", ShadowToast.getTextOfLatestToast());
+        followUp.findViewById(R.id.ll_together).performClick();
+        pick(followUp, 1);
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        assertEquals("请选择跟进方式", ShadowToast.getTextOfLatestToast());
+        followUp.findViewById(R.id.ll_follow_up).performClick();
+        pick(followUp, 1);
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        waitUntil(followUp::isFinishing);
+        JsonObject customer = server().store.byField("jipanCustomers", "potentialCustomersId", "4001");
+        assertEquals("70521003", Store.str(customer, "actionStatus"));
+        assertEquals(inAWeek, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(customer, "planActionDate")))));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
@@ -16,6 +17,7 @@ import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
@@ -45,13 +47,19 @@ public class ManagerJiPanTest extends AppTestBase {
         return at[0];
     }
 
-    @Test
-    public void assignsABaseCustomerToAConsultant() {
+    /** 基盘分配 from the home page, in its select mode, with a tap on this customer's row. */
+    private WslManagerJiPanActivity tapInSelectMode(String name) {
         WslManagerJiPanActivity screen = openFromHome("2");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
-        int row = rowOf(list, "马超");
+        int row = rowOf(list, name);
         screen.findViewById(R.id.wmjpa_iv_more).performClick();
         HomeTabsSupport.row(list, row).performClick();
+        return screen;
+    }
+
+    @Test
+    public void assignsABaseCustomerToAConsultant() {
+        WslManagerJiPanActivity screen = tapInSelectMode("马超");
         screen.findViewById(R.id.wmjpa_tv_fenpei).performClick();
         Intent opened = nextStarted();
         assertEquals(SelectSalesActivity.class.getName(), opened.getComponent().getClassName());
@@ -64,27 +72,37 @@ public class ManagerJiPanTest extends AppTestBase {
         shadowOf(screen).receiveResult(opened, shadowOf(sales).getResultCode(), shadowOf(sales).getResultIntent());
         JsonObject customer = server().store.byField("jipanCustomers", "potentialCustomersId", "4004");
         waitUntil(() -> "1001".equals(Store.str(customer, "consultant")));
-        rowOf(list, "张顾问");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        waitUntil(() -> text(HomeTabsSupport.row(list, rowOf(list, "马超"))).contains("张顾问"));
+    }
+
+    @Test
+    public void aCustomerUnderReviewCannotBeAssigned() {
+        WslManagerJiPanActivity screen = tapInSelectMode("徐刚");
+        assertEquals("请先进行审核，再分配", ShadowToast.getTextOfLatestToast());
+        assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
     }
 
     @Test
     public void approvesALossWithAnOpinion() {
         JiPanCheckActivity screen = openFromHome("5");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(list, rowOf(list, "徐刚")).performClick();
+        HomeTabsSupport.row(list, rowOf(list, "吴静")).performClick();
         Intent opened = nextStarted();
         JiPanCheckDetailActivity detail = launch(opened);
         HomeTabsSupport.pause();
         detail.findViewById(R.id.ll_check).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("客户已换车");
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         waitUntil(detail::isFinishing);
-        JsonObject review = server().store.byField("jipanReviews", "actionId", "6002");
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6001");
         assertEquals("70631002", Store.str(review, "reviewStatus"));
         assertEquals("70641001", Store.str(review, "auditResult"));
         assertEquals("客户已换车", Store.str(review, "remark"));
-        assertEquals("Y", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4002"), "invalid"));
+        assertEquals("Y", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4001"), "invalid"));
     }
 }

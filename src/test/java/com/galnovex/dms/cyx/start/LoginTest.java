@@ -39,7 +39,8 @@ public class LoginTest extends AppTestBase {
         View captchaRow = login.findViewById(R.id.activity_verify_layout);
         for (int i = 1; i <= 4; i++) {
             ShadowToast.reset();
-            submitLogin(login, "qt01", "wrong" + i);
+            // a name no other test signs in with: the stand-in keeps counting failures for the whole run
+            submitLogin(login, "nobody01", "wrong" + i);
             waitUntil(() -> ShadowToast.getLatestToast() != null);
             if (i <= 3) {
                 assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
