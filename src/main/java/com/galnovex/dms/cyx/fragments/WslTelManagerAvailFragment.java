@@ -75,6 +75,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
         mAdapter = new TelManagerAvailAdapter(getActivity(), this);
         mAdapter.setOnItemClickListener(this);
         recycleView.setAdapter(mAdapter);
+        mAdapter.notifyAdapter(mList, false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         v.findViewById(R.id.ll_all).setOnClickListener(this);
         v.findViewById(R.id.ll_examine).setOnClickListener(this);
