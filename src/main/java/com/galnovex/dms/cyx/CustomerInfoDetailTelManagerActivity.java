@@ -824,14 +824,14 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
             // finish only schedules the close, so the lines after it still run.
             finish();
             if ("StringDefeatWsl".equals(isFrom)) {
-                // The static wslTelManagerCheckActivity must be non-null here. For code 2 this
-                // applies only when isFrom is "StringDefeatWsl"; for code 3 it applies always.
+                // The static wslTelManagerCheckActivity must be non-null here: only its tabs
+                // start this screen with "StringDefeatWsl".
                 WslTelManagerCheckActivity.wslTelManagerCheckActivity.getFragmentDotNum();
             }
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
+            // Code 3 comes from SaleDistributeFragment, which reloads on this result.
             setResult(RESULT_OK);
             finish();
-            WslTelManagerCheckActivity.wslTelManagerCheckActivity.getFragmentDotNum();
         }
 
     }

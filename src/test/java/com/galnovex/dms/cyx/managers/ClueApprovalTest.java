@@ -4,74 +4,120 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.galnovex.dms.cyx.CustomerInfoDetailTelManagerActivity;
+import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
+import com.galnovex.dms.cyx.fragments.SaleDefeatFragment;
+import com.galnovex.dms.cyx.fragments.SaleDistributeFragment;
 import com.galnovex.dms.cyx.fragments.WslTelManagerDefeatFragment;
 import com.galnovex.dms.cyx.ss.ui.WslTelManagerCheckActivity;
+import com.galnovex.dms.cyx.ss.ui.check.ManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import stub.server.Store;
-import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waiting (the screens join the build with the main screen's chain). Jobs 4 and 6: the online-sales
- * manager approves a defeated clue from the approval tabs; the showroom manager assigns clues of his
- * list to a consultant in the consultant picker.
+ * Jobs 3 to 6: the managers' clue approvals (defeat, reactivation), the audit detail's reject, and
+ * picking the consultant a clue goes to.
  */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class ClueApprovalTest {
+public class ClueApprovalTest extends ManagerTestBase {
 
-    private static String audit(StubServer server, String clueId) {
-        return Store.str(server.store.byField("clueAudits", "clueId", clueId), "auditStatus");
+    private List<JsonObject> pending(String kind) {
+        return server().store.find("clueAudits", o -> kind.equals(Store.str(o, "auditKind")) && "pending".equals(Store.str(o, "auditStatus")));
+    }
+
+    /** A page's list once its rows show. */
+    private static RecyclerView rows(Fragment page, int count) {
+        RecyclerView list = page.getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    /** The consultant picker as the screen started it: picks the first consultant and confirms. */
+    private static SelectSalesActivity pickFirstConsultant() {
+        SelectSalesActivity pick = launch(nextStarted());
+        RecyclerView list = pick.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick.findViewById(R.id.ll_examine).performClick();
+        waitUntil(pick::isFinishing);
+        return pick;
     }
 
     @Test
-    public void onlineSalesManagerApprovesADefeatedClue() throws Exception {
-        StubServer server = signIn("1004", "10061019");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WslTelManagerCheckActivity.class).putExtra("status", "1");
-        WslTelManagerCheckActivity a = Robolectric.buildActivity(WslTelManagerCheckActivity.class, intent).setup().visible().get();
-        View page = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WslTelManagerDefeatFragment) page = f.getView();
-        }
-        RecyclerView list = page.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+    public void onlineSalesManagerApprovesADefeatedClueInTheApprovalTabs() {
+        openMain("wxjl01", null);
+        // nothing in this brand's screens starts the approval tabs: started as the other brands' dashboard link does
+        WslTelManagerCheckActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), WslTelManagerCheckActivity.class).putExtra("status", "1"));
+        List<JsonObject> lose = pending("lose");
+        Fragment page = shown(a, WslTelManagerDefeatFragment.class);
+        RecyclerView list = rows(page, lose.size());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
-        page.findViewById(R.id.ll_examine).performClick();
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.ll_approve).performClick();
-        waitFor(() -> "approved".equals(audit(server, "8101")));
-        assertEquals("pending", audit(server, "8102"));
+        page.getView().findViewById(R.id.ll_examine).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_approve).performClick();
+        waitUntil(() -> "approved".equals(Store.str(lose.get(0), "auditStatus")));
+        assertEquals("pending", Store.str(lose.get(1), "auditStatus"));
     }
 
     @Test
-    public void showroomManagerAssignsCluesToAConsultant() throws Exception {
-        StubServer server = signIn("1002", "10061013");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSalesActivity.class)
-                .putExtra("isFrom", "CustomerManagementManagerActivityNew").putExtra("clueRecordIds", "5001,5002").putExtra("clueTypes", "1,1");
-        SelectSalesActivity a = Robolectric.buildActivity(SelectSalesActivity.class, intent).setup().visible().get();
-        RecyclerView list = a.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+    public void showroomManagerReassignsAReactivatedClue() {
+        shown(openMain("jl01", "展厅销售经理"), com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew.class)
+                .goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
+        ManagerCheckActivity a = launch(nextStarted());
+        a.findViewById(R.id.ll_three).performClick();
+        List<JsonObject> reactivated = pending("activation");
+        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SaleDistributeFragment));
+        Fragment page = shown(a, SaleDistributeFragment.class);
+        RecyclerView list = rows(page, reactivated.size());
 
-        // the consultants of both positions: 1001 张顾问 (showroom) is the first
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
+        page.getView().findViewById(R.id.ll_examine).performClick();
+        pickFirstConsultant();
+        assertEquals("approved", Store.str(reactivated.get(0), "auditStatus"));
+        assertFalse(Store.str(reactivated.get(0), "consults").isEmpty());
+    }
+
+    @Test
+    public void onlineSalesManagerRejectsADefeatWithAReasonFromTheClueDetail() {
+        shown(openMain("wxjl01", null), IntentionFragmentTelManager.class).goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
+        ManagerCheckActivity a = launch(nextStarted());
+        List<JsonObject> lose = pending("lose");
+        RecyclerView list = rows(shown(a, SaleDefeatFragment.class), lose.size());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        a.findViewById(R.id.ll_examine).performClick();
-        waitFor(a::isFinishing);
-        assertEquals("1001", Store.str(server.store.byField("potentialCustomers", "potentialCustomersId", "5001"), "consultant"));
+        CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
+
+        detail.findViewById(R.id.ll_baojia).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) sheet.findViewById(R.id.ed_mark)).setText("客户仍有意向");
+        sheet.findViewById(R.id.tv_ok).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("rejected", Store.str(lose.get(0), "auditStatus"));
+        assertEquals("客户仍有意向", Store.str(lose.get(0), "auditReason"));
+    }
+
+    @Test
+    public void showroomManagerAssignsAClueFromHisWaitingList() {
+        CustomerManagementManagerActivityNew a = clueList("{\"body\":\"1\",\"value\":\"\"}", "马超");
+        ListView rows = a.findViewById(R.id.recycle_view_assign);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+        a.findViewById(R.id.tv_assignment).performClick();
+        pickFirstConsultant();
+        JsonObject clue = server().store.byField("potentialCustomers", "potentialCustomersId", "5103");
+        assertFalse(Store.str(clue, "consultant").isEmpty());
     }
 }

@@ -384,6 +384,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
         saleDefeatFragment = new SaleDefeatFragment();
         saleDistributeFragment = new SaleDistributeFragment();
         fragments.add(saleDefeatFragment);
+        fragments.add(saleDistributeFragment);
         // 给ViewPager设置适配器
         adapter = new BaseViewpagerAdapter(getSupportFragmentManager(), fragments);
         vpIntention.setAdapter(adapter);

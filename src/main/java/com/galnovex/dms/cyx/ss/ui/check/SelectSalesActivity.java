@@ -535,12 +535,12 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
                         if ("WslTelManagerDistributeFragment".equals(isFrom)) {
                             // These success paths dereference the static
                             // WslTelManagerCheckActivity instance, so that instance must be set
-                            // whenever these sources finish.
+                            // whenever these sources finish. SaleDistributeFragment's host is
+                            // ManagerCheckActivity: the fragment reloads on the result.
                             WslTelManagerCheckActivity.wslTelManagerCheckActivity.getFragmentDotNum();
                             setResult(RESULT_OK);
                             SelectSalesActivity.this.finish();
                         } else if ("SaleDistributeFragment".equals(isFrom)) {
-                            WslTelManagerCheckActivity.wslTelManagerCheckActivity.getFragmentDotNum();
                             setResult(RESULT_OK);
                             SelectSalesActivity.this.finish();
                         } else if ("CustomerInfoDetailTelManagerActivity".equals(isFrom)) {
