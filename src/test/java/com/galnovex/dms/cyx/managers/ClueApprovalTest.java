@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,7 +28,6 @@ import java.util.List;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,15 +47,18 @@ public class ClueApprovalTest extends ManagerTestBase {
         return list;
     }
 
-    /** The consultant picker as the screen started it: picks the first consultant and confirms. */
-    private static SelectSalesActivity pickFirstConsultant() {
+    /** The consultant picker as the screen started it: searches a consultant by name, picks him and confirms. */
+    private static void pickConsultant(String name) {
         SelectSalesActivity pick = launch(nextStarted());
         RecyclerView list = pick.findViewById(R.id.recycle_view);
-        waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        EditText search = pick.findViewById(R.id.et_search);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         pick.findViewById(R.id.ll_examine).performClick();
         waitUntil(pick::isFinishing);
-        return pick;
     }
 
     @Test
@@ -87,9 +90,9 @@ public class ClueApprovalTest extends ManagerTestBase {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
         page.getView().findViewById(R.id.ll_examine).performClick();
-        pickFirstConsultant();
+        pickConsultant("张顾问");
         assertEquals("approved", Store.str(reactivated.get(0), "auditStatus"));
-        assertFalse(Store.str(reactivated.get(0), "consults").isEmpty());
+        assertEquals("1001", Store.str(reactivated.get(0), "consults"));
     }
 
     @Test
@@ -116,8 +119,8 @@ public class ClueApprovalTest extends ManagerTestBase {
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
         a.findViewById(R.id.tv_assignment).performClick();
-        pickFirstConsultant();
+        pickConsultant("李经理");
         JsonObject clue = server().store.byField("potentialCustomers", "potentialCustomersId", "5103");
-        assertFalse(Store.str(clue, "consultant").isEmpty());
+        assertEquals("1002", Store.str(clue, "consultant"));
     }
 }
