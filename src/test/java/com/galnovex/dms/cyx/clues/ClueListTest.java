@@ -25,8 +25,10 @@ public class ClueListTest extends ClueTestBase {
     public void listSearchAndOpenACustomer() {
         CustomerManagementGWActivityNew list = clueList(openMain("gw01", null));
         ListView rows = list.findViewById(R.id.recycle_view_assign);
-        waitUntil(() -> rows.getAdapter().getCount() == 5);
-        assertEquals("更新了5条新内容", ((TextView) list.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
+        // gw01's own clues (other jobs' tests add clues for him to the shared stand-in)
+        int own = server().store.find("potentialCustomers", o -> "1001".equals(stub.server.Store.str(o, "consultant"))).size();
+        waitUntil(() -> rows.getAdapter().getCount() == own);
+        assertEquals("更新了" + own + "条新内容", ((TextView) list.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
 
         EditText search = list.findViewById(R.id.et_search);
         search.setText("李娜");

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.CustomerInfoDetailTelManagerActivity;
 import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
@@ -103,6 +104,8 @@ public class ClueApprovalTest extends ManagerTestBase {
         RecyclerView list = rows(shown(a, SaleDefeatFragment.class), lose.size());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
+        TextView name = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> Store.str(lose.get(0), "customerName").equals(name.getText().toString()));
 
         detail.findViewById(R.id.ll_baojia).performClick();
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -48,7 +48,7 @@ public class SearchTest extends ConsultantPaths {
         signIn("gw01", null);
         SearchActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("status", "2").putExtra("search", "").putExtra("comeFrom", "TestDriveActivity"));
-        waitUntil(() -> rows(a) == 6);
+        waitUntil(() -> rows(a) == server().store.table("potentialCustomers").size());
 
         search(a, "李");
         waitUntil(() -> rows(a) == 1);
