@@ -245,7 +245,9 @@ final class ClueHandlers {
         JsonArray flows = new JsonArray();
         for (JsonObject o : st.find("passengerFlows", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) flows.add(o);
         d.add("passengerFlowInfoDTOList", flows);
-        d.add("testdrivePlanDetailDTOList", new JsonArray());
+        JsonArray drives = new JsonArray();
+        for (JsonObject o : st.find("testDrivePlans", x -> Store.str(x, "customerNo").equals(customerBusinessId))) drives.add(o);
+        d.add("testdrivePlanDetailDTOList", drives);
         JsonArray prices = new JsonArray();
         for (JsonObject o : st.find("customerPrices", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) prices.add(o);
         d.add("customerPriceDTOList", prices);

@@ -1,0 +1,68 @@
+package com.galnovex.dms.cyx.orders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
+import com.galnovex.dms.cyx.MainActivityNew;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.testing.AppTestBase;
+
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertNotNull;
+
+/** The ways the order tests take from the app's start to their screens, as a user goes. */
+public abstract class OrderTestBase extends AppTestBase {
+
+    /** Taps a view as a user does: apart from the last tap, so the screens' repeat guard lets it through. */
+    protected static void tap(View v) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The consultant (gw01) opens 客户管理 from the home tab and the customer's row there. */
+    protected CustomerInfoDetailActivity customer(String name) {
+        MainActivityNew main = openMain("gw01", null);
+        shown(main, WslIntentionH5Fragment.class).gotoAppPage("1");
+        CustomerManagementGWActivityNew list = launch(nextStarted());
+        ListView rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        View row = null;
+        for (int i = 0; i < rows.getAdapter().getCount() && row == null; i++) {
+            View r = rows.getAdapter().getView(i, null, rows);
+            if (text(r).contains(name + "|")) row = r;
+        }
+        assertNotNull(name, row);
+        tap(row.findViewById(R.id.linear));
+        CustomerInfoDetailActivity detail = launch(nextStarted());
+        TextView shown = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> name.contentEquals(shown.getText()));
+        return detail;
+    }
+
+    /** The row of the customer's timeline (跟进记录 tab) whose text holds this. */
+    protected static View timelineRow(CustomerInfoDetailActivity detail, String holding) {
+        tap(detail.findViewById(R.id.rbt_base_two));
+        RecyclerView list = detail.findViewById(R.id.recycle_view);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            if (list == null || list.getAdapter() == null) return false;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i)).contains(holding)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+}
