@@ -9,6 +9,8 @@ import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
+import com.galnovex.dms.cyx.ss.wsl.ui.SaleOrderActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
@@ -49,20 +51,44 @@ public abstract class OrderTestBase extends AppTestBase {
         return detail;
     }
 
-    /** The row of the customer's timeline (跟进记录 tab) whose text holds this. */
-    protected static View timelineRow(CustomerInfoDetailActivity detail, String holding) {
-        tap(detail.findViewById(R.id.rbt_base_two));
-        RecyclerView list = detail.findViewById(R.id.recycle_view);
+    /** The consultant (gw01) opens 销售开单 from the home tab: the sales-order list, loaded. */
+    protected SaleOrderActivity orderList() {
+        MainActivityNew main = openMain("gw01", null);
+        shown(main, WslIntentionH5Fragment.class).gotoAppPage("2");
+        SaleOrderActivity a = launch(nextStarted());
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return a;
+    }
+
+    /** The showroom manager (jl01) signs in; the manager's home tab (an H5 page with its bridge). */
+    protected IntentionFragmentSaleManagerNew managerHome() {
+        return shown(openMain("jl01", "展厅销售经理"), IntentionFragmentSaleManagerNew.class);
+    }
+
+    /** The list's row at the position, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The list's row whose text holds this, once the list shows it. */
+    protected static View row(RecyclerView list, String holding) {
         View[] row = new View[1];
         waitUntil(() -> {
-            if (list == null || list.getAdapter() == null) return false;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 20000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i)).contains(holding)) row[0] = list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View r = row(list, i);
+                if (r != null && text(r).contains(holding)) row[0] = r;
             }
             return row[0] != null;
         });
         return row[0];
+    }
+
+    /** The row of the customer's timeline (跟进记录 tab) whose text holds this. */
+    protected static View timelineRow(CustomerInfoDetailActivity detail, String holding) {
+        tap(detail.findViewById(R.id.rbt_base_two));
+        return row(detail.findViewById(R.id.recycle_view), holding);
     }
 }
