@@ -13,15 +13,10 @@ import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -30,39 +25,35 @@ import java.util.List;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a manual quote (新增报价) for a customer, as the quote sheet opens it, with its price arithmetic. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class AddQuoteTest {
+/** Job 6: a manual quote (customer detail → 报价 → 填写), with its price arithmetic. */
+public class AddQuoteTest extends OrderTestBase {
 
     private StubServer server;
 
-    private AddBaoJiaActivity open() throws Exception {
-        server = signIn("1001", "10061015");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBaoJiaActivity.class)
-                .putExtra("potentialCustomersId", "6002").putExtra("customerName", "李娜").putExtra("mobilePhone", "13800000002")
-                .putExtra("intentLevel", "15191001").putExtra("sex", "10021002").putExtra("actionId", "7002");
-        AddBaoJiaActivity a = Robolectric.buildActivity(AddBaoJiaActivity.class, intent).setup().get();
+    private AddBaoJiaActivity open() {
+        server = server();
+        tap(customer("李娜").findViewById(R.id.ll_baojia));
+        Activity sheet = launch(nextStarted());
+        tap(sheet.findViewById(R.id.ll_fill_in));
+        AddBaoJiaActivity a = launch(nextStarted());
         // the car picked through the car-source pickers: 星辰T5 … 珍珠白 with its guide price
-        a.findViewById(R.id.abja_tv_carModel).performClick();
+        tap(a.findViewById(R.id.abja_tv_carModel));
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(CarSeriesActivity.class.getName(), picker.getComponent().getClassName());
         Intent car = new Intent().putExtra("come", "ColorsallBean")
-                .putExtra("brandsall", row("carBrands", "brandId", "1", BrandsallBean.class))
-                .putExtra("seriessdict", row("carSeries", "seriesId", "101", SeriessdictBean.class))
-                .putExtra("modelsdict", row("carModels", "modelId", "1011", ModelsdictBean.class))
-                .putExtra("configsdict", row("carPackages", "packageId", "10111", Carinfo_ConfigsdictBean.class))
-                .putExtra("colorsallpojo", row("carColors", "colorId", "101111", ColorsallBean.class));
+                .putExtra("brandsall", pojo("carBrands", "brandId", "1", BrandsallBean.class))
+                .putExtra("seriessdict", pojo("carSeries", "seriesId", "101", SeriessdictBean.class))
+                .putExtra("modelsdict", pojo("carModels", "modelId", "1011", ModelsdictBean.class))
+                .putExtra("configsdict", pojo("carPackages", "packageId", "10111", Carinfo_ConfigsdictBean.class))
+                .putExtra("colorsallpojo", pojo("carColors", "colorId", "101111", ColorsallBean.class));
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, car);
         return a;
     }
 
-    private Serializable row(String table, String field, String value, Class<? extends Serializable> type) {
+    private Serializable pojo(String table, String field, String value, Class<? extends Serializable> type) {
         return new Gson().fromJson(server.store.byField(table, field, value), type);
     }
 
@@ -78,7 +69,7 @@ public class AddQuoteTest {
     }
 
     @Test
-    public void instalmentQuoteIsWorkedOutAndStored() throws Exception {
+    public void instalmentQuoteIsWorkedOutAndStored() {
         AddBaoJiaActivity a = open();
         assertEquals("139,800.00", shown(a, R.id.abja_et_zdj));
         type(a, R.id.abja_et_lcj, "129800");
@@ -92,8 +83,8 @@ public class AddQuoteTest {
         assertEquals("132,800.00", shown(a, R.id.abja_tv_sum));
 
         int before = server.store.table("customerPrices").size();
-        a.findViewById(R.id.abja_btn_confirm).performClick();
-        waitFor(a::isFinishing);
+        tap(a.findViewById(R.id.abja_btn_confirm));
+        waitUntil(a::isFinishing);
         List<JsonObject> quotes = server.store.find("customerPrices", p -> Store.str(p, "customerBusinessId").equals("6002"));
         assertEquals(before + 1, server.store.table("customerPrices").size());
         JsonObject q = quotes.get(quotes.size() - 1);
@@ -105,16 +96,16 @@ public class AddQuoteTest {
     }
 
     @Test
-    public void fullPaymentLeavesOutTheFinanceFeeAndABarePriceIsNeeded() throws Exception {
+    public void fullPaymentLeavesOutTheFinanceFeeAndABarePriceIsNeeded() {
         AddBaoJiaActivity a = open();
-        a.findViewById(R.id.abja_rb_qk).performClick();
+        tap(a.findViewById(R.id.abja_rb_qk));
         type(a, R.id.abja_et_bxf, "3000");
         type(a, R.id.abja_et_jrf, "2000");
         assertEquals("142,800.00", shown(a, R.id.abja_tv_sum));
 
         type(a, R.id.abja_et_lcj, "");
         int before = server.store.table("customerPrices").size();
-        a.findViewById(R.id.abja_btn_confirm).performClick();
+        tap(a.findViewById(R.id.abja_btn_confirm));
         assertEquals("请填写裸车价", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("customerPrices").size());
     }

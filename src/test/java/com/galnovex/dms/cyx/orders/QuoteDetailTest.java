@@ -1,36 +1,26 @@
 package com.galnovex.dms.cyx.orders;
 
-import android.content.Intent;
-
-import com.galnovex.dms.cyx.BaojiaDetailActivity;
-import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
-
+import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.utils.DateUtil;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
+import org.junit.Test;
+
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: a quote's detail (报价详情), as the customer's timeline opens it. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class QuoteDetailTest {
+public class QuoteDetailTest extends OrderTestBase {
 
     @Test
-    public void manualQuoteShowsItsPrices() throws Exception {
-        signIn("1001", "10061015");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaojiaDetailActivity.class).putExtra("priceId", "4001").putExtra("priceMode", "22501002");
-        BaojiaDetailActivity a = Robolectric.buildActivity(BaojiaDetailActivity.class, intent).setup().get();
+    public void manualQuoteShowsItsPrices() {
+        String made = DateUtil.longToDateString(1796742000000L, "yyyy-MM-dd HH:mm");
+        tap(timelineRow(customer("张伟"), made).findViewById(R.id.ll_records_state_layout));
+        Activity a = launch(nextStarted());
         TextView name = a.findViewById(R.id.tv_user_name);
-        waitFor(() -> "张伟".contentEquals(name.getText()));
+        waitUntil(() -> "张伟".contentEquals(name.getText()));
         String shown = text(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("星辰T5 2024款 两驱 舒适型 珍珠白") && shown.contains("129,800.00")
                 && shown.contains("144,787.00") && shown.contains("8,333.33") && shown.contains("客户倾向分期"));
