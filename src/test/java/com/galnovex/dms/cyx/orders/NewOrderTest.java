@@ -2,38 +2,34 @@ package com.galnovex.dms.cyx.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
 import com.galnovex.dms.cyx.ss.ui.order.SaleOrderAddActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.signIn;
-import static com.galnovex.dms.cyx.orders.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a new sales order for a customer, as the customer detail opens the form (新增销售订单), submitted for the manager's check. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class NewOrderTest {
+/**
+ * Job 2: a new sales order from the customer's detail (订单; a customer not in the shop is asked
+ * about first), its car picked brand → series → model → package → colour → quantity and price,
+ * submitted for the manager's check.
+ */
+public class NewOrderTest extends OrderTestBase {
 
     /** The last view with this id under v (the date picker adds its sheet on top of the form). */
     private static View last(View v, int id, View found) {
@@ -45,39 +41,56 @@ public class NewOrderTest {
     }
 
     private static void pickFirst(Activity a, int field) {
-        a.findViewById(field).performClick();
+        tap(a.findViewById(field));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
     }
 
-    @Test
-    public void orderForTheCustomerIsSubmitted() throws Exception {
-        StubServer server = signIn("1001", "10061015");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleOrderAddActivity.class)
-                .putExtra("isFrom", "CustomerInfoDetailActivity").putExtra("customerName", "王强").putExtra("mobilePhone", "13800000003")
-                .putExtra("customerId", "5003").putExtra("customerBusinessId", "6003").putExtra("address", "上海市浦东新区世纪大道8号")
-                .putExtra("certificateNo", "11010519491231002X").putExtra("ctCode", "15081001")
-                .putExtra("provinceId", "310000").putExtra("provinceName", "上海市").putExtra("cityId", "310100").putExtra("cityName", "上海市")
-                .putExtra("areaId", "310115").putExtra("areaName", "浦东新区").putExtra("industry", "70301001")
-                .putExtra("gender", "10021001").putExtra("customerType", "15231001");
-        SaleOrderAddActivity a = Robolectric.buildActivity(SaleOrderAddActivity.class, intent).setup().get();
+    /** Follows the car pickers the form opens, row by row, then hands each screen's result back up. */
+    private static void pickCar(Activity form, String price, String... picks) {
+        List<Activity> screens = new ArrayList<>();
+        List<Intent> started = new ArrayList<>();
+        screens.add(form);
+        tap(form.findViewById(R.id.ll_car_type));
+        for (String pick : picks) {
+            started.add(nextStarted());
+            Activity level = launch(started.get(started.size() - 1));
+            screens.add(level);
+            tap(row((RecyclerView) level.findViewById(R.id.recycle_view), pick));
+        }
+        started.add(nextStarted());
+        Activity cars = launch(started.get(started.size() - 1));
+        ((EditText) cars.findViewById(R.id.et_car_price_single)).setText(price);
+        tap(cars.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
+        Intent result = shadowOf(cars).getResultIntent();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            shadowOf(screens.get(i)).receiveResult(started.get(i), Activity.RESULT_OK, result);
+            if (i > 0) result = shadowOf(screens.get(i)).getResultIntent();
+        }
+    }
 
-        a.findViewById(R.id.tv_user_birth).performClick();
+    @Test
+    public void orderForTheCustomerIsSubmitted() {
+        StubServer server = server();
+        tap(customer("王强").findViewById(R.id.ll_order));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
+        SaleOrderAddActivity a = launch(nextStarted());
+
+        pickFirst(a, R.id.ll_document_type);
+        ((EditText) a.findViewById(R.id.et_user_document_number)).setText("11010519491231002X");
+        tap(a.findViewById(R.id.tv_user_birth));
         last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_ok, null).performClick();
+        pickFirst(a, R.id.tv_user_industry_type);
         pickFirst(a, R.id.tv_order_scene_type);
+        tap(a.findViewById(R.id.tv_user_city));
+        ShadowDialog.getLatestDialog().findViewById(R.id.pca_tv_sure).performClick();
+        ((EditText) a.findViewById(R.id.et_user_address)).setText("上海市浦东新区世纪大道8号");
         pickFirst(a, R.id.ll_vehicle);
-        Thread.sleep(600); // taps less than half a second apart count as repeats and are dropped
-        a.findViewById(R.id.ll_car_type).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        List<OrderVehicleListBean> cars = new ArrayList<>();
-        cars.add(new OrderVehicleListBean(String.valueOf(System.currentTimeMillis() + 86400000L * 20), "", "", "", "", "1011", "10111", "139800",
-                "101111", "星辰T5 2024款 两驱 舒适型 珍珠白", "", "", "101", "", 129800, "", "", "星辰T5 舒适型 珍珠白", "1"));
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("vehicleList", (Serializable) cars));
-        a.findViewById(R.id.radio_button_pay_three).performClick();
+        pickCar(a, "129800", "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");
+        tap(a.findViewById(R.id.radio_button_pay_three));
 
         int before = server.store.table("customerOrders").size();
-        Thread.sleep(600);
-        a.findViewById(R.id.ll_submit).performClick();
-        waitFor(a::isFinishing);
+        tap(a.findViewById(R.id.ll_submit));
+        waitUntil(a::isFinishing);
         assertEquals(before + 1, server.store.table("customerOrders").size());
         JsonObject o = server.store.find("customerOrders", x -> "5003".equals(Store.str(x, "customerId"))).get(0);
         for (JsonObject x : server.store.find("customerOrders", x -> "5003".equals(Store.str(x, "customerId")))) {
@@ -87,6 +100,7 @@ public class NewOrderTest {
         assertEquals("14261001", Store.str(o, "payMode"));
         assertEquals(129800.0, o.get("orderSum").getAsDouble(), 0.001);
         assertEquals("王强", Store.str(o, "customerName"));
+        assertEquals("11010519491231002X", Store.str(o, "certificateNo"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 }
