@@ -15,9 +15,12 @@ import com.galnovex.dms.cyx.R;
 public class DialogCenterLoading extends Dialog {
 
     private final TextView tvText;
+    /** 打开加载框的页面（getContext() 是按主题包装过的，不是页面本身） */
+    private final Context owner;
 
     public DialogCenterLoading(Context context) {
         super(context, R.style.DialogCenterLoadingStyle);
+        owner = context;
         setContentView(R.layout.dialog_center_loading);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -32,8 +35,7 @@ public class DialogCenterLoading extends Dialog {
 
     @Override
     public void show() {
-        Context context = getContext();
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        if (owner instanceof Activity && ((Activity) owner).isFinishing()) {
             return;
         }
         if (!isShowing()) {

@@ -1,5 +1,8 @@
 package com.galnovex.dms.cyx.orders;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -14,11 +17,63 @@ import com.galnovex.dms.cyx.ss.wsl.ui.SaleOrderActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertNotNull;
 
 /** The ways the order tests take from the app's start to their screens, as a user goes. */
 public abstract class OrderTestBase extends AppTestBase {
+
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Before
+    public void keepScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+                screens.add(a);
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+    }
+
+    /**
+     * The user leaves the screens the test opened: their receivers (the review list's refresh is
+     * never unregistered) then find them finishing when a later test's screens broadcast.
+     */
+    @After
+    public void leaveScreens() {
+        for (Activity a : screens) a.finish();
+    }
 
     /** Taps a view as a user does: apart from the last tap, so the screens' repeat guard lets it through. */
     protected static void tap(View v) {
