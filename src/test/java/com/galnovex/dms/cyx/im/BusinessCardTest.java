@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,12 +31,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The business card from the Mine tab and its mini-program code; the card editor (avatar and
+ * The business card from the Mine tab and its mini-program code, saved to the gallery; the card editor (avatar and
  * WeChat id), which no screen of the app starts, from the intent its caller would send.
  */
 public class BusinessCardTest extends AppTestBase {
@@ -58,6 +60,10 @@ public class BusinessCardTest extends AppTestBase {
         ImageView qr = code.findViewById(R.id.iv_erweima);
         waitUntil(() -> qr.getDrawable() != null);
         assertEquals("张顾问", text(code.getWindow().getDecorView(), R.id.tv_name));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        code.findViewById(R.id.btn_save_card).performClick();
+        waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
