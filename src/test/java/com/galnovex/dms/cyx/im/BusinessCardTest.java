@@ -27,6 +27,10 @@ import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
+import com.umeng.socialize.ShareHost;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMMin;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,7 +41,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The business card from the Mine tab and its mini-program code, saved to the gallery; the card editor (avatar and
+ * The business card from the Mine tab, shared as a mini-program card, and its mini-program code,
+ * saved to the gallery; the card editor (avatar and
  * WeChat id), which no screen of the app starts, from the intent its caller would send.
  */
 public class BusinessCardTest extends AppTestBase {
@@ -52,6 +57,12 @@ public class BusinessCardTest extends AppTestBase {
         waitUntil(() -> "张顾问".equals(name.getText().toString()));
         assertEquals("13800001001", text(card.getWindow().getDecorView(), R.id.tv_phone_num));
         assertEquals("zhang_gw", text(card.getWindow().getDecorView(), R.id.tv_wechat_num));
+
+        card.findViewById(R.id.btn_share_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShareHost.Shared shared = ShareHost.shared().get(ShareHost.shared().size() - 1);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
+        assertEquals("pages/homePage/homePage", ((UMMin) shared.media).getPath());
 
         card.findViewById(R.id.iv_small_program).performClick();
         Intent next = nextStarted();
