@@ -281,6 +281,7 @@ final class ClueHandlers {
         rec.addProperty("scene", Store.str(b, "actionedScene"));
         rec.addProperty("taskName", Store.str(b, "taskName"));
         rec.addProperty("resuleReason", Store.str(b, "resultReason"));
+        rec.addProperty("defeatReasonsIdOne", Store.str(b, "defeatReasonsIdOne"));
         rec.addProperty("appointmentType", Store.str(b, "appointmentType"));
         rec.addProperty("bookingDate", Store.str(b, "invitationsDate"));
         rec.addProperty("planActionDate", Store.str(b, "nextActionedDate"));

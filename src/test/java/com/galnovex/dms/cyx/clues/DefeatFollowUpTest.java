@@ -1,0 +1,73 @@
+package com.galnovex.dms.cyx.clues;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.ClueFlowNewActivity;
+import com.galnovex.dms.cyx.R;
+
+import org.junit.Test;
+
+import com.google.gson.JsonObject;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: a follow-up that ends the clue ("下表"): the reason "bought a competitor" asks for the
+ * competitor's model (own series, then that series' defeat models); the stand-in marks the clue
+ * defeated and keeps the reason and the model with the record.
+ */
+public class DefeatFollowUpTest extends ClueTestBase {
+
+    @Test
+    public void competitorModelGoesWithTheDefeat() {
+        click(detailOf("孙悦").findViewById(R.id.tv_plan));
+        ClueFlowNewActivity flow = launch(nextStarted());
+        waitUntil(() -> ((ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        click(flow.findViewById(R.id.tv_tel));
+        click(flow.findViewById(R.id.tv_flow_undetermined));
+        afterTapGuard();
+        click(flow.findViewById(R.id.ll_defeat_reason_layout));
+        Intent reasonsIntent = nextStarted();
+        Activity reasons = launch(reasonsIntent);
+        ListView reasonRows = reasons.findViewById(R.id.list_view_wx);
+        waitUntil(() -> reasonRows.getAdapter() != null && reasonRows.getAdapter().getCount() == 3);
+        reasonRows.performItemClick(reasonRows.getAdapter().getView(0, null, reasonRows), 0, 0);
+        click(reasons.findViewById(R.id.tv_ok));
+        shadowOf(flow).receiveResult(reasonsIntent, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
+        assertEquals("战败车型", ((TextView) flow.findViewById(R.id.tv_defeat_two_title)).getText().toString());
+
+        afterTapGuard();
+        click(flow.findViewById(R.id.ll_defeat_reason_layout_two));
+        Intent seriesIntent = nextStarted();
+        Activity series = launch(seriesIntent);
+        RecyclerView seriesRows = series.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> seriesRows.getChildCount() > 1);
+        seriesRows.getChildAt(0).performClick();
+        Intent models = nextStarted();
+        assertEquals("101", models.getStringExtra("subBrandCode"));
+        Activity picker = launch(models);
+        RecyclerView modelRows = picker.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> modelRows.getChildCount() == 2);
+        modelRows.getChildAt(0).performClick();
+        shadowOf(series).receiveResult(models, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(flow).receiveResult(seriesIntent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        assertEquals("远航-远航X1", ((TextView) flow.findViewById(R.id.tv_defeat_reason_two)).getText().toString());
+
+        ((EditText) flow.findViewById(R.id.et_this_plan_remark)).setText("客户已买远航X1");
+        click(flow.findViewById(R.id.tv_save));
+        waitUntil(flow::isFinishing);
+        Store store = server().store;
+        assertEquals("70001004", Store.str(store.byField("potentialCustomers", "customerBusinessId", "6007"), "clueStatus"));
+        JsonObject record = store.first("followRecords", o -> "客户已买远航X1".equals(Store.str(o, "scene")));
+        assertEquals("72001", Store.str(record, "resuleReason"));
+        assertEquals("143", Store.str(record, "defeatReasonsIdOne"));
+    }
+}
