@@ -105,6 +105,8 @@ public class CarSourceAndInventoryTest {
         query.findViewById(R.id.ll_filter).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView seriesGrid = popup.getContentView().findViewById(R.id.series_status);
+        // the series come by their own request: a user taps one once it shows
+        waitUntil(() -> seriesGrid.getAdapter().getCount() > 0);
         seriesGrid.performItemClick(seriesGrid.getAdapter().getView(0, null, seriesGrid), 0, 0);
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         waitForCount(list, 4);
