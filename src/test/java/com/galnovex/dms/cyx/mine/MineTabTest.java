@@ -1,6 +1,5 @@
 package com.galnovex.dms.cyx.mine;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,17 +11,14 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.ss.ui.StatementActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,21 +26,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the Mine tab (the main screen's last tab): profile, reception counts, work status, rows by role. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class MineTabTest {
+public class MineTabTest extends AppTestBase {
 
-    private FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
+    private MineFragment mineTab(String user) {
+        return MineTestSupport.mineTab(openMain(user, null));
     }
 
     @Test
     public void receptionistSeesProfileAndCountsAndSetsWorkStatus() throws Exception {
-        StubServer server = signIn("1003", "10061011");
-        MineFragment mine = new MineFragment();
-        FragmentActivity a = host(mine);
+        StubServer server = server();
+        MineFragment mine = mineTab("qt01");
+        FragmentActivity a = mine.getActivity();
         TextView name = mine.getView().findViewById(R.id.tv_user_name);
         waitFor(() -> "王前台".equals(name.getText().toString()) && "2".equals(((TextView) mine.getView().findViewById(R.id.tv_day_num)).getText().toString()));
         String shown = text(mine.getView());
@@ -65,9 +57,7 @@ public class MineTabTest {
 
     @Test
     public void qualityRoleHidesCountsStatementAndFavourites() throws Exception {
-        signIn("1005", "10061020");
-        MineFragment mine = new MineFragment();
-        host(mine);
+        MineFragment mine = mineTab("fir01");
         assertEquals(View.GONE, mine.getView().findViewById(R.id.ll_qiantai).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.re_excel).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.re_collect).getVisibility());
@@ -76,9 +66,8 @@ public class MineTabTest {
 
     @Test
     public void consultantOpensTheStatementPageOnTheSetAddress() throws Exception {
-        signIn("1001", "10061015");
-        MineFragment mine = new MineFragment();
-        FragmentActivity a = host(mine);
+        MineFragment mine = mineTab("gw01");
+        FragmentActivity a = mine.getActivity();
         mine.getView().findViewById(R.id.re_excel).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());

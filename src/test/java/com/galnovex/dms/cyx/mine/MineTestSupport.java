@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.galnovex.dms.cyx.MainActivityNew;
+import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
+import com.galnovex.dms.cyx.fragments.MineFragment;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.galnovex.dms.cyx.utils.Configure;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 import com.google.gson.Gson;
@@ -55,6 +60,14 @@ final class MineTestSupport {
         }.getType());
         SqlLiteUtil.resetDictDataTCCode(RuntimeEnvironment.getApplication(), codes);
         return server;
+    }
+
+    /** Picks the main screen's last tab, as the user does. */
+    static MineFragment mineTab(MainActivityNew main) {
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        bar.selectTab(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppTestBase.shown(main, MineFragment.class);
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */

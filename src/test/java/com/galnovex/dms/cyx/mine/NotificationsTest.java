@@ -11,14 +11,11 @@ import com.galnovex.dms.cyx.MessageListActivity;
 import com.galnovex.dms.cyx.NotificationDetailActivity;
 import com.galnovex.dms.cyx.NotificationListActivity;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.UpdatePasswordActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.NotificationMessage;
@@ -26,7 +23,6 @@ import cn.jpush.android.service.PushHost;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +30,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3 and 5: a tapped push opens the announcement or the message centre; lists, detail, read marks. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class NotificationsTest {
+public class NotificationsTest extends AppTestBase {
+
+    /** Signs in from the start: the pushes reach a signed-in app showing its main screen. */
+    private StubServer signedIn(String user, String role) {
+        openMain(user, role);
+        return server();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -48,7 +48,7 @@ public class NotificationsTest {
 
     @Test
     public void tappedAnnouncementOpensItsDetailWithAttachments() throws Exception {
-        StubServer server = signIn("1001", "10061015");
+        StubServer server = signedIn("gw01", null);
         Intent intent = tap("{\"pushType\":\"GG\",\"kind\":\"9001\"}");
         assertEquals(NotificationDetailActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -63,8 +63,7 @@ public class NotificationsTest {
 
     @Test
     public void arrivedAnnouncementShowsANoticeThatOpensTheListWhereAllAreRead() throws Exception {
-        StubServer server = signIn("1002", "10061013");
-        Robolectric.buildActivity(UpdatePasswordActivity.class).setup();
+        StubServer server = signedIn("jl01", "展厅销售经理");
         PushHost.notifyArrived(app, new NotificationMessage("m2", "公告", "展厅接待规范更新",
                 "{\"pushType\":\"GG\",\"dateTime\":\"1700000000000\",\"tzType\":\"25631001\",\"templateCode\":\"70281050\"}"));
         // the notice shows a second after the push arrives, over the screen in front
@@ -90,7 +89,7 @@ public class NotificationsTest {
 
     @Test
     public void tappedTaskPushOpensTheMessageCentreWhereATapMarksItRead() throws Exception {
-        StubServer server = signIn("1003", "10061011");
+        StubServer server = signedIn("qt01", null);
         Intent intent = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281099\"}");
         assertEquals(MessageListActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -106,8 +105,7 @@ public class NotificationsTest {
 
     @Test
     public void versionPushShowsTheUpdateNoticeWhichOpensTheDownload() throws Exception {
-        signIn("1001", "10061015");
-        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        android.app.Activity screen = openMain("gw01", null);
         PushHost.notifyArrived(app, new NotificationMessage("m3", "版本更新", "新版本",
                 "{\"pushType\":\"BB\",\"versionNo\":\"2.0.1\",\"remark\":\"修复已知问题qw&er优化体验\",\"url\":\"http://127.0.0.1/app.apk\"}"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -122,7 +120,7 @@ public class NotificationsTest {
 
     @Test
     public void tappedPushesRouteByTemplateCode() throws Exception {
-        signIn("1002", "10061013");
+        signedIn("jl01", "展厅销售经理");
         Intent order = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281016\",\"orderID\":\"2002\"}");
         assertEquals("com.galnovex.dms.cyx.ss.ui.order.ClientOrderDetailsActivity", order.getComponent().getClassName());
         assertEquals(2002, order.getIntExtra("id", 0));

@@ -7,31 +7,27 @@ import com.galnovex.dms.cyx.FindThePassWordActivity;
 import com.galnovex.dms.cyx.FindThePassWordToWriteActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.UpdatePasswordActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.galnovex.dms.cyx.utils.RSAUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.MineHandlers;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
+import static com.galnovex.dms.cyx.mine.MineTestSupport.mineTab;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: a forgotten password reset by SMS code, and a password changed from the settings. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class PasswordTest {
+public class PasswordTest extends AppTestBase {
 
     private static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC+qyoKFVePsvGQ9/RJJC9FT9FYF6kxuJ1l53P8GHMzTU9Jbbk2k///Hf5cpX8iP6laV24OT1KGLab/kUuUlT+1BSR4OsAUshASqYQbvzqSHn8DWJ9owovh3461Rksc1uS2xGABKzjcDi3nwHLkJ50bSLWpRxAKA+6TXo7mH0E4bQIDAQAB";
 
@@ -53,15 +49,15 @@ public class PasswordTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
-        StubServer server = StubServer.startInProcess();
-        FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
+        StubServer server = server();
+        startAtLogin().findViewById(R.id.tv_activity_login_forget_password).performClick();
+        FindThePassWordActivity find = launch(nextStarted());
         type(find, R.id.et_phone, "13800001006");
         find.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> MineHandlers.smsCodeFor("13800001006") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_code, MineHandlers.smsCodeFor("13800001006"));
         find.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
-        Intent next = shadowOf(find).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(FindThePassWordToWriteActivity.class.getName(), next.getComponent().getClassName());
 
         FindThePassWordToWriteActivity write = Robolectric.buildActivity(FindThePassWordToWriteActivity.class, next).setup().get();
@@ -89,8 +85,10 @@ public class PasswordTest {
 
     @Test
     public void changedPasswordNeedsTheOldOneAndTwoKindsOfCharacters() throws Exception {
-        StubServer server = signIn("1004", "10061019");
-        UpdatePasswordActivity a = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        StubServer server = server();
+        mineTab(openMain("wxjl01", null)).getView().findViewById(R.id.re_setting).performClick();
+        launch(nextStarted()).findViewById(R.id.re_update_password).performClick();
+        UpdatePasswordActivity a = launch(nextStarted());
         type(a, R.id.et_old_password, "wrong1");
         type(a, R.id.et_new_password, "abcdefgh");
         type(a, R.id.et_confirm_password, "abcdefgh");

@@ -16,13 +16,11 @@ import com.galnovex.dms.cyx.FirDetailActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.cjz.views.FormSelectLayout;
 import com.galnovex.dms.cyx.fragments.FirFragment;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -30,7 +28,6 @@ import com.google.gson.JsonObject;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: quality reports of the FIR role: list and search, detail, edit. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class QualityReportsTest {
+public class QualityReportsTest extends AppTestBase {
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
@@ -50,11 +45,11 @@ public class QualityReportsTest {
 
     @Test
     public void firRoleSearchesOpensAndEditsAReport() throws Exception {
-        StubServer server = signIn("1005", "10061020");
+        StubServer server = server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FirFragment fir = new FirFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fir).commitNow();
+        // the quality role's main screen opens on its reports tab
+        FragmentActivity host = openMain("fir01", null);
+        FirFragment fir = shown(host, FirFragment.class);
         RecyclerView list = fir.getView().findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
         ((EditText) fir.getView().findViewById(R.id.et_search)).setText("发动机");
@@ -93,9 +88,11 @@ public class QualityReportsTest {
 
     @Test
     public void newReportFindsTheVehicleByVinAndIsSaved() throws Exception {
-        StubServer server = signIn("1005", "10061020");
+        StubServer server = server();
         int before = server.store.table("qualityInfos").size();
-        AddFirActivity a = Robolectric.buildActivity(AddFirActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shown(openMain("fir01", null), FirFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        AddFirActivity a = launch(nextStarted());
         ((FormSelectLayout) a.findViewById(R.id.title_name)).getEt_input().setText("刹车异响");
         ((FormSelectLayout) a.findViewById(R.id.fault_name)).getEt_input().setText("刹车片");
         pick(a, R.id.fault_at);
