@@ -44,8 +44,8 @@ public class MineTabTest extends AppTestBase {
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
         mine.getView().findViewById(R.id.mf_tv_workStatus).performClick();
-        waitFor(() -> a.getSupportFragmentManager().getFragments().size() > 1);
-        DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+        DialogFragment sheet = shown(a, DialogFragment.class);
         RecyclerView options = sheet.getDialog().findViewById(R.id.bsd_rv_list);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 2000);

@@ -67,9 +67,9 @@ public class NotificationsTest extends AppTestBase {
         PushHost.notifyArrived(app, new NotificationMessage("m2", "公告", "展厅接待规范更新",
                 "{\"pushType\":\"GG\",\"dateTime\":\"1700000000000\",\"tzType\":\"25631001\",\"templateCode\":\"70281050\"}"));
         // the notice shows a second after the push arrives, over the screen in front
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("展厅接待规范更新"));
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(text(notice.getWindow().getDecorView()).contains("展厅接待规范更新"));
         ((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationListActivity.class.getName(), intent.getComponent().getClassName());
