@@ -187,6 +187,7 @@ final class CreateHandlers {
                 v.addProperty("isFiling", "10041002");
                 v.addProperty("appointment", "10041002");
                 v.addProperty("flowType", "70691001");
+                v.addProperty("showEditor", "1");
                 st.table("receptions").add(v);
             } else {
                 v.addProperty("recordVersion", Integer.parseInt("0" + Store.str(v, "recordVersion")) + 1);

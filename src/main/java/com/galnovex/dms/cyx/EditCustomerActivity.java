@@ -562,10 +562,10 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
         Map<String, Object> map = new HashMap<>();
         map.put("customerName", etUserName.getText().toString().trim());
         map.put("arrivePeopleNum", Integer.parseInt(etNum.getText().toString().trim()));
-        map.put("arriveDate", timerUtils.getTimeString(tvTime));
+        map.put("arriveDate", timerUtils.getTimeStringTwo(tvTime));
         // Without a leave time, an empty string is sent rather than omitting the key.
         if (!TextUtils.isEmpty(tvLeaveTime.getText().toString())) {
-            map.put("leaveTime", timerUtils.getTimeString(tvLeaveTime));
+            map.put("leaveTime", timerUtils.getTimeStringTwo(tvLeaveTime));
         } else {
             map.put("leaveTime", "");
         }

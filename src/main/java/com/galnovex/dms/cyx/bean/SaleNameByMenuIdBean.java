@@ -1,9 +1,11 @@
 package com.galnovex.dms.cyx.bean;
 
+import java.io.Serializable;
+
 /**
  * A user of a position (api/sysManage/basedata/users/getUsersByPosition).
  */
-public class SaleNameByMenuIdBean {
+public class SaleNameByMenuIdBean implements Serializable {
     private String userId;
     private String userName;
     private String orgId;

@@ -77,8 +77,10 @@ public abstract class ConsultantPaths extends AppTestBase {
         return sb.toString();
     }
 
-    /** The shown row that has this text in one of its views, or null. */
+    /** The row that has this text in one of its views (the list laid out on a phone-sized screen), or null. */
     protected static View row(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (java.util.Arrays.asList(text(list.getChildAt(i)).split("\\|")).contains(text)) return list.getChildAt(i);
         }
