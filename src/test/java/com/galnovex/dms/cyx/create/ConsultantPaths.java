@@ -48,7 +48,7 @@ public abstract class ConsultantPaths extends AppTestBase {
         return launch(nextStarted());
     }
 
-    /** The detail of the customer with this phone, from the clue list. */
+    /** The detail of the customer with this phone, from the clue list, once it has loaded (its actions answer then). */
     protected <T extends Activity> T detail(String phone) {
         ListView rows = clueList().findViewById(R.id.recycle_view_assign);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -56,7 +56,9 @@ public abstract class ConsultantPaths extends AppTestBase {
             if (phone.equals(((TextView) row.findViewById(R.id.tv_phone)).getText().toString())) {
                 pause();
                 row.findViewById(R.id.linear).performClick();
-                return launch(nextStarted());
+                T detail = launch(nextStarted());
+                waitUntil(() -> detail.findViewById(R.id.ll_more_clue).hasOnClickListeners());
+                return detail;
             }
         }
         throw new AssertionError("no row " + phone);
