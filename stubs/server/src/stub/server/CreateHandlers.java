@@ -2,7 +2,8 @@
  * Backend stand-in (not the real backend): creating customers and clues — the clue-source and
  * info-channel trees (tables "clueSources" and "infoWays": id, upId, name, hasNext), the
  * duplicate-phone check, the new customer archive (stored in "potentialCustomers", so it shows in
- * the clue lists afterwards) and the walk-in's default source.
+ * the clue lists afterwards), the walk-ins (table "receptions": register, edit, one record, the
+ * employee's role check the duplicate-phone hit asks for) and the walk-in's default source.
  */
 package stub.server;
 

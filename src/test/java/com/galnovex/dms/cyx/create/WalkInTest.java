@@ -19,6 +19,7 @@ import static org.junit.Assert.assertNull;
 /**
  * Job: a walk-in registered from the consultant's clue list ("more"), with the duplicate-phone
  * check; "save & follow" opens the archive form for it, which refuses a phone that has an archive.
+ * Rules: at least one person, and a leave time.
  */
 public class WalkInTest extends ConsultantPaths {
 
@@ -53,5 +54,17 @@ public class WalkInTest extends ConsultantPaths {
         waitUntil(() -> "该手机号已在您名下建档".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server().store.table("potentialCustomers").size());
         assertNull(org.robolectric.Shadows.shadowOf(archive).getResultIntent());
+    }
+
+    @Test
+    public void aWalkInNeedsOnePersonAndALeaveTime() {
+        AddCustomerActivityWsl form = fromMore(clueList(), R.id.ll_one);
+        int before = server().store.table("receptions").size();
+        form.findViewById(R.id.tv_minus_wsl).performClick();
+        assertEquals("不能再减少了", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) form.findViewById(R.id.et_num_wsl)).getText().toString());
+        form.findViewById(R.id.rbt_save_wsl).performClick();
+        assertEquals("离店时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server().store.table("receptions").size());
     }
 }
