@@ -1,0 +1,85 @@
+package com.galnovex.dms.cyx.create;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.EditCustomerActivity;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.SalesNameActivity;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: the receptionist opens a walk-in from her reception list, picks another consultant and
+ * saves it. Rule: a walk-in that came by appointment keeps its customer; a finished one only shows.
+ */
+public class EditWalkInTest extends ConsultantPaths {
+
+    @Test
+    public void editsAWalkInWithAnotherConsultant() {
+        EditCustomerActivity form = open(receptionList(), "周涛");
+        EditText name = form.findViewById(R.id.et_user_name);
+        waitUntil(() -> "周涛".equals(name.getText().toString()) && "成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name)).getText().toString());
+        String arrived = ((TextView) form.findViewById(R.id.tv_time)).getText().toString();
+
+        form.findViewById(R.id.ll_sales).performClick();
+        Intent pick = nextStarted();
+        SalesNameActivity picker = launch(pick);
+        RecyclerView names = picker.findViewById(R.id.recycle_view);
+        waitUntil(() -> row(names, "张顾问") != null);
+        row(names, "张顾问").findViewById(R.id.library_base_item_single_click_layout).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("张顾问", ((TextView) form.findViewById(R.id.tv_sale_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_remark)).setText("看了两款车");
+        form.findViewById(R.id.tv_save).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject saved = server().store.byField("receptions", "id", "9504");
+        assertEquals("看了两款车", saved.get("remark").getAsString());
+        assertEquals("1001", saved.get("consultant").getAsString());
+        assertEquals("张顾问", saved.get("consultantName").getAsString());
+        assertEquals(arrived, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(saved.get("arriveDate").getAsLong())));
+    }
+
+    @Test
+    public void anAppointmentsWalkInLocksItsCustomerAndAFinishedOneOnlyShows() {
+        RecyclerView list = receptionList();
+        EditCustomerActivity arrived = open(list, "杨丽");
+        TextView title = arrived.findViewById(R.id.tv_title);
+        waitUntil(() -> "编辑客流".equals(title.getText().toString()));
+        assertFalse(arrived.findViewById(R.id.et_user_name).isEnabled());
+        assertFalse(arrived.findViewById(R.id.et_phone).isEnabled());
+        assertTrue(arrived.findViewById(R.id.ll_save_layout).isShown());
+
+        EditCustomerActivity done = open(list, "黄敏");
+        TextView doneTitle = done.findViewById(R.id.tv_title);
+        waitUntil(() -> "客流明细".equals(doneTitle.getText().toString()));
+        assertFalse(done.findViewById(R.id.ll_save_layout).isShown());
+        assertEquals("女士", ((TextView) done.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    /** The receptionist's reception list on her home tab, from the start. */
+    private RecyclerView receptionList() {
+        Fragment home = shown(openMain("qt01", null), IntentionFragmentRecetionNew.class);
+        return home.getView().findViewById(R.id.recycle_view);
+    }
+
+    /** The walk-in of this customer, opened from the reception list. */
+    private static EditCustomerActivity open(RecyclerView list, String name) {
+        waitUntil(() -> row(list, name) != null);
+        pause();
+        row(list, name).findViewById(R.id.linearLayout).performClick();
+        return launch(nextStarted());
+    }
+}
