@@ -81,7 +81,8 @@ final class ManagerHandlers {
             if (!b.has("clueRecordIdDTOList") || b.getAsJsonArray("clueRecordIdDTOList").size() == 0) return StubServer.fail(500, "请选择线索");
             for (JsonElement e : b.getAsJsonArray("clueRecordIdDTOList")) {
                 String id = Store.str(e.getAsJsonObject(), "clueRecordId");
-                JsonObject o = st.first("potentialCustomers", x -> clueRecordId(x).equals(id));
+                // a customer's detail names its clue by the customer's business id
+                JsonObject o = st.first("potentialCustomers", x -> clueRecordId(x).equals(id) || Store.str(x, "customerBusinessId").equals(id));
                 if (o != null) {
                     o.addProperty("consultant", userId);
                     o.addProperty("currentConsultantName", Store.str(u.getAsJsonObject("detail"), "employeeName"));

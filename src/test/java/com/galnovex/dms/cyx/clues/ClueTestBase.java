@@ -34,11 +34,16 @@ public abstract class ClueTestBase extends AppTestBase {
         return launch(nextStarted());
     }
 
-    /** Signs in as gw01 and opens the detail of the listed customer of this name by its row. */
+    /** Signs in as gw01, searches his clue list for the customer of this name and opens its row. */
     protected CustomerInfoDetailActivity detailOf(String name) {
         CustomerManagementGWActivityNew list = clueList(openMain("gw01", null));
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        android.widget.EditText search = list.findViewById(R.id.et_search);
+        search.setText(name);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows.getAdapter().getCount() > 0
+                && name.equals(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_user_name)).getText().toString()));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
             if (name.equals(((TextView) row.findViewById(R.id.tv_user_name)).getText().toString())) {

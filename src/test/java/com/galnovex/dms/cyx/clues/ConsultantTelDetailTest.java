@@ -1,14 +1,21 @@
 package com.galnovex.dms.cyx.clues;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.CustomerInfoDetailActivityConsultantTel;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,5 +37,26 @@ public class ConsultantTelDetailTest extends ClueTestBase {
         Intent sms = nextIntent();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000004", sms.getDataString());
+    }
+
+    /** Job: the customer handed to another consultant from the more-menu (a permitted action). */
+    @Test
+    public void transferToAnotherConsultant() {
+        CustomerInfoDetailActivityConsultantTel detail = telDetailOf("6006", "赵磊");
+        click(detail.findViewById(R.id.ll_more_clue));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.re_transfer));
+        SelectSalesActivity pick = launch(nextStarted());
+        RecyclerView list = pick.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        EditText search = pick.findViewById(R.id.et_search);
+        search.setText("张顾问");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick.findViewById(R.id.ll_examine).performClick();
+        waitUntil(pick::isFinishing);
+        assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", Store.str(server().store.byField("potentialCustomers", "customerBusinessId", "6006"), "consultant"));
     }
 }
