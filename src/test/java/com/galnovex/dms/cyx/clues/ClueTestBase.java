@@ -63,6 +63,9 @@ public abstract class ClueTestBase extends AppTestBase {
      */
     protected CustomerInfoDetailActivityConsultantTel telDetailOf(String customerBusinessId, String name) {
         openMain("wx01", null);
+        // the login screen stores the dictionary on a thread of its own; a user's tap comes after it
+        String code = stub.server.Store.str(server().store.table("tcCodes").get(0).getAsJsonObject(), "code");
+        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty());
         PushHost.notifyOpened(RuntimeEnvironment.getApplication(), new NotificationMessage("m1", "未接通电话", name,
                 "{\"pushType\":\"TZ\",\"templateCode\":\"70281019\",\"customerBusinessId\":\"" + customerBusinessId + "\"}"));
         CustomerInfoDetailActivityConsultantTel detail = launch(nextStarted());

@@ -142,9 +142,6 @@ public abstract class AppTestBase {
             next = nextStarted();
         }
         assertNotNull(next);
-        // the login screen stores the dictionary on a thread of its own; a user's next screen comes after it
-        String code = stub.server.Store.str(server().store.table("tcCodes").get(0).getAsJsonObject(), "code");
-        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty());
         return next;
     }
 }
