@@ -56,8 +56,9 @@ public class EditWalkInTest extends ConsultantPaths {
     public void anAppointmentsWalkInLocksItsCustomerAndAFinishedOneOnlyShows() {
         RecyclerView list = receptionList();
         EditCustomerActivity arrived = open(list, "杨丽");
-        TextView title = arrived.findViewById(R.id.tv_title);
-        waitUntil(() -> "编辑客流".equals(title.getText().toString()));
+        TextView name = arrived.findViewById(R.id.et_user_name);
+        waitUntil(() -> "杨丽".equals(name.getText().toString()));
+        assertEquals("编辑客流", ((TextView) arrived.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(arrived.findViewById(R.id.et_user_name).isEnabled());
         assertFalse(arrived.findViewById(R.id.et_phone).isEnabled());
         assertTrue(arrived.findViewById(R.id.ll_save_layout).isShown());

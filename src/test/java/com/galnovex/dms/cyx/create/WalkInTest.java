@@ -63,7 +63,7 @@ public class WalkInTest extends ConsultantPaths {
         form.findViewById(R.id.tv_minus_wsl).performClick();
         assertEquals("不能再减少了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) form.findViewById(R.id.et_num_wsl)).getText().toString());
-        form.findViewById(R.id.rbt_save_wsl).performClick();
+        form.findViewById(R.id.tv_saveAndFlow_wsl).performClick();
         assertEquals("离店时间不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server().store.table("receptions").size());
     }
