@@ -1,11 +1,16 @@
 package com.galnovex.dms.cyx.create;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddArchievActivity;
 import com.galnovex.dms.cyx.AddCustomerActivityWsl;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
+import com.galnovex.dms.cyx.fragments.ReceptionFragmenNew;
+import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,11 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: a walk-in registered from the consultant's clue list ("more"), with the duplicate-phone
  * check; "save & follow" opens the archive form for it, which refuses a phone that has an archive.
- * Rules: at least one person, and a leave time.
+ * Rules: at least one person, and a leave time. The receptionist's confirmed appointment opens
+ * the form with its customer locked and keeps the appointment's consultant.
  */
 public class WalkInTest extends ConsultantPaths {
 
@@ -66,5 +73,47 @@ public class WalkInTest extends ConsultantPaths {
         form.findViewById(R.id.tv_saveAndFlow_wsl).performClick();
         assertEquals("离店时间不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server().store.table("receptions").size());
+    }
+
+    @Test
+    public void aConfirmedAppointmentRegistersItsCustomer() {
+        IntentionFragmentRecetionNew home = shown(openMain("qt01", null), IntentionFragmentRecetionNew.class);
+        home.getView().findViewById(R.id.ll_two).performClick();
+        RecyclerView appointments = appointmentList(home);
+        waitUntil(() -> row(appointments, "张伟") != null);
+        pause();
+        row(appointments, "张伟").findViewById(R.id.linearLayout).performClick();
+        NeedToDoDetailsActivity detail = launch(nextStarted());
+        TextView customer = detail.findViewById(R.id.tv_customer_name);
+        waitUntil(() -> "张伟".contentEquals(customer.getText()));
+        detail.findViewById(R.id.tv_confirm_shop).performClick();
+        AddCustomerActivityWsl form = launch(nextStarted());
+
+        assertEquals("张伟", ((TextView) form.findViewById(R.id.et_user_name_wsl)).getText().toString());
+        assertFalse(form.findViewById(R.id.et_user_name_wsl).isEnabled());
+        assertFalse(form.findViewById(R.id.et_phone_wsl).isEnabled());
+        assertTrue(form.findViewById(R.id.rbt_save_wsl).isShown());
+        assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name_ower_wsl)).getText().toString());
+        form.findViewById(R.id.re_leave_time_layout_wsl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        pause();
+        form.findViewById(R.id.rbt_save_wsl).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
+        assertEquals("1002", saved.get("consultant").getAsString());
+        assertEquals("李经理", saved.get("consultantName").getAsString());
+    }
+
+    /** The appointments page of the receptionist's home tab. */
+    private static RecyclerView appointmentList(IntentionFragmentRecetionNew home) {
+        ReceptionFragmenNew[] page = new ReceptionFragmenNew[1];
+        waitUntil(() -> {
+            int n = 0;
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof ReceptionFragmenNew && n++ == 1) page[0] = (ReceptionFragmenNew) f;
+            }
+            return page[0] != null && page[0].getView() != null;
+        });
+        return page[0].getView().findViewById(R.id.recycle_view);
     }
 }
