@@ -2,17 +2,25 @@ package com.galnovex.dms.cyx.clues;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
+import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -44,5 +52,26 @@ public class ClueListTest extends ClueTestBase {
         TextView name = shown.findViewById(R.id.tv_user_name);
         waitUntil(() -> "李娜".equals(name.getText().toString()));
         assertTrue(shown.findViewById(R.id.ll_more_clue).isShown());
+    }
+
+    /** The level filter: all levels start ticked, unticking H lists the consultant's other clues. */
+    @Test
+    public void levelFilterLeavesOutTheUntickedLevel() {
+        MainActivityNew main = openMain("gw01", null);
+        dictionaryStored();
+        CustomerManagementGWActivityNew list = clueList(main);
+        ListView rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter().getCount() > 0);
+        list.findViewById(R.id.tv_tag_search).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView levels = pop.findViewById(R.id.list_level_popup);
+        levels.performItemClick(levels.getAdapter().getView(0, null, levels), 0, 0);
+        pop.findViewById(R.id.btn_ok).performClick();
+        int others = server().store.find("potentialCustomers", o -> "1001".equals(Store.str(o, "consultant"))
+                && !Store.str(o, "intentLevel").isEmpty() && !"15191001".equals(Store.str(o, "intentLevel"))).size();
+        waitUntil(() -> rows.getAdapter().getCount() == others);
+        for (int i = 0; i < others; i++) {
+            assertNotEquals("H级", ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_user_level)).getText().toString());
+        }
     }
 }

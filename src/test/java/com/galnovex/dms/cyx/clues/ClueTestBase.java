@@ -63,15 +63,19 @@ public abstract class ClueTestBase extends AppTestBase {
      */
     protected CustomerInfoDetailActivityConsultantTel telDetailOf(String customerBusinessId, String name) {
         openMain("wx01", null);
-        // the login screen stores the dictionary on a thread of its own; a user's tap comes after it
-        String code = stub.server.Store.str(server().store.table("tcCodes").get(0).getAsJsonObject(), "code");
-        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty());
+        dictionaryStored();
         PushHost.notifyOpened(RuntimeEnvironment.getApplication(), new NotificationMessage("m1", "未接通电话", name,
                 "{\"pushType\":\"TZ\",\"templateCode\":\"70281019\",\"customerBusinessId\":\"" + customerBusinessId + "\"}"));
         CustomerInfoDetailActivityConsultantTel detail = launch(nextStarted());
         TextView shown = detail.findViewById(R.id.tv_user_name);
         waitUntil(() -> name.equals(shown.getText().toString()));
         return detail;
+    }
+
+    /** The login screen stores the dictionary on a thread of its own; a user's next tap comes after it. */
+    protected void dictionaryStored() {
+        String code = stub.server.Store.str(server().store.table("tcCodes").get(0).getAsJsonObject(), "code");
+        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty());
     }
 
     /** The next screen the app asked for, a system one (no component) included. */
