@@ -58,7 +58,7 @@ public class ClueListTest extends ClueTestBase {
     @Test
     public void levelFilterLeavesOutTheUntickedLevel() {
         MainActivityNew main = openMain("gw01", null);
-        dictionaryStored();
+        signInSettled();
         CustomerManagementGWActivityNew list = clueList(main);
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter().getCount() > 0);

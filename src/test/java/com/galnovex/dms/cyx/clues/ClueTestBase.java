@@ -36,7 +36,9 @@ public abstract class ClueTestBase extends AppTestBase {
 
     /** Signs in as gw01, searches his clue list for the customer of this name and opens its row. */
     protected CustomerInfoDetailActivity detailOf(String name) {
-        CustomerManagementGWActivityNew list = clueList(openMain("gw01", null));
+        MainActivityNew main = openMain("gw01", null);
+        signInSettled();
+        CustomerManagementGWActivityNew list = clueList(main);
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         android.widget.EditText search = list.findViewById(R.id.et_search);
@@ -63,7 +65,7 @@ public abstract class ClueTestBase extends AppTestBase {
      */
     protected CustomerInfoDetailActivityConsultantTel telDetailOf(String customerBusinessId, String name) {
         openMain("wx01", null);
-        dictionaryStored();
+        signInSettled();
         PushHost.notifyOpened(RuntimeEnvironment.getApplication(), new NotificationMessage("m1", "未接通电话", name,
                 "{\"pushType\":\"TZ\",\"templateCode\":\"70281019\",\"customerBusinessId\":\"" + customerBusinessId + "\"}"));
         CustomerInfoDetailActivityConsultantTel detail = launch(nextStarted());
@@ -72,10 +74,14 @@ public abstract class ClueTestBase extends AppTestBase {
         return detail;
     }
 
-    /** The login screen stores the dictionary on a thread of its own; a user's next tap comes after it. */
-    protected void dictionaryStored() {
+    /**
+     * The login screen stores the dictionary on a thread of its own and the main screen fetches the
+     * user's permitted actions; a user's next tap comes after both.
+     */
+    protected void signInSettled() {
         String code = stub.server.Store.str(server().store.table("tcCodes").get(0).getAsJsonObject(), "code");
-        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty());
+        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcNameByCode(RuntimeEnvironment.getApplication(), code).isEmpty()
+                && com.orhanobut.hawk.Hawk.get("appAction") != null);
     }
 
     /** The next screen the app asked for, a system one (no component) included. */
