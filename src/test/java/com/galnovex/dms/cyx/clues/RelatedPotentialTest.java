@@ -31,7 +31,8 @@ public class RelatedPotentialTest extends ClueTestBase {
 
         android.app.Activity list = launch(related);
         RecyclerView rows = list.findViewById(R.id.rv_related_potential);
-        waitUntil(() -> rows.getChildCount() == 1);
+        // the list shows its empty view until the answer comes
+        waitUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_user_name) != null);
         assertEquals("赵磊", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         click(rows.getChildAt(0));
         Intent other = nextStarted();
