@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -24,6 +25,8 @@ import stub.server.Store;
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 and 2: the showroom consultant's H5 home tab and the clue task list it opens. */
@@ -44,6 +47,18 @@ public class ConsultantHomeTest extends AppTestBase {
         Intent spread = nextStarted();
         assertEquals(MarketingReportActivity.class.getName(), spread.getComponent().getClassName());
         assertFalse(spread.getBooleanExtra("IS_MANAGER_SALES_NAME", true));
+    }
+
+    /** The online-sales consultant gets the same page; the manager-only links open nothing for a consultant. */
+    @Test
+    public void managerLinksOpenNothingForConsultants() throws Exception {
+        WslIntentionH5Fragment home = shown(openMain("wx01", null), WslIntentionH5Fragment.class);
+        assertEquals("10061012", new JSONObject(home.getLonginMessage()).getString("roleType"));
+        home.gotoAppPage("4");
+        home.goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
+        home.goToNextPage("{\"body\":\"99\",\"value\":\"\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** 今日任务: the consultant's own clue tasks of today; 将来 switches to later ones; a row opens the customer. */
