@@ -3,7 +3,9 @@ package com.galnovex.dms.cyx.hometabs;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.OptionListActivityDialog;
@@ -97,6 +99,38 @@ public class JiPanTest extends AppTestBase {
         assertEquals(inAWeek, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(customer, "planActionDate")))));
     }
 
+    /** A loss names the car and the reason, and waits for the manager's review. */
+    @Test
+    public void aLossWaitsForTheManagersReview() {
+        openCustomer().findViewById(R.id.tv_plan).performClick();
+        JiPanRelationDialogActivity followUp = launch(nextStarted());
+        followUp.findViewById(R.id.radio_button_follow_two).performClick();
+        followUp.findViewById(R.id.ll_together).performClick();
+        pick(followUp, 1);
+        followUp.findViewById(R.id.ll_follow_up).performClick();
+        pick(followUp, 1);
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        assertEquals("请选择失效车辆", ShadowToast.getTextOfLatestToast());
+
+        int before = server().store.table("jipanReviews").size();
+        followUp.findViewById(R.id.ll_ji_pan_lose_car).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = popup();
+        ListView cars = sheet.findViewById(R.id.lv);
+        cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
+        sheet.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        assertEquals("LWLDA000100000X(1)", ((TextView) followUp.findViewById(R.id.ji_pan_tv_lose_car)).getText().toString());
+        followUp.findViewById(R.id.ll_ji_pan_lose_reason).performClick();
+        popup().findViewById(R.id.wv_btn_sure).performClick();
+        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        waitUntil(followUp::isFinishing);
+        JsonObject review = server().store.table("jipanReviews").get(before).getAsJsonObject();
+        assertEquals("4001", Store.str(review, "potentialCustomersId"));
+        assertEquals("LWLDA000100000X", Store.str(review, "vin"));
+        assertEquals("70631001", Store.str(review, "reviewStatus"));
+        assertFalse(Store.str(review, "resultReason").isEmpty());
+    }
+
     @Test
     public void aContactAddedOnTheCustomersPageIsKept() {
         JiPanIndexActivity customer = openCustomer();
@@ -120,6 +154,10 @@ public class JiPanTest extends AppTestBase {
         assertEquals("13900000123", Store.str(added, "contactorPhone"));
         assertEquals("10021001", Store.str(added, "gender"));
         assertFalse(Store.str(added, "contactType").isEmpty());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Picks these rows in the option list the screen opened and hands the choice back. */
