@@ -3,10 +3,12 @@ package com.galnovex.dms.cyx.hometabs;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.ss.wsl.bean.H5PageBean;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
@@ -61,9 +63,8 @@ public class ConsultantHomeTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** 今日任务: the consultant's own clue tasks of today; 将来 switches to later ones; a row opens the customer. */
-    @Test
-    public void todaysTasksListTheConsultantsOwnAndOpenTheCustomer() {
+    /** 今日任务 from the home page, once its list shows the consultant's own clue tasks of today. */
+    private WslTaskNewActivity todaysTasks() {
         WslIntentionH5Fragment home = shown(openMain("gw01", null), WslIntentionH5Fragment.class);
         home.goToNextPage("{\"body\":\"6\",\"value\":\"\"}");
         Intent started = nextStarted();
@@ -73,6 +74,38 @@ public class ConsultantHomeTest extends AppTestBase {
         List<JsonObject> today = tasks(server().store, "1001", 0, 1);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.size());
         assertTrue(text(HomeTabsSupport.row(list, 0)).contains(Store.str(today.get(0), "customerName")));
+        return tasks;
+    }
+
+    /** A category of the grid narrows the list to its action type at once; tapping it again lifts that. */
+    @Test
+    public void aCategoryNarrowsTodaysTasks() {
+        WslTaskNewActivity tasks = todaysTasks();
+        RecyclerView list = tasks.findViewById(R.id.recycle_view);
+        List<JsonObject> today = tasks(server().store, "1001", 0, 1);
+        String type = Store.str(today.get(0), "actionType");
+        long ofType = today.stream().filter(t -> type.equals(Store.str(t, "actionType"))).count();
+        tasks.findViewById(R.id.ll_task_category).performClick();
+        GridView grid = tasks.findViewById(R.id.task_category_grid);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (type.equals(((PopListBean) grid.getAdapter().getItem(i)).getEmployeeNo())) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        waitUntil(() -> list.getAdapter().getItemCount() == ofType);
+        assertTrue(ofType < today.size());
+        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        waitUntil(() -> list.getAdapter().getItemCount() == today.size());
+    }
+
+    /** 今日任务: the consultant's own clue tasks of today; 将来 switches to later ones; a row opens the customer. */
+    @Test
+    public void todaysTasksListTheConsultantsOwnAndOpenTheCustomer() {
+        WslTaskNewActivity tasks = todaysTasks();
+        RecyclerView list = tasks.findViewById(R.id.recycle_view);
 
         tasks.findViewById(R.id.tv_future).performClick();
         List<JsonObject> later = tasks(server().store, "1001", 1, 36500);
