@@ -139,7 +139,8 @@ final class HomeHandlers {
                     && between(Store.str(c, "planActionDate"), r.param("planActionDate"), r.param("planActionDateEnd"))
                     && between(Store.str(c, "factActionDate"), r.param("factActionDateStart"), r.param("factActionDateEnd"))
                     && between(Store.str(c, "stockOutDate"), r.param("stockOutStartDate"), r.param("stockOutEndDate"))
-                    && !"Y".equals(Store.str(c, "invalid")));
+                    // 失效 "Y" lists the customers whose loss was approved, else the others
+                    && "Y".equals(r.param("invalid", "")) == "Y".equals(Store.str(c, "invalid")));
             JsonObject p = Store.page(rows, r.intParam("current", 1), r.intParam("size", 10));
             return StubServer.ok(p);
         });

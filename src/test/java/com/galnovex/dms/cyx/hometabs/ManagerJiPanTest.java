@@ -3,7 +3,9 @@ package com.galnovex.dms.cyx.hometabs;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
@@ -17,6 +19,7 @@ import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
@@ -81,6 +84,22 @@ public class ManagerJiPanTest extends AppTestBase {
         WslManagerJiPanActivity screen = tapInSelectMode("徐刚");
         assertEquals("请先进行审核，再分配", ShadowToast.getTextOfLatestToast());
         assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
+    }
+
+    /** The filter's 失效 "是" lists the customers whose loss was approved instead of the others. */
+    @Test
+    public void theFilterListsTheLostCustomers() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        rowOf(list, "马超");
+        screen.findViewById(R.id.tv_tag_search).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView invalid = filter.findViewById(R.id.list_invalid_popup);
+        invalid.performItemClick(invalid.getAdapter().getView(0, null, invalid), 0, 0);
+        filter.findViewById(R.id.btn_ok).performClick();
+        long lost = server().store.find("jipanCustomers", c -> "Y".equals(Store.str(c, "invalid"))).size();
+        rowOf(list, "孙燕");
+        waitUntil(() -> list.getAdapter().getItemCount() == lost);
     }
 
     @Test
