@@ -319,7 +319,8 @@ final class HomeHandlers {
     private static JsonObject followUp(Store st, JsonObject b, String status) {
         JsonObject c = st.byField("jipanCustomers", "potentialCustomersId", Store.str(b, "potentialCustomersId"));
         if (c == null) return StubServer.fail(500, "客户不存在");
-        if (!"70521001".equals(status) && Store.str(b, "nextActionedDate").isEmpty()) return StubServer.fail(500, "请选择下次跟进时间");
+        // only a success shows the next date (a loss sends the hidden row's value, maybe none)
+        if ("70521003".equals(status) && Store.str(b, "nextActionedDate").isEmpty()) return StubServer.fail(500, "请选择下次跟进时间");
         JsonObject task = st.byField("clueTasks", "actionId", Store.str(b, "actionId"));
         if (task != null) {
             task.addProperty("isItFinished", YES);

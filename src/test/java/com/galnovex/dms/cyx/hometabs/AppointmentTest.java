@@ -2,9 +2,12 @@ package com.galnovex.dms.cyx.hometabs;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslSubscribeNewActivity;
@@ -13,6 +16,7 @@ import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +29,7 @@ import stub.server.Store;
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 and 8: the consultant's appointments from the home tab, and an appointment's detail. */
 public class AppointmentTest extends AppTestBase {
@@ -57,6 +62,23 @@ public class AppointmentTest extends AppTestBase {
         TextView name = detail.findViewById(R.id.tv_customer_name);
         waitUntil(() -> Store.str(appointment, "customerName").contentEquals(name.getText()));
         return detail;
+    }
+
+    /** The filter's status chips narrow today's appointments (已到店 here). */
+    @Test
+    public void theStatusFilterNarrowsTheList() {
+        RecyclerView[] list = new RecyclerView[1];
+        WslSubscribeNewActivity screen = todaysAppointments(list);
+        List<JsonObject> arrived = HomeTabsSupport.dated(server().store, "appointments", "1001", "invitationsDate",
+                HomeTabsSupport.dayStart(0), HomeTabsSupport.dayStart(1), a -> "70171001".equals(Store.str(a, "isArrived")));
+        screen.findViewById(R.id.tv_filter).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView status = filter.findViewById(R.id.subscribe_status);
+        assertEquals("已到店", ((PopListBean) status.getAdapter().getItem(1)).getName());
+        status.performItemClick(status.getAdapter().getView(1, null, status), 1, 1);
+        filter.findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> list[0].getAdapter().getItemCount() == arrived.size()
+                && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(arrived.get(0), "customerName")));
     }
 
     @Test
