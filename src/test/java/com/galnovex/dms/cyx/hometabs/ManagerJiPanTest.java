@@ -13,6 +13,7 @@ import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
 import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckDetailActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
@@ -100,6 +101,30 @@ public class ManagerJiPanTest extends AppTestBase {
         long lost = server().store.find("jipanCustomers", c -> "Y".equals(Store.str(c, "invalid"))).size();
         rowOf(list, "孙燕");
         waitUntil(() -> list.getAdapter().getItemCount() == lost);
+    }
+
+    /** 转派 hands the lost customer's care to the consultant picked, which settles the review. */
+    @Test
+    public void reassignsALostCustomer() {
+        JiPanCheckActivity screen = openFromHome("5");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(list, rowOf(list, "朱琳")).performClick();
+        Intent opened = nextStarted();
+        JiPanCheckDetailActivity detail = launch(opened);
+        HomeTabsSupport.pause();
+        detail.findViewById(R.id.ll_distribute).performClick();
+        Intent picker = nextStarted();
+        assertEquals("JiPanCheckDetailActivity", picker.getStringExtra("isFrom"));
+        SingleSelectSalesActivity sales = launch(picker);
+        RecyclerView consultants = sales.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")).performClick();
+        sales.findViewById(R.id.tv_examine).performClick();
+        waitUntil(sales::isFinishing);
+        shadowOf(detail).receiveResult(picker, shadowOf(sales).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6005");
+        assertEquals("70641003", Store.str(review, "auditResult"));
+        assertEquals("1001", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4005"), "consultant"));
     }
 
     @Test
