@@ -103,15 +103,20 @@ public class ManagerJiPanTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == lost);
     }
 
+    /** 基盘流失审核 from the home page, and the review of this customer's loss opened from its row. */
+    private JiPanCheckDetailActivity reviewOf(String name) {
+        JiPanCheckActivity screen = openFromHome("5");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(list, rowOf(list, name)).performClick();
+        JiPanCheckDetailActivity detail = launch(nextStarted());
+        HomeTabsSupport.pause();
+        return detail;
+    }
+
     /** 转派 hands the lost customer's care to the consultant picked, which settles the review. */
     @Test
     public void reassignsALostCustomer() {
-        JiPanCheckActivity screen = openFromHome("5");
-        RecyclerView list = screen.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(list, rowOf(list, "朱琳")).performClick();
-        Intent opened = nextStarted();
-        JiPanCheckDetailActivity detail = launch(opened);
-        HomeTabsSupport.pause();
+        JiPanCheckDetailActivity detail = reviewOf("朱琳");
         detail.findViewById(R.id.ll_distribute).performClick();
         Intent picker = nextStarted();
         assertEquals("JiPanCheckDetailActivity", picker.getStringExtra("isFrom"));
@@ -129,12 +134,7 @@ public class ManagerJiPanTest extends AppTestBase {
 
     @Test
     public void approvesALossWithAnOpinion() {
-        JiPanCheckActivity screen = openFromHome("5");
-        RecyclerView list = screen.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(list, rowOf(list, "吴静")).performClick();
-        Intent opened = nextStarted();
-        JiPanCheckDetailActivity detail = launch(opened);
-        HomeTabsSupport.pause();
+        JiPanCheckDetailActivity detail = reviewOf("吴静");
         detail.findViewById(R.id.ll_check).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
