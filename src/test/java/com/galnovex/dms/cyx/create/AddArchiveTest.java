@@ -12,13 +12,17 @@ import com.galnovex.dms.cyx.ss.bean.ClueSourceBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: a showroom consultant creates a customer archive from the clue list's "more" menu, picking
- * the clue source two levels deep.
+ * the clue source two levels deep. Rule: a name, an 11-digit phone, a company name for a company
+ * and a source are needed.
  */
 public class AddArchiveTest extends ConsultantPaths {
 
@@ -44,6 +48,27 @@ public class AddArchiveTest extends ConsultantPaths {
         assertEquals("1001", saved.get("consultant").getAsString());
         assertEquals(saved.get("customerBusinessId").getAsString(),
                 shadowOf(form).getResultIntent().getStringExtra("customerBusinessId"));
+    }
+
+    @Test
+    public void anArchiveNeedsANameAPhoneACompanyAndASource() {
+        AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
+        String[] refused = new String[4];
+        form.findViewById(R.id.tv_save).performClick();
+        refused[0] = ShadowToast.getTextOfLatestToast();
+        ((EditText) form.findViewById(R.id.et_user_name)).setText("吴刚");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1390000");
+        form.findViewById(R.id.tv_save).performClick();
+        refused[1] = ShadowToast.getTextOfLatestToast();
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900007777");
+        form.findViewById(R.id.tv_user_company).performClick();
+        form.findViewById(R.id.tv_save).performClick();
+        refused[2] = ShadowToast.getTextOfLatestToast();
+        ((EditText) form.findViewById(R.id.et_company_name)).setText("吴氏物流");
+        form.findViewById(R.id.tv_save).performClick();
+        refused[3] = ShadowToast.getTextOfLatestToast();
+        assertArrayEquals(new String[]{"请填写客户姓名", "请填写正确的手机号", "请填写公司名称", "请选择线索来源"}, refused);
+        assertNull(server().store.byField("potentialCustomers", "mobilePhone", "13900007777"));
     }
 
     /** Walks the clue-source screens by name and returns what the first level hands back. */
