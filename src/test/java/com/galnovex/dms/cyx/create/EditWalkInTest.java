@@ -34,6 +34,7 @@ public class EditWalkInTest extends ConsultantPaths {
         assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name)).getText().toString());
         String arrived = ((TextView) form.findViewById(R.id.tv_time)).getText().toString();
 
+        waitUntil(() -> !form.salesNameBeans.isEmpty()); // the consultants the picker is handed
         form.findViewById(R.id.ll_sales).performClick();
         Intent pick = nextStarted();
         SalesNameActivity picker = launch(pick);
