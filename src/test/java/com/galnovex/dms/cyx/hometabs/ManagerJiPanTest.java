@@ -13,6 +13,7 @@ import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
 import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.JiPanCheckDetailActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
@@ -85,6 +86,21 @@ public class ManagerJiPanTest extends AppTestBase {
         WslManagerJiPanActivity screen = tapInSelectMode("徐刚");
         assertEquals("请先进行审核，再分配", ShadowToast.getTextOfLatestToast());
         assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
+    }
+
+    /** Outside the select mode a row opens the customer for the manager to read: no follow-up plan, no actions. */
+    @Test
+    public void theManagerReadsACustomerWithoutItsActions() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        HomeTabsSupport.row(list, rowOf(list, "马超")).performClick();
+        Intent opened = nextStarted();
+        assertEquals("0", opened.getStringExtra("isVisible"));
+        JiPanIndexActivity customer = launch(opened);
+        TextView name = customer.findViewById(R.id.ji_pan_index_tv_customer_name);
+        waitUntil(() -> name.getText().toString().contains("马超"));
+        assertEquals(View.GONE, customer.findViewById(R.id.ll_plan).getVisibility());
+        assertEquals(View.GONE, customer.findViewById(R.id.ll_bottom_layout).getVisibility());
     }
 
     /** The filter's 失效 "是" lists the customers whose loss was approved instead of the others. */
