@@ -108,7 +108,8 @@ public class NotificationsTest extends AppTestBase {
         android.app.Activity screen = openMain("gw01", null);
         PushHost.notifyArrived(app, new NotificationMessage("m3", "版本更新", "新版本",
                 "{\"pushType\":\"BB\",\"versionNo\":\"2.0.1\",\"remark\":\"修复已知问题qw&er优化体验\",\"url\":\"http://127.0.0.1/app.apk\"}"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新内容"));
         Dialog notice = ShadowDialog.getLatestDialog();
         String shown = text(notice.getWindow().getDecorView());
         assertTrue(shown, shown.contains("更新内容") && shown.contains("2.0.1") && shown.contains("修复已知问题\n优化体验"));
