@@ -51,6 +51,19 @@ public class AddArchiveTest extends ConsultantPaths {
     }
 
     @Test
+    public void spokenCustomerFillsTheForm() {
+        AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
+        form.findViewById(R.id.tv_speak).performClick();
+        android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) voice.findViewById(R.id.vrd_et_speech)).setText("customerName=钱多\nsex=女\nmobile=13900006666\ncustomerType=公司");
+        voice.findViewById(R.id.vrd_tv_finish).performClick();
+        assertEquals("钱多", ((EditText) form.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("13900006666", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(true, form.findViewById(R.id.tv_female).isSelected());
+        assertEquals(true, form.findViewById(R.id.tv_user_company).isSelected());
+    }
+
+    @Test
     public void anArchiveNeedsANameAPhoneACompanyAndASource() {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
         String[] refused = new String[4];
