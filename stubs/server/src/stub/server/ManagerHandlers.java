@@ -48,30 +48,6 @@ final class ManagerHandlers {
             }
             return StubServer.ok("审批成功");
         });
-        // consultants of the positions, with their open clue counts
-        s.get(c + "clueaudit/queryConsultant", r -> {
-            String q = r.param("queryStr", "");
-            JsonArray out = new JsonArray();
-            for (JsonObject u : st.find("users", u -> true)) {
-                String name = Store.str(u.getAsJsonObject("detail"), "employeeName");
-                for (JsonElement e : u.getAsJsonArray("roles")) {
-                    JsonObject role = e.getAsJsonObject();
-                    if (!in(r.param("positionCode", ""), Store.str(role, "role")) || !(q.isEmpty() || name.contains(q))) continue;
-                    int clues = st.find("potentialCustomers", o -> Store.str(o, "consultant").equals(Store.str(u, "userId"))).size();
-                    JsonObject o = new JsonObject();
-                    o.addProperty("userId", Store.str(u, "userId"));
-                    o.addProperty("userName", name);
-                    o.addProperty("orgId", Store.str(role, "orgId"));
-                    o.addProperty("mobilePhone", Store.str(u.getAsJsonObject("detail"), "mobilePhone"));
-                    o.addProperty("count", String.valueOf(clues));
-                    o.addProperty("clueCount", String.valueOf(clues));
-                    o.addProperty("custCount", String.valueOf(clues));
-                    out.add(o);
-                    break;
-                }
-            }
-            return StubServer.ok(out);
-        });
         // assign / transfer clues to the first chosen consultant; reactivated clues leave the approval list
         s.post(c + "clue/clueDistributionMarkete", r -> {
             JsonObject b = r.body();

@@ -15,10 +15,13 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
 import com.galnovex.dms.cyx.fragments.SaleDefeatFragment;
 import com.galnovex.dms.cyx.fragments.SaleDistributeFragment;
+import com.galnovex.dms.cyx.fragments.WslTelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.WslTelManagerDefeatFragment;
 import com.galnovex.dms.cyx.ss.ui.WslTelManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.ui.check.ManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.ui.check.SelectSalesActivity;
+import com.galnovex.dms.cyx.ss.ui.clue.ClueAddActivity;
+import com.galnovex.dms.cyx.ss.ui.jipan.SingleSelectSalesActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,7 +31,9 @@ import java.util.List;
 
 import stub.server.Store;
 
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,6 +44,10 @@ public class ClueApprovalTest extends ManagerTestBase {
 
     private List<JsonObject> pending(String kind) {
         return server().store.find("clueAudits", o -> kind.equals(Store.str(o, "auditKind")) && "pending".equals(Store.str(o, "auditStatus")));
+    }
+
+    private static String rowText(RecyclerView list, int i) {
+        return text(list.findViewHolderForAdapterPosition(i).itemView);
     }
 
     /** A page's list once its rows show. */
@@ -52,7 +61,7 @@ public class ClueApprovalTest extends ManagerTestBase {
     private static void pickConsultant(String name) {
         SelectSalesActivity pick = launch(nextStarted());
         RecyclerView list = pick.findViewById(R.id.recycle_view);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         EditText search = pick.findViewById(R.id.et_search);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -76,6 +85,22 @@ public class ClueApprovalTest extends ManagerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_approve).performClick();
         waitUntil(() -> "approved".equals(Store.str(lose.get(0), "auditStatus")));
         assertEquals("pending", Store.str(lose.get(1), "auditStatus"));
+    }
+
+    @Test
+    public void onlineSalesManagerApprovesAnInvalidClueToAConsultant() {
+        openMain("wxjl01", null);
+        WslTelManagerCheckActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), WslTelManagerCheckActivity.class).putExtra("status", "2"));
+        List<JsonObject> invalid = pending("invalid");
+        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WslTelManagerAvailFragment));
+        Fragment page = shown(a, WslTelManagerAvailFragment.class);
+        RecyclerView list = rows(page, invalid.size());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
+        page.getView().findViewById(R.id.ll_examine).performClick();
+        pickConsultant("孙网销");
+        assertEquals("approved", Store.str(invalid.get(0), "auditStatus"));
+        assertEquals("1006", Store.str(invalid.get(0), "consults"));
     }
 
     @Test
@@ -109,6 +134,9 @@ public class ClueApprovalTest extends ManagerTestBase {
 
         detail.findViewById(R.id.ll_baojia).performClick();
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.tv_ok).performClick();
+        // a reject needs its reason: nothing is sent without one
+        assertTrue(sheet.isShown() && !detail.isFinishing());
         ((EditText) sheet.findViewById(R.id.ed_mark)).setText("客户仍有意向");
         sheet.findViewById(R.id.tv_ok).performClick();
         waitUntil(detail::isFinishing);
@@ -125,5 +153,40 @@ public class ClueApprovalTest extends ManagerTestBase {
         pickConsultant("李经理");
         JsonObject clue = server().store.byField("potentialCustomers", "potentialCustomersId", "5103");
         assertEquals("1002", Store.str(clue, "consultant"));
+    }
+
+    @Test
+    public void showroomManagerTransfersAClueToAnotherConsultant() {
+        CustomerManagementManagerActivityNew a = clueList("1", "何平");
+        mode(a, R.id.re_transfer);
+        ListView rows = a.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter().getCount() > 0 && rowText(rows, 0).contains("何平"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+        assertEquals("转移(1)", ((TextView) a.findViewById(R.id.tv_assignment)).getText().toString());
+        a.findViewById(R.id.tv_assignment).performClick();
+        // a showroom manager transfers to showroom consultants only
+        pickConsultant("张顾问");
+        // the list is newest first: 5102
+        assertEquals("1001", Store.str(server().store.byField("potentialCustomers", "potentialCustomersId", "5102"), "consultant"));
+    }
+
+    @Test
+    public void clueFormPicksItsOnlineSalesConsultant() {
+        signIn("jl01", "网络销售顾问");
+        // nothing the seeded users reach starts the clue form: started as its callers would
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
+        form.findViewById(R.id.ll_counselor).performClick();
+        Intent opened = nextStarted();
+        SingleSelectSalesActivity pick = launch(opened);
+        RecyclerView list = pick.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+        int row = rowText(list, 0).contains("孙网销") ? 0 : 1;
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        pick.findViewById(R.id.tv_examine).performClick();
+        assertTrue(pick.isFinishing());
+
+        shadowOf(form).receiveResult(opened, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("孙网销", ((TextView) form.findViewById(R.id.tv_user_consultant)).getText().toString());
+        assertEquals("1006", shadowOf(pick).getResultIntent().getStringExtra("userIds"));
     }
 }

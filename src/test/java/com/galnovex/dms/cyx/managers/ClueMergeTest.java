@@ -8,7 +8,6 @@ import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
 import com.galnovex.dms.cyx.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,8 +24,7 @@ public class ClueMergeTest extends ManagerTestBase {
 
     /** Switches the list to merge mode, picks its first two rows and opens the main-clue screen. */
     private static CustomerMainClueActivity pickTwoAndMerge(CustomerManagementManagerActivityNew a) {
-        a.findViewById(R.id.ll_more_clue).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_merge).performClick();
+        mode(a, R.id.tv_merge);
         ListView rows = a.findViewById(R.id.recycle_view);
         waitUntil(() -> rows.getAdapter().getCount() >= 2);
         for (int i = 0; i < 2; i++) {
@@ -60,5 +58,17 @@ public class ClueMergeTest extends ManagerTestBase {
         merge.findViewById(R.id.btn_merge).performClick();
         assertEquals("请选择主线索", ShadowToast.getTextOfLatestToast());
         assertTrue(!merge.isFinishing() && server().store.byField("potentialCustomers", "potentialCustomersId", "5005") != null);
+    }
+
+    @Test
+    public void oneClueAloneIsNotMerged() {
+        CustomerManagementManagerActivityNew a = clueList("1", "1380000000");
+        mode(a, R.id.tv_merge);
+        ListView rows = a.findViewById(R.id.recycle_view);
+        waitUntil(() -> rows.getAdapter().getCount() >= 2);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+        a.findViewById(R.id.ll_merge_layout).performClick();
+        assertEquals("请选择至少两条线索", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -9,7 +9,10 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
+import org.robolectric.RuntimeEnvironment;
+
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The managers' jobs share the way to the showroom manager's clue list. */
 abstract class ManagerTestBase extends AppTestBase {
@@ -31,6 +34,12 @@ abstract class ManagerTestBase extends AppTestBase {
         ListView shown = a.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> shown.getAdapter().getCount() > 0 && rowText(shown, 0).contains(search));
         return a;
+    }
+
+    /** Picks a mode (merge, transfer, assign) in the list's "more" menu. */
+    static void mode(CustomerManagementManagerActivityNew a, int entry) {
+        a.findViewById(R.id.ll_more_clue).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
     static String rowText(ListView list, int i) {
