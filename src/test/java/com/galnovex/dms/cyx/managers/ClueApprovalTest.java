@@ -108,10 +108,11 @@ public class ClueApprovalTest extends ManagerTestBase {
         shown(openMain("jl01", "展厅销售经理"), com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew.class)
                 .goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
         ManagerCheckActivity a = launch(nextStarted());
-        a.findViewById(R.id.ll_three).performClick();
         List<JsonObject> reactivated = pending("activation");
-        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SaleDistributeFragment));
         Fragment page = shown(a, SaleDistributeFragment.class);
+        // the tab loads once when made and again when picked: the second load waits for the first
+        waitUntil(() -> ((RecyclerView) page.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount() == reactivated.size());
+        a.findViewById(R.id.ll_three).performClick();
         RecyclerView list = rows(page, reactivated.size());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
