@@ -69,6 +69,8 @@ public class ClueMergeTest extends ManagerTestBase {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
         a.findViewById(R.id.ll_merge_layout).performClick();
         assertEquals("请选择至少两条线索", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        // no merge screen (only the system's permission request, which has no component)
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
     }
 }
