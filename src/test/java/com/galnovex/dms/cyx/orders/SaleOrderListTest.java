@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ss.wsl.ui.SaleOrderActivity;
@@ -68,7 +69,7 @@ public class SaleOrderListTest extends OrderTestBase {
     }
 
     @Test
-    public void rejectedOrderShowsTheManagersReason() {
+    public void rejectedOrderShowsTheManagersReasonAndItsCar() {
         tap(row(list, "SO202612052005"));
         Activity detail = launch(nextStarted());
         waitUntil(() -> text(detail.getWindow().getDecorView()).contains("SO202612052005"));
@@ -76,5 +77,14 @@ public class SaleOrderListTest extends OrderTestBase {
         Activity sheet = launch(nextStarted());
         String shown = text(sheet.getWindow().getDecorView());
         assertTrue(shown, shown.contains("驳回原因：价格需重新确认") && shown.contains("李经理"));
+
+        // 选购车辆: the order's car line opens the vehicle's detail
+        ListView cars = detail.findViewById(com.galnovex.dms.isuzu.R.id.lv_car);
+        cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
+        Activity car = launch(nextStarted());
+        TextView no = car.findViewById(R.id.order_index_client_order_no);
+        waitUntil(() -> "SO202612052005".contentEquals(no.getText()));
+        shown = text(car.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("经理驳回") && shown.contains("星辰S7 2024款 两驱 舒适型 珍珠白") && shown.contains("164,800.00元"));
     }
 }
