@@ -15,7 +15,9 @@ import com.galnovex.dms.cyx.bean.NewDeatilbean;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 本地数据库：基础字典（TC码）、当前用户的角色、车型目录缓存
@@ -37,7 +39,7 @@ public class SqlLiteUtil {
 
     private static final String[] ROLE_COLUMNS = {"ROLE", "ROLE_NAME", "DEALER_CODE", "DEALER_NAME", "ORG_NAME", "ORG_ID"};
 
-    private static DbHelper helper;
+    private static final Map<Context, DbHelper> helpers = new HashMap<>();
 
     private static class DbHelper extends SQLiteOpenHelper {
 
@@ -58,17 +60,13 @@ public class SqlLiteUtil {
         }
     }
 
-    private static Context helperContext;
-
-    /** 数据库属于应用：应用（Context）换了就重新打开 */
+    /** 数据库属于应用：每个应用（Context）一个 helper，不关掉别的应用还在用的连接 */
     private static synchronized SQLiteDatabase db(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (helper == null || helperContext != app) {
-            if (helper != null) {
-                helper.close();
-            }
+        DbHelper helper = helpers.get(app);
+        if (helper == null) {
             helper = new DbHelper(app);
-            helperContext = app;
+            helpers.put(app, helper);
         }
         return helper.getWritableDatabase();
     }
