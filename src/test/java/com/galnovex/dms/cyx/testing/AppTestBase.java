@@ -43,6 +43,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field last = com.galnovex.dms.cyx.ss.utils.UIUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // ButterKnife's click guard waits for a main-loop pass that an earlier test may have dropped
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected StubServer server() {
