@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.galnovex.dms.cyx.R;
@@ -27,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 2: a new sales order from the customer's detail (订单; a customer not in the shop is asked
  * about first), its car picked brand → series → model → package → colour → quantity and price,
- * submitted for the manager's check.
+ * submitted for the manager's check; the order list's 新增销售订单 opens the same form, whose
+ * customer comes from the clue search (SearchOrderClueActivity).
  */
 public class NewOrderTest extends OrderTestBase {
 
@@ -102,5 +105,23 @@ public class NewOrderTest extends OrderTestBase {
         assertEquals("王强", Store.str(o, "customerName"));
         assertEquals("11010519491231002X", Store.str(o, "certificateNo"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void formFromTheOrderListFindsItsCustomer() {
+        Activity list = orderList();
+        tap(list.findViewById(R.id.tv_potential_customer));
+        Intent form = nextStarted();
+        SaleOrderAddActivity a = launch(form);
+        tap(a.findViewById(R.id.img_user_name_search));
+        Intent search = nextStarted();
+        Activity clues = launch(search);
+        EditText query = clues.findViewById(R.id.edit_search_flow);
+        query.setText("李娜");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(row((RecyclerView) clues.findViewById(R.id.recycle_view), "13800000002"));
+        shadowOf(a).receiveResult(search, shadowOf(clues).getResultCode(), shadowOf(clues).getResultIntent());
+        assertEquals("李娜", ((TextView) a.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("13800000002", ((TextView) a.findViewById(R.id.et_user_phone)).getText().toString());
     }
 }
