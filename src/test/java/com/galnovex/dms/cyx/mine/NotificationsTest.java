@@ -40,7 +40,14 @@ public class NotificationsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Drops what the main screen started before (its permission request): it is not the push's. */
+    private void startedBefore() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
     private Intent tap(String extras) throws Exception {
+        startedBefore();
         PushHost.notifyOpened(app, new NotificationMessage("m1", "通知", "内容", extras));
         waitFor(() -> true);
         return shadowOf(app).getNextStartedActivity();
@@ -70,6 +77,7 @@ public class NotificationsTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("展厅接待规范更新"));
         Dialog notice = ShadowDialog.getLatestDialog();
+        startedBefore();
         ((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationListActivity.class.getName(), intent.getComponent().getClassName());
@@ -113,6 +121,7 @@ public class NotificationsTest extends AppTestBase {
         Dialog notice = ShadowDialog.getLatestDialog();
         String shown = text(notice.getWindow().getDecorView());
         assertTrue(shown, shown.contains("更新内容") && shown.contains("2.0.1") && shown.contains("修复已知问题\n优化体验"));
+        startedBefore();
         notice.findViewById(R.id.iad_btn_pos).performClick();
         Intent download = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
