@@ -29,30 +29,25 @@ import com.galnovex.dms.cyx.bean.Carinfo_ConfigsdictBean;
 import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
-import com.galnovex.dms.cyx.orders.OrderTestSupport;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The intended-car pickers (brand → series → model → package → colour) as the clue and order
  * screens open them, against the stand-in's catalogue.
  */
-@RunWith(AppTestRunner.class)
-public class CarPickerTest {
+public class CarPickerTest extends AppTestBase {
 
-    /** A showroom consultant (gw01) signed in, as the login screen leaves it. */
+    /** A showroom consultant (gw01) signed in from the app's start. */
     @Before
-    public void signInAsConsultant() throws Exception {
-        OrderTestSupport.signIn("1001", "10061015");
+    public void signInAsConsultant() {
+        openMain("gw01", null);
     }
 
     /** Clue screens: five levels, the result handed back up the chain to the brand list's caller. */
@@ -145,10 +140,6 @@ public class CarPickerTest {
         s.setSeriesId(id);
         s.setSeriesName(name);
         return s;
-    }
-
-    static void waitUntil(BooleanSupplier condition) {
-        AppTestBase.waitUntil(condition);
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.ModelsdictBean;
-import com.galnovex.dms.cyx.orders.OrderTestSupport;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarBrandActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarColorActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CarPackageActivity;
@@ -30,24 +29,22 @@ import com.galnovex.dms.cyx.ss.ui.carSource.CarTypeActivity;
 import com.galnovex.dms.cyx.ss.ui.carSource.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.ui.order.OrderAddCarIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.query.InventoryQueryActivity;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The car-source pickers of quotes, competitors and orders, and the stock query, against the
  * stand-in.
  */
-@RunWith(AppTestRunner.class)
-public class CarSourceAndInventoryTest {
+public class CarSourceAndInventoryTest extends AppTestBase {
 
-    /** A showroom consultant (gw01) signed in, as the login screen leaves it. */
+    /** A showroom consultant (gw01) signed in from the app's start. */
     @Before
-    public void signInAsConsultant() throws Exception {
-        OrderTestSupport.signIn("1001", "10061015");
+    public void signInAsConsultant() {
+        openMain("gw01", null);
     }
 
     /** Orders: brand → series → model → package → colour, then the car's quantity and price screen. */

@@ -9,28 +9,23 @@ import com.galnovex.dms.cyx.IntroduceActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ReservedvehicleActivity;
 import com.galnovex.dms.cyx.bean.KeepingVehiclesDTOBean;
-import com.galnovex.dms.cyx.testing.AppTestRunner;
+import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.signIn;
 import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the introducer search and the kept-vehicle form hand their pick back to the caller. */
-@RunWith(AppTestRunner.class)
-@Config(sdk = 35)
-public class LegacyScreensTest {
+public class LegacyScreensTest extends AppTestBase {
 
     @Test
     public void introducerIsFoundByPhoneAndKeptVehicleIsReturned() throws Exception {
-        signIn("1001", "10061015");
+        openMain("gw01", null);
         IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
         ((EditText) intro.findViewById(R.id.et_search)).setText("13800000002");
         intro.findViewById(R.id.tv_tag_search).performClick();
