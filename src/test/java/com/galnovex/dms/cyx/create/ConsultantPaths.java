@@ -71,12 +71,7 @@ public abstract class ConsultantPaths extends AppTestBase {
 
     /** All the text shown under a view, joined with "|". */
     protected static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
+        return com.galnovex.dms.cyx.orders.OrderTestSupport.text(v);
     }
 
     /** The row that has this text in one of its views (the list laid out on a phone-sized screen), or null. */

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,7 @@ public class LegacyScreensTest extends AppTestBase {
         ((EditText) intro.findViewById(R.id.et_search)).setText("13800000002");
         intro.findViewById(R.id.tv_tag_search).performClick();
         ListView list = intro.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getView(0, null, list) != null);
+        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getView(0, null, list) != null);
         list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_introduce).performClick();
         ShadowActivity shadow = shadowOf(intro);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

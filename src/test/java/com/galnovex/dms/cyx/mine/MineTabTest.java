@@ -20,7 +20,6 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
-import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,20 +37,20 @@ public class MineTabTest extends AppTestBase {
         MineFragment mine = mineTab("qt01");
         FragmentActivity a = mine.getActivity();
         TextView name = mine.getView().findViewById(R.id.tv_user_name);
-        waitFor(() -> "王前台".equals(name.getText().toString()) && "2".equals(((TextView) mine.getView().findViewById(R.id.tv_day_num)).getText().toString()));
+        waitUntil(() -> "王前台".equals(name.getText().toString()) && "2".equals(((TextView) mine.getView().findViewById(R.id.tv_day_num)).getText().toString()));
         String shown = text(mine.getView());
         assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
         mine.getView().findViewById(R.id.mf_tv_workStatus).performClick();
-        waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);
         RecyclerView options = sheet.getDialog().findViewById(R.id.bsd_rv_list);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 2000);
         assertTrue(text(options), text(options).startsWith("值班|就餐|"));
         options.getChildAt(1).performClick();
-        waitFor(() -> "10911002".equals(Store.str(server.store.byField("users", "userId", "1003"), "workStatus")));
+        waitUntil(() -> "10911002".equals(Store.str(server.store.byField("users", "userId", "1003"), "workStatus")));
         assertEquals("就餐", ((TextView) mine.getView().findViewById(R.id.mf_tv_workStatus)).getText().toString());
     }
 

@@ -11,11 +11,9 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
-import java.util.concurrent.Callable;
-
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab as the user picks it, waiting for the network, and the text a view shows. */
+/** The Mine tab as the user picks it, and the visible text under a view. */
 final class MineTestSupport {
 
     private MineTestSupport() {
@@ -27,17 +25,6 @@ final class MineTestSupport {
         bar.selectTab(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         return AppTestBase.shown(main, MineFragment.class);
-    }
-
-    /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
     }
 
     /** All the visible text under a view, joined with "|". */

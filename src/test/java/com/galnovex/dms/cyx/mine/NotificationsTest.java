@@ -24,7 +24,6 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
-import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class NotificationsTest extends AppTestBase {
     private Intent tap(String extras) throws Exception {
         startedBefore();
         PushHost.notifyOpened(app, new NotificationMessage("m1", "通知", "内容", extras));
-        waitFor(() -> true);
+        waitUntil(() -> true);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -61,7 +60,7 @@ public class NotificationsTest extends AppTestBase {
 
         NotificationDetailActivity a = Robolectric.buildActivity(NotificationDetailActivity.class, intent).setup().get();
         RecyclerView files = a.findViewById(R.id.recyclerView);
-        waitFor(() -> files.getAdapter().getItemCount() == 2 && ((TextView) a.findViewById(R.id.tv_notice_title)).length() > 0);
+        waitUntil(() -> files.getAdapter().getItemCount() == 2 && ((TextView) a.findViewById(R.id.tv_notice_title)).length() > 0);
         String shown = text(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关于开展春季服务活动的通知") && shown.contains("春季服务活动于下月1日开始")
                 && shown.contains("紧急度高") && shown.contains("市场部·王经理"));
@@ -74,7 +73,7 @@ public class NotificationsTest extends AppTestBase {
         PushHost.notifyArrived(app, new NotificationMessage("m2", "公告", "展厅接待规范更新",
                 "{\"pushType\":\"GG\",\"dateTime\":\"1700000000000\",\"tzType\":\"25631001\",\"templateCode\":\"70281050\"}"));
         // the notice shows a second after the push arrives, over the screen in front
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("展厅接待规范更新"));
         Dialog notice = ShadowDialog.getLatestDialog();
         startedBefore();
@@ -84,7 +83,7 @@ public class NotificationsTest extends AppTestBase {
 
         NotificationListActivity a = Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         String shown = text(list);
@@ -92,7 +91,7 @@ public class NotificationsTest extends AppTestBase {
 
         a.findViewById(R.id.one_click_read).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
-        waitFor(() -> server.store.find("notifications", n -> !n.get("readBy").toString().contains("1002")).isEmpty());
+        waitUntil(() -> server.store.find("notifications", n -> !n.get("readBy").toString().contains("1002")).isEmpty());
     }
 
     @Test
@@ -103,12 +102,12 @@ public class NotificationsTest extends AppTestBase {
 
         MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertTrue(text(list), text(list).startsWith("任务提醒|新|"));
         list.getChildAt(0).performClick();
-        waitFor(() -> "1".equals(Store.str(server.store.byField("msgRecords", "msgId", "100301"), "readStatus")));
+        waitUntil(() -> "1".equals(Store.str(server.store.byField("msgRecords", "msgId", "100301"), "readStatus")));
     }
 
     @Test
@@ -116,7 +115,7 @@ public class NotificationsTest extends AppTestBase {
         android.app.Activity screen = openMain("gw01", null);
         PushHost.notifyArrived(app, new NotificationMessage("m3", "版本更新", "新版本",
                 "{\"pushType\":\"BB\",\"versionNo\":\"2.0.1\",\"remark\":\"修复已知问题qw&er优化体验\",\"url\":\"http://127.0.0.1/app.apk\"}"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新内容"));
         Dialog notice = ShadowDialog.getLatestDialog();
         String shown = text(notice.getWindow().getDecorView());

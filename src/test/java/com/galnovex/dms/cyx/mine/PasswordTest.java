@@ -21,7 +21,6 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.mineTab;
-import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,7 @@ public class PasswordTest extends AppTestBase {
         FindThePassWordActivity find = launch(nextStarted());
         type(find, R.id.et_phone, "13800001006");
         find.findViewById(R.id.tv_get_code).performClick();
-        waitFor(() -> MineHandlers.smsCodeFor("13800001006") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> MineHandlers.smsCodeFor("13800001006") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_code, MineHandlers.smsCodeFor("13800001006"));
         find.findViewById(R.id.btn_next).performClick();
         Intent next = nextStarted();
@@ -64,7 +63,7 @@ public class PasswordTest extends AppTestBase {
         type(write, R.id.et_activity_login_username_input, "Abc12345");
         type(write, R.id.et_activity_login_password_input, "Abc12345");
         write.findViewById(R.id.btn_activity_login_login).performClick();
-        waitFor(write::isFinishing);
+        waitUntil(write::isFinishing);
         assertTrue(find.isFinishing());
         assertEquals(cipher("Abc12345"), Store.str(server.store.byField("users", "userId", "1006"), "passwordCipher"));
     }
@@ -75,11 +74,11 @@ public class PasswordTest extends AppTestBase {
         FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
         type(find, R.id.et_phone, "13900009999");
         find.findViewById(R.id.tv_get_code).performClick();
-        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_phone, "13800001009");
         type(find, R.id.et_code, "000000");
         find.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(find).getNextStartedActivity());
     }
 
@@ -98,11 +97,11 @@ public class PasswordTest extends AppTestBase {
         type(a, R.id.et_new_password, "Newpass1");
         type(a, R.id.et_confirm_password, "Newpass1");
         a.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(a, R.id.et_old_password, "123456");
         a.findViewById(R.id.btn_confirm).performClick();
-        waitFor(a::isFinishing);
+        waitUntil(a::isFinishing);
         assertEquals(cipher("Newpass1"), Store.str(server.store.byField("users", "userId", "1004"), "passwordCipher"));
     }
 }

@@ -29,7 +29,6 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
-import static com.galnovex.dms.cyx.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +50,12 @@ public class QualityReportsTest extends AppTestBase {
         FragmentActivity host = openMain("fir01", null);
         FirFragment fir = shown(host, FirFragment.class);
         RecyclerView list = fir.getView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 2);
         ((EditText) fir.getView().findViewById(R.id.et_search)).setText("发动机");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         String shown = text(laidOut(list));
         assertTrue(shown, shown.contains("发动机异响|待处理|车系：|瑞迈|"));
-        waitFor(() -> {
+        waitUntil(() -> {
             laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
             return shadowOf(host).peekNextStartedActivity() != null;
         });
@@ -64,7 +63,7 @@ public class QualityReportsTest extends AppTestBase {
         assertEquals(FirDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         FirDetailActivity detail = Robolectric.buildActivity(FirDetailActivity.class, detailIntent).setup().get();
-        waitFor(() -> text(detail.getWindow().getDecorView()).contains("LWLDAA1G8ML012345"));
+        waitUntil(() -> text(detail.getWindow().getDecorView()).contains("LWLDAA1G8ML012345"));
         assertTrue(text(detail.getWindow().getDecorView()).contains("手动变速箱"));
         detail.findViewById(R.id.common_toolbar_right_iv).performClick();
         Intent editIntent = shadowOf(detail).getNextStartedActivity();
@@ -72,10 +71,10 @@ public class QualityReportsTest extends AppTestBase {
 
         EditFirActivity edit = Robolectric.buildActivity(EditFirActivity.class, editIntent).setup().get();
         FormSelectLayout mileage = edit.findViewById(R.id.vehicle_mileage);
-        waitFor(() -> "35000".equals(mileage.getEt_input().getText().toString()));
+        waitUntil(() -> "35000".equals(mileage.getEt_input().getText().toString()));
         mileage.getEt_input().setText("36000");
         edit.findViewById(R.id.tv_save_add).performClick();
-        waitFor(edit::isFinishing);
+        waitUntil(edit::isFinishing);
         assertEquals("36000", Store.str(server.store.byField("qualityInfos", "qualityId", "8001"), "mileage"));
         // the picked codes loaded with the report are sent back unchanged
         assertEquals("70801001", Store.str(server.store.byField("qualityInfos", "qualityId", "8001"), "gearbox"));
@@ -101,7 +100,7 @@ public class QualityReportsTest extends AppTestBase {
         vin.setText("ML067890");
         vin.onEditorAction(EditorInfo.IME_ACTION_GO);
         FormSelectLayout series = a.findViewById(R.id.vehicle_system);
-        waitFor(() -> "铃拓".equals(series.getTv_content().getText().toString()));
+        waitUntil(() -> "铃拓".equals(series.getTv_content().getText().toString()));
         assertEquals("LWLDAA1G8ML067890", vin.getText().toString());
         for (int row : new int[]{R.id.transmission_case, R.id.driven_cleft, R.id.engine_displacement, R.id.emission_standard, R.id.vehicle_status}) {
             pick(a, row);
@@ -115,7 +114,7 @@ public class QualityReportsTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_dealer_description)).setText("刹车片磨损");
         ((EditText) a.findViewById(R.id.et_dealer_demand)).setText("更换刹车片");
         a.findViewById(R.id.tv_save_add).performClick();
-        waitFor(a::isFinishing);
+        waitUntil(a::isFinishing);
 
         JsonObject saved = server.store.table("qualityInfos").get(before).getAsJsonObject();
         assertEquals("刹车异响", Store.str(saved, "title"));
