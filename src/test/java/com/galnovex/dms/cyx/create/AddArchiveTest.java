@@ -90,7 +90,7 @@ public class AddArchiveTest extends ConsultantPaths {
         java.util.ArrayDeque<Intent> opened = new java.util.ArrayDeque<>();
         Activity level = launch(first);
         for (int i = 0; i < names.length; i++) {
-            tap(level, names[i]);
+            tapSource(level, names[i]);
             if (i < names.length - 1) {
                 Intent next = nextStarted();
                 levels.push(level);
@@ -108,7 +108,7 @@ public class AddArchiveTest extends ConsultantPaths {
     }
 
     /** Taps the clue-source row of this name once the level's list shows it. */
-    static void tap(Activity level, String name) {
+    static void tapSource(Activity level, String name) {
         ListView lv = level.findViewById(R.id.lv);
         waitUntil(() -> position(lv, name) >= 0);
         int p = position(lv, name);

@@ -8,7 +8,7 @@ import com.galnovex.dms.cyx.R;
 
 import org.junit.Test;
 
-import static com.galnovex.dms.cyx.create.AddArchiveTest.tap;
+import static com.galnovex.dms.cyx.create.AddArchiveTest.tapSource;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +20,11 @@ public class ClueSourcePathTest extends ConsultantPaths {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
         form.findViewById(R.id.ll_channel).performClick();
         Activity first = launch(nextStarted());
-        tap(first, "网络平台");
+        tapSource(first, "网络平台");
         Activity second = launch(nextStarted());
-        tap(second, "汽车之家");
+        tapSource(second, "汽车之家");
         shadowOf(second).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
-        tap(second, "懂车帝");
+        tapSource(second, "懂车帝");
         Intent result = shadowOf(second).getResultIntent();
         assertEquals("3042", result.getStringExtra("ids"));
         assertEquals("网络平台-懂车帝", result.getStringExtra("clueName"));

@@ -11,7 +11,7 @@ import com.galnovex.dms.cyx.ss.ui.pub.InfoWaysActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.galnovex.dms.cyx.create.AddArchiveTest.tap;
+import static com.galnovex.dms.cyx.create.AddArchiveTest.tapSource;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +25,9 @@ public class UnstartedPickersTest extends ConsultantPaths {
     public void picksAChannelAndAFollowUpType() {
         signIn("gw01", null);
         Activity first = launch(new Intent(RuntimeEnvironment.getApplication(), InfoWaysActivity.class));
-        tap(first, "网络媒体");
+        tapSource(first, "网络媒体");
         Activity second = launch(nextStarted());
-        tap(second, "短视频");
+        tapSource(second, "短视频");
         Intent channel = shadowOf(second).getResultIntent();
         assertEquals("4032", channel.getStringExtra("ids"));
         assertEquals("网络媒体-短视频", channel.getStringExtra("clueName"));

@@ -41,11 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class CollectTest extends AppTestBase {
 
     /** Taps the item a view belongs to (the swipe list listens on the item inside its menu frame). */
-    private static void tap(View view) {
+    private static void tapRowOf(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     @Test
@@ -57,13 +57,13 @@ public class CollectTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.rv_content);
         waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
 
-        tap(row(list, R.id.tv_collect_name, "星辰S7 车主口碑报告").findViewById(R.id.tv_collect_name));
+        tapRowOf(row(list, R.id.tv_collect_name, "星辰S7 车主口碑报告").findViewById(R.id.tv_collect_name));
         assertEquals("该内容已下架", ShadowToast.getTextOfLatestToast());
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertNull(started.getComponent()); // only the system's permission request
         }
 
-        tap(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
+        tapRowOf(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(52, web.getIntExtra("fromType", 0));
@@ -81,7 +81,7 @@ public class CollectTest extends AppTestBase {
         CollectActivity favourites = launch(started.intent);
         RecyclerView list = favourites.findViewById(R.id.rv_content);
         waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
-        tap(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
+        tapRowOf(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(favourites::isFinishing);
         assertEquals(58, shadowOf(favourites).getResultCode());

@@ -76,15 +76,6 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /** Taps a view as a user does: apart from the last tap, so the screens' repeat guard lets it through. */
-    protected static void tap(View v) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        waitUntil(() -> true);
-    }
 
     /** The consultant (gw01) opens 客户管理 from the home tab and the customer's row there. */
     protected CustomerInfoDetailActivity customer(String name) {

@@ -2,7 +2,12 @@ package com.galnovex.dms.cyx.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,19 +39,107 @@ public abstract class AppTestBase {
 
     protected static final String PASSWORD = "123456";
 
-    /**
-     * Each test is a fresh start of the app, but app classes keep their statics between tests: the
-     * tap guard's last tap (UIUtils, half a second) would otherwise swallow a first tap.
-     */
+    /** Each test is a fresh start of the app, with its screens resolved against the manifest. */
     @Before
-    public void freshTapGuard() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.galnovex.dms.cyx.ss.utils.UIUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        // ButterKnife's click guard waits for a main-loop pass that an earlier test may have dropped
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshStart() {
+        openTapGuards();
+        // as a device does, a started screen must be declared in the manifest
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        deviceHandles(new Intent(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS).setPackage(pm.getPermissionControllerPackageName()));
+    }
+
+    /** A system screen that a device has for this intent (the permission request, a dialer, a picker). */
+    protected static void deviceHandles(Intent intent) {
+        String system = intent.getPackage() != null ? intent.getPackage() : "android";
+        android.content.ComponentName screen = new android.content.ComponentName(system, system + ".SystemScreen");
+        android.content.IntentFilter filter = new android.content.IntentFilter(intent.getAction());
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (intent.getScheme() != null) filter.addDataScheme(intent.getScheme());
+        try {
+            if (intent.getType() != null) filter.addDataType(intent.getType().split("/")[0] + "/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(screen);
+        pm.addIntentFilterForActivity(screen, filter);
+    }
+
+    /**
+     * A user's taps are apart in time, but app classes keep their statics between tests and the
+     * tests tap at once: the tap guard's last tap (UIUtils, half a second) would swallow a tap, and
+     * ButterKnife's click guard waits for a main-loop pass that an earlier test may have dropped.
+     */
+    private static void openTapGuards() {
+        try {
+            java.lang.reflect.Field last = com.galnovex.dms.cyx.ss.utils.UIUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field filter = com.galnovex.baselibrary.utils.ClickFilterUtil.class.getDeclaredField("lastClickTime");
+            filter.setAccessible(true);
+            filter.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps a view as a user does: scrolls it into sight where its screen scrolls, fails unless it
+     * shows, is enabled, has a size on the laid-out screen and says what it does (a word, a hint,
+     * a description or a picture), then clicks it and runs the main loop.
+     */
+    public static void tap(View view) {
+        assertCanTap(view);
+        openTapGuards();
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the row at this position of a list (scrolled into sight), as a user picks an item. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        shadowOf(getMainLooper()).idle();
+        list.setSelection(position);
+        shadowOf(getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " is not on the screen", row);
+        assertCanTap(row);
+        openTapGuards();
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void assertCanTap(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceName(view.getId());
+        assertTrue(name + " does not show", view.isShown());
+        assertTrue(name + " is not enabled", view.isEnabled());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+        assertTrue(name + " does not say what it does", saysWhatItDoes(view));
+    }
+
+    private static boolean saysWhatItDoes(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) return true;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (saysWhatItDoes(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     protected StubServer server() {
@@ -119,7 +212,7 @@ public abstract class AppTestBase {
     protected static void submitLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.et_activity_login_username_input)).setText(user);
         ((EditText) login.findViewById(R.id.et_activity_login_password_input)).setText(password);
-        login.findViewById(R.id.btn_activity_login_login).performClick();
+        tap(login.findViewById(R.id.btn_activity_login_login));
     }
 
     /**
@@ -139,7 +232,7 @@ public abstract class AppTestBase {
                 View row = list.getChildAt(i);
                 TextView name = row.findViewById(R.id.rsa_item_roleName);
                 if (role == null || name.getText().toString().equals(role)) {
-                    row.performClick();
+                    tap(row);
                     break;
                 }
             }
