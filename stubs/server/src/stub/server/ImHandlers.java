@@ -4,6 +4,8 @@
  * openId), common phrases, chat plugins, the business card sent into a chat, the
  * customers' build cards (imBuildCards), clue sources, relating a chat to a
  * potential customer (imRelations) and the soft-phone's call mode (imConfig).
+ * Also the signed-in user's IM sign-in (imTokens by userId, with the dealer and name of the user's
+ * record) and the card editor's data (brokerCards by userId).
  */
 package stub.server;
 
@@ -37,7 +39,40 @@ final class ImHandlers {
         s.get("api/im/plugin/queryPlugin", r -> StubServer.ok(st.table("imPlugins")));
         s.get("api/im/wxPublic/mini/info", r -> {
             JsonObject card = st.first("imCards", o -> Store.str(o, "type").equals(r.param("linkType", "")));
-            return card == null ? StubServer.fail(500, "未配置名片") : StubServer.ok(card);
+            if (card == null) return StubServer.fail(500, "未配置名片");
+            JsonObject answer = card.deepCopy();
+            answer.remove("avatarImage");
+            answer.addProperty("avatar", InfoHandlers.url(r, Store.str(card, "avatar")));
+            return StubServer.ok(answer);
+        });
+        // the card's avatar picture (PNG, base64 in the card's record)
+        s.get("api/im/wxPublic/mini/avatar", r -> {
+            JsonObject card = st.first("imCards", o -> Store.str(o, "type").equals(r.rest));
+            return card == null ? StubServer.fail(404, "未配置名片") : java.util.Base64.getDecoder().decode(Store.str(card, "avatarImage"));
+        });
+        s.get("api/im/authnew/getusertoken", r -> {
+            JsonObject u = LoginHandlers.user(s, r);
+            JsonObject token = st.byField("imTokens", "userId", Store.str(u, "userId"));
+            if (u == null || token == null) return StubServer.fail(500, "未开通IM");
+            JsonObject d = token.deepCopy();
+            JsonObject role = u.getAsJsonArray("roles").get(0).getAsJsonObject();
+            d.addProperty("dealerCode", Store.str(role, "dealerCode"));
+            d.addProperty("dealerName", Store.str(role, "dealerName"));
+            d.addProperty("dealerId", Store.str(role, "dealerId"));
+            d.addProperty("employeeName", Store.str(u.getAsJsonObject("detail"), "employeeName"));
+            return StubServer.ok(d);
+        });
+        s.get("api/im/users/userInfo/getBrokerInfo", r -> {
+            JsonObject card = st.byField("brokerCards", "userId", r.param("uid", ""));
+            if (card == null) return StubServer.fail(500, "未找到名片");
+            JsonObject d = new JsonObject();
+            d.addProperty("name", Store.str(card, "userName"));
+            d.addProperty("dealerShortName", Store.str(card, "dealerName"));
+            d.addProperty("phone", Store.str(card, "phone"));
+            d.addProperty("dealerContactAddress", Store.str(card, "address"));
+            d.addProperty("avatar", Store.str(card, "headImg"));
+            d.addProperty("weChat", Store.str(card, "weChat"));
+            return StubServer.ok(d);
         });
         s.get("api/im/imclue/getById", r -> {
             JsonObject card = st.byField("imBuildCards", "id", r.param("id", ""));

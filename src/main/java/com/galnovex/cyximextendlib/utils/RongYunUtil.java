@@ -2,6 +2,10 @@ package com.galnovex.cyximextendlib.utils;
 
 import android.util.Log;
 
+import com.galnovex.cyximextendlib.core.event.IMConnectedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import io.rong.imlib.RongIMClient;
 
 /**
@@ -24,6 +28,7 @@ public class RongYunUtil {
             @Override
             public void onSuccess(String userId) {
                 Log.i(TAG, "connected: " + userId);
+                EventBus.getDefault().postSticky(new IMConnectedEvent());
             }
 
             @Override

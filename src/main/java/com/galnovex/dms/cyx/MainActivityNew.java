@@ -20,14 +20,20 @@ import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 import com.umeng.analytics.MobclickAgent;
 import com.galnovex.baselibrary.network.NetworkTransformer;
 import com.galnovex.baselibrary.network.RxCallback;
 import com.galnovex.baselibrary.utils.Judge;
 import com.galnovex.baselibrary.utils.StatusBarUtil;
 import com.galnovex.baselibrary.utils.ToastUtil;
+import com.galnovex.cyximextendlib.core.bean.im.UserTokenBean;
+import com.galnovex.cyximextendlib.core.event.IMConnectedEvent;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
+import com.galnovex.cyximextendlib.core.network.RetrofitClient;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
+import com.galnovex.cyximextendlib.utils.RongYunUtil;
 import com.galnovex.cyximextendlib.ui.im.fragment.MessageListFragment;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.Api.Login_Api;
@@ -56,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -104,6 +111,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
         doSaveAppRoleNew();
         getAppAction();
         getIsHasRead();
+        getUserTokenInfo();
         StatusBarUtil.immersive(getWindow());
     }
 
@@ -536,6 +544,48 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
         JSONObject properties = new JSONObject();
         properties.put("$title", "MainActivityNew----");
         return properties;
+    }
+
+    /**
+     * IM 登录：取当前用户名下芯通id，存入 IM 库读取的 userinfo 键，再连接融云或登录腾讯 IM
+     */
+    private void getUserTokenInfo() {
+        RetrofitClient.getApiService()
+                .getUserTokenInfo(sp.getString("user_name", ""), sp.getString("user_pic", ""))
+                .compose(new NetworkTransformer<UserTokenBean>())
+                .subscribe(new RxCallback<UserTokenBean>() {
+                    @Override
+                    public void onSuccess(@Nullable UserTokenBean userToken) {
+                        userInfo_editor.putString("platform", userToken.getPlatform());
+                        userInfo_editor.putString("user_token", userToken.getUserToken());
+                        userInfo_editor.putString("rong_token", userToken.getRongToken());
+                        userInfo_editor.putString("app_source", userToken.getAppSource());
+                        userInfo_editor.putString("dealer_code", userToken.getDealerCode());
+                        userInfo_editor.putString("dealer_name", userToken.getDealerName());
+                        userInfo_editor.putString("dealer_id", userToken.getDealerId());
+                        userInfo_editor.putString("employee_name", userToken.getEmployeeName());
+                        userInfo_editor.putString("address", userToken.getAddress());
+                        userInfo_editor.putString("longitude", userToken.getLongitude());
+                        userInfo_editor.putString("latitude", userToken.getLatitude());
+                        userInfo_editor.commit();
+                        if ("Rong".equals(userToken.getPlatform())) {
+                            RongYunUtil.getInstance().connect(userToken.getRongToken());
+                        } else if ("Tencent".equals(userToken.getPlatform())) {
+                            TIMManager.getInstance().login(userToken.getUserToken(), userToken.getUserSig(), new TIMCallBack() {
+                                @Override
+                                public void onError(int code, String desc) {
+                                    Log.e("TIMManager", "login error: " + code + " " + desc);
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    EventBus.getDefault().postSticky(new IMConnectedEvent());
+                                }
+                            });
+                        }
+                    }
+
+                });
     }
 
     private void getAppAction() {

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,30 +43,38 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The business card from the Mine tab, shared as a mini-program card, and its mini-program code,
- * saved to the gallery; the card editor (avatar and
- * WeChat id), which no screen of the app starts, from the intent its caller would send.
+ * The business card from the Mine tab, shared as a mini-program card with the user's IM token and
+ * name (from the app's IM sign-in), and its mini-program code, saved to the gallery; the card's
+ * edit button opens the editor with the user's card (avatar and WeChat id saved).
  */
 public class BusinessCardTest extends AppTestBase {
 
+    /** The business card, from the Mine tab once the app's IM sign-in has answered. */
+    private BussinessCardActivity openCard() {
+        MainActivityNew main = openMain("gw01", null);
+        ImTestSupport.waitForImSignIn(main);
+        ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
+        tap(shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.mine_idcard));
+        return launch(nextStarted());
+    }
+
     @Test
     public void businessCardAndItsMiniProgramCode() {
-        MainActivityNew main = openMain("gw01", null);
-        ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
-        shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.mine_idcard).performClick();
-        BussinessCardActivity card = launch(nextStarted());
+        BussinessCardActivity card = openCard();
         TextView name = card.findViewById(R.id.tv_name);
         waitUntil(() -> "张顾问".equals(name.getText().toString()));
         assertEquals("13800001001", text(card.getWindow().getDecorView(), R.id.tv_phone_num));
         assertEquals("zhang_gw", text(card.getWindow().getDecorView(), R.id.tv_wechat_num));
 
-        card.findViewById(R.id.btn_share_card).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        tap(card.findViewById(R.id.btn_share_card));
+        tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         ShareHost.Shared shared = ShareHost.shared().get(ShareHost.shared().size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
         assertEquals("pages/homePage/homePage", ((UMMin) shared.media).getPath());
+        assertTrue(shared.media.getTitle().startsWith("您好，我是张顾问，"));
+        assertTrue(shared.media.toUrl(), shared.media.toUrl().contains("?userToken=cx-1001&appId=wsl&"));
 
-        card.findViewById(R.id.iv_small_program).performClick();
+        tap(card.findViewById(R.id.iv_small_program));
         Intent next = nextStarted();
         assertEquals("张顾问", ((BrokerInfoBean) next.getParcelableExtra("bussinessCardEntity")).getUserName());
         BussinessSmallProgramActivity code = launch(next);
@@ -73,34 +83,40 @@ public class BusinessCardTest extends AppTestBase {
         assertEquals("张顾问", text(code.getWindow().getDecorView(), R.id.tv_name));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        code.findViewById(R.id.btn_save_card).performClick();
+        tap(code.findViewById(R.id.btn_save_card));
         waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void editedWechatIdAndAvatarAreSaved() throws Exception {
-        openMain("gw01", null);
-        MyCardInfoBean bean = new MyCardInfoBean();
-        bean.setName("张顾问");
-        bean.setWeChat("zhang_gw");
-        BussinessCardEditActivity editor = launch(new Intent(RuntimeEnvironment.getApplication(), BussinessCardEditActivity.class)
-                .putExtra("bussinessCardEntity", bean));
+        BussinessCardActivity card = openCard();
+        waitUntil(() -> "张顾问".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
+        tap(card.findViewById(R.id.btn_edit_card));
+        Intent[] edit = new Intent[1];
+        waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
+        // the device resolves the action to the screen that declares it
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
+        launch(edit[0].setClassName(screen.packageName, screen.name));
+        BussinessCardEditActivity editor = launch(nextStarted());
+        assertEquals("张顾问", ((MyCardInfoBean) editor.getIntent().getParcelableExtra("bussinessCardEntity")).getName());
         ShadowActivity shadow = shadowOf(editor);
         assertEquals("zhang_gw", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
 
-        editor.findViewById(R.id.rl_wechat).performClick();
+        tap(editor.findViewById(R.id.rl_wechat));
         ShadowActivity.IntentForResult wechat = shadow.getNextStartedActivityForResult();
         BussinessCardEditInfoActivity info = launch(wechat.intent);
         assertEquals("zhang_gw", text(info.getWindow().getDecorView(), R.id.et_input));
         ((TextView) info.findViewById(R.id.et_input)).setText("zhang_2026");
-        info.findViewById(R.id.mRight_tv).performClick();
+        tap(info.findViewById(R.id.mRight_tv));
         shadow.receiveResult(wechat.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals("zhang_2026", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
 
         // the portrait: the album, then the crop, then the upload
-        editor.findViewById(R.id.iv_person_data_portrait).performClick();
+        deviceHandles(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"));
+        tap(editor.findViewById(R.id.iv_person_data_portrait));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 1, 1);
+        tapItem(choice.getListView(), 1);
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -113,7 +129,7 @@ public class BusinessCardTest extends AppTestBase {
         // the upload's progress dialog closes when its address is back
         waitUntil(() -> ShadowDialog.getLatestDialog() != choice && !ShadowDialog.getLatestDialog().isShowing());
 
-        editor.findViewById(R.id.btn_save).performClick();
+        tap(editor.findViewById(R.id.btn_save));
         waitUntil(editor::isFinishing);
         JsonObject stored = server().store.byField("brokerCards", "userId", "1001");
         assertEquals("zhang_2026", stored.get("weChat").getAsString());

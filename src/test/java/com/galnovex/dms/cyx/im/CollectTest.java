@@ -52,7 +52,7 @@ public class CollectTest extends AppTestBase {
     public void favouritesListAndOpenOne() {
         com.galnovex.dms.cyx.MainActivityNew main = openMain("gw01", null);
         ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
-        shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.re_collect).performClick();
+        tap(shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.re_collect));
         CollectActivity activity = launch(nextStarted());
         RecyclerView list = activity.findViewById(R.id.rv_content);
         waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
@@ -82,12 +82,11 @@ public class CollectTest extends AppTestBase {
         RecyclerView list = favourites.findViewById(R.id.rv_content);
         waitUntil(() -> row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
         tapRowOf(row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(favourites::isFinishing);
         assertEquals(58, shadowOf(favourites).getResultCode());
 
-        // the chat sends what comes back (on the IM platform, which the IM sign-in would store)
-        ImTestSupport.storeImSignIn("platform", "Rong");
+        // the chat sends what comes back
         shadowOf(chat).receiveResult(started.intent, 58, shadowOf(favourites).getResultIntent());
         waitUntil(() -> true);
         List<Message> sent = RongHost.messages("openid-6003");

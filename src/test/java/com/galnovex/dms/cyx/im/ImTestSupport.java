@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,16 +37,6 @@ public final class ImTestSupport {
     private ImTestSupport() {
     }
 
-    /**
-     * A value of the IM sign-in (platform, user_token, rong_token, app_source), which the IM
-     * library reads and no code of the app writes: stored by hand where a branch rests on it (the
-     * chat sends nothing without a platform).
-     */
-    public static void storeImSignIn(String key, String value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
-                .putString(key, value).commit();
-    }
-
     /** A text message the way the app sends one: the SendMessageBean JSON in the extra. */
     public static TextMessage text(String content) {
         TextMessage message = TextMessage.obtain("");
@@ -59,12 +48,17 @@ public final class ImTestSupport {
     public static void tapTab(MainActivityNew main, int position) {
         BottomNavigationBar bar = main.findViewById(com.galnovex.dms.cyx.R.id.bottom_navigation_bar);
         ViewGroup items = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        items.getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestBase.tap(items.getChildAt(position));
     }
 
-    /** The Message tab of the main screen, tapped: its list of chats. */
+    /** Waits until the app's IM sign-in (which the main screen asks for) has stored its platform. */
+    public static void waitForImSignIn(Context context) {
+        waitUntil(() -> !context.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("platform", "").isEmpty());
+    }
+
+    /** The Message tab of the main screen, tapped once the app's IM sign-in has answered: its list of chats. */
     static RecyclerView openMessageTab(MainActivityNew main) {
+        waitForImSignIn(main);
         tapTab(main, MESSAGE_TAB);
         return AppTestBase.shown(main, MessageListFragment.class).getView().findViewById(R.id.rv_msg_list);
     }
@@ -73,7 +67,7 @@ public final class ImTestSupport {
     public static Intent tapChat(MainActivityNew main, String name) {
         RecyclerView list = openMessageTab(main);
         waitUntil(() -> row(list, R.id.tv_msg_name, name) != null);
-        row(list, R.id.tv_msg_name, name).performClick();
+        AppTestBase.tap(row(list, R.id.tv_msg_name, name));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -81,14 +75,12 @@ public final class ImTestSupport {
 
     /** Opens the chat's "more" panel and taps the plugin of this name, once the plugins have come. */
     public static void tapPlugin(ConversationActivity chat, String name) {
-        chat.findViewById(R.id.btn_multimedia).performClick();
         PluginsGridView grid = find(chat.getWindow().getDecorView(), PluginsGridView.class);
         waitUntil(() -> grid.getAdapter().getCount() > 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        AppTestBase.tap(chat.findViewById(R.id.btn_multimedia));
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (name.equals(text(grid.getChildAt(i), R.id.tv_plugin_name))) {
-                grid.getChildAt(i).performClick();
+                AppTestBase.tap(grid.getChildAt(i));
                 return;
             }
         }

@@ -31,7 +31,7 @@ public class ContentTabsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        openMain("gw01", null);
+        ImTestSupport.waitForImSignIn(openMain("gw01", null));
     }
 
     private static Intent pageStarted() {
@@ -46,13 +46,11 @@ public class ContentTabsTest extends AppTestBase {
         RecyclerView list = tab.getView().findViewById(R.id.refresh_list_view);
         waitUntil(() -> rows(list) == 3 && "星辰T5 新车上市 限时礼遇".equals(rowText(list, 0, R.id.tv_headline_item_title)));
 
-        ImTestSupport.storeImSignIn("user_token", "token-1001");
-        ImTestSupport.storeImSignIn("app_source", "wsl");
-        list.getLayoutManager().findViewByPosition(1).performClick();
+        tap(list.getLayoutManager().findViewByPosition(1));
         Intent page = pageStarted();
         assertEquals(52, page.getIntExtra("fromType", 0));
         assertTrue(page.getStringExtra("platDataUrl"), page.getStringExtra("platDataUrl")
-                .endsWith("/h5/spread/materiel?userToken=token-1001&newsId=5102&appId=wsl"));
+                .endsWith("/h5/spread/materiel?userToken=cx-1001&newsId=5102&appId=wsl"));
     }
 
     @Test
@@ -62,12 +60,12 @@ public class ContentTabsTest extends AppTestBase {
         waitUntil(() -> rows(list) == 2 && "星辰T5".equals(rowText(list, 0, R.id.tv_carType_name)));
         assertEquals("9.98万-13.58万", rowText(list, 0, R.id.tv_carType_price));
 
-        tab.getView().findViewById(R.id.ctf_db_brand_select).performClick();
+        tap(tab.getView().findViewById(R.id.ctf_db_brand_select));
         PopupWindow brands = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) brands.getContentView()).performItemClick(null, 2, 2);
+        tapItem((ListView) brands.getContentView(), 2);
         waitUntil(() -> "远航X3".equals(rowText(list, 0, R.id.tv_carType_name)));
 
-        list.getLayoutManager().findViewByPosition(1).performClick();
+        tap(list.getLayoutManager().findViewByPosition(1));
         Intent page = pageStarted();
         assertEquals(54, page.getIntExtra("fromType", 0));
         assertTrue(page.getStringExtra("platDataUrl").contains("carserialId=202"));

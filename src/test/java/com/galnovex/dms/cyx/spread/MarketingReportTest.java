@@ -34,7 +34,7 @@ public class MarketingReportTest extends AppTestBase {
 
     /** Opens the report from the page's link and picks December 2026. */
     private static MarketingReportActivity pickMonth(MarketingReportActivity report) {
-        report.findViewById(R.id.common_toolbar_right_tv).performClick();
+        tap(report.findViewById(R.id.common_toolbar_right_tv));
         List<NumberPicker> pickers = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pickers);
         pickers.get(0).setValue(1);
@@ -65,7 +65,7 @@ public class MarketingReportTest extends AppTestBase {
 
         RecyclerView ranking = report.findViewById(R.id.rpf_rv_recyclerView);
         waitUntil(() -> rows(ranking) == 3 && "王顾问".equals(rowText(ranking, 0, R.id.irl_tv_name)));
-        report.findViewById(R.id.rpf_tv_zxl).performClick();
+        tap(report.findViewById(R.id.rpf_tv_zxl));
         waitUntil(() -> "李顾问".equals(rowText(ranking, 0, R.id.irl_tv_name)));
         assertEquals("9", rowText(ranking, 0, R.id.irl_tv_zxl));
     }

@@ -45,7 +45,7 @@ public class PosterTest extends AppTestBase {
         int before = myPosters();
         // The button does nothing until the templates have come.
         waitUntil(() -> {
-            tab.getView().findViewById(R.id.pf_ll_created_myPoster).performClick();
+            tap(tab.getView().findViewById(R.id.pf_ll_created_myPoster));
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class PosterTest extends AppTestBase {
         assertEquals("http://assets.example/spread/t1.png", next.getStringExtra("imageUrl"));
 
         CreatePosterActivity create = Robolectric.buildActivity(CreatePosterActivity.class, next).setup().get();
-        create.findViewById(R.id.cpa_tv_create).performClick();
+        tap(create.findViewById(R.id.cpa_tv_create));
         waitUntil(create::isFinishing);
         assertEquals(before + 1, myPosters());
     }
@@ -69,7 +69,7 @@ public class PosterTest extends AppTestBase {
             shown = Store.str(store().find("spreadPosters", o -> "1001".equals(Store.str(o, "userId"))).get(0), "postersId");
         }
 
-        mine.findViewById(R.id.mpa_ll_delete).performClick();
+        tap(mine.findViewById(R.id.mpa_ll_delete));
         waitUntil(() -> myPosters() == before - 1);
         synchronized (store()) {
             assertNull(store().byField("spreadPosters", "postersId", shown));

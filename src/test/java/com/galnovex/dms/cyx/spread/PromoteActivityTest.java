@@ -52,12 +52,11 @@ public class PromoteActivityTest extends AppTestBase {
         shadowOf(search).getOnEditorActionListener().onEditorAction(search, EditorInfo.IME_NULL,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> rows(list) == 1 && "年终购车节 线上直播".equals(rowText(list, 0, R.id.tv_activity_item_title)));
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        tap(list.getLayoutManager().findViewByPosition(0));
         SpreadTestSupport.clickPositive();
         assertEquals(53, shadowOf(promote).getResultCode());
 
-        // the chat sends what comes back (on the IM platform, which the IM sign-in would store)
-        ImTestSupport.storeImSignIn("platform", "Rong");
+        // the chat sends what comes back
         shadowOf(chat).receiveResult(started.intent, shadowOf(promote).getResultCode(), shadowOf(promote).getResultIntent());
         waitUntil(() -> true);
         List<Message> sent = RongHost.messages("openid-6003");

@@ -63,8 +63,7 @@ final class SpreadTestSupport {
 
     static void clickPositive() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestBase.tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /**

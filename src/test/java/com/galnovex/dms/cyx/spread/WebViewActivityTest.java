@@ -76,15 +76,15 @@ public class WebViewActivityTest extends AppTestBase {
     @Test
     public void headlineSubmitOpensTheShareSheet() {
         MainActivityNew main = openMain("gw01", null);
-        ImTestSupport.storeImSignIn("app_source", "wsl");
+        ImTestSupport.waitForImSignIn(main);
         ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
-        shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.re_collect).performClick();
+        tap(shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.re_collect));
         CollectActivity favourites = launch(nextStarted());
         RecyclerView list = favourites.findViewById(R.id.rv_content);
         waitUntil(() -> ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南") != null);
         View item = ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         WebViewActivity page = launch(nextStarted());
         assertEquals(52, page.getIntent().getIntExtra("fromType", 0));
 

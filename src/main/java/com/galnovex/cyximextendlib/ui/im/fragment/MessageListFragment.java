@@ -18,6 +18,7 @@ import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.core.bean.im.ChatUserInfoDataBean;
 import com.galnovex.cyximextendlib.core.bean.im.IMUserInfoBean;
 import com.galnovex.cyximextendlib.core.bean.im.MessageListBean;
+import com.galnovex.cyximextendlib.core.event.IMConnectedEvent;
 import com.galnovex.cyximextendlib.core.event.MessageArrivedEvent;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
 import com.galnovex.cyximextendlib.core.network.RetrofitClient;
@@ -74,7 +75,6 @@ public class MessageListFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        IMManager.registerReceiveListener();
     }
 
     @Override
@@ -89,6 +89,15 @@ public class MessageListFragment extends BaseFragment {
         if (!hidden) {
             loadConversationList();
         }
+    }
+
+    /**
+     * IM 连接后（登录时的 IM 平台已保存）按该平台注册新消息监听并刷新列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onConnected(IMConnectedEvent event) {
+        IMManager.registerReceiveListener();
+        loadConversationList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
