@@ -14,10 +14,12 @@ import android.widget.Toast
 import com.google.gson.JsonObject
 import com.baidu.aip.asrwakeup3.core.ui.BaiDuOcrSpeechActivity
 import com.galnovex.baselibrary.base.activity.BaseActivity
+import com.galnovex.baselibrary.network.NetworkTransformer
 import com.galnovex.baselibrary.utils.AppUtil
 import com.galnovex.baselibrary.utils.StatusBarUtil
 import com.galnovex.baselibrary.utils.ToastUtil
 import com.galnovex.cyximextendlib.core.network.RxUtils
+import com.galnovex.dms.cyx.Api.CarApi
 import com.galnovex.dms.cyx.Api.CustomerApi
 import com.galnovex.dms.cyx.Api.Login_Api
 import com.galnovex.dms.cyx.adapters.ShowPhotoAdapter
@@ -29,7 +31,6 @@ import com.galnovex.dms.cyx.bean.MorePicBean
 import com.galnovex.dms.cyx.bean.RefreshCustomerInfoEvent
 import com.galnovex.dms.cyx.bean.SeriessdictBean
 import com.galnovex.dms.cyx.followup.presenter.CallRecordPresenter
-import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity
 import com.galnovex.dms.cyx.ss.ui.order.OrderAddPictureDialogActivity
 import com.galnovex.dms.cyx.utils.CommonSubscriber
 import com.galnovex.dms.cyx.utils.GlobalAppUpdateUtils
@@ -65,6 +66,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
     private var modelsdictBean: ModelsdictBean? = null
     private var colorsallBean: ColorsallBean? = null
     private var configsdictBean: Carinfo_ConfigsdictBean? = null
+    private var brands: List<BrandsallBean> = emptyList()// 品牌
     internal val picPaths by lazy { mutableListOf<String>() }
     private var url1 = ""
     private var url2 = ""
@@ -119,10 +121,21 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         abja_et_dke.setOnInputFinishListener(this)
         abja_et_dkll.setOnInputFinishListener(this)
         abja_et_mqhk.setOnInputFinishListener(this)
+        RetrofitUtils.getInstance(this).getRetrofit().create(CarApi::class.java).getBrandsallNew()
+                .compose(NetworkTransformer())
+                .subscribe(object : CommonSubscriber<List<BrandsallBean>>() {
+                    override fun onNext(result: List<BrandsallBean>) {
+                        brands = result
+                    }
+                })
         abja_tv_carModel.singleClick(800) {
             // This replaces the activity's intent field. The customer extras have already been
             // read in initToolbar, so nothing still depends on the old value.
-            intent = Intent(this, CarSeriesActivity::class.java)
+            // As the follow-up's intended car: one brand opens its series, else the brand picker.
+            intent = if (brands.size == 1) Intent(this, CarSeriessdictActivity::class.java).putExtra("brandsall", brands[0])
+            else Intent(this, LikeCarTypeActivity::class.java)
+            intent.putExtra("isto_model", true)
+            intent.putExtra("isto_color", false)
             startActivityForResult(intent, REQUEST_CODE)
         }
         abja_rg_group.setOnCheckedChangeListener { group, checkedId ->

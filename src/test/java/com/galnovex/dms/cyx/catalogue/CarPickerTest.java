@@ -99,7 +99,7 @@ public class CarPickerTest extends AppTestBase {
     public void anyChoiceEndsThePickAtThatLevel() {
         Activity models = pickAndFollow(open(CarSeriessdictActivity.class, brandIntent(1, "星辰")), "星辰T5", Car_Models_Activity.class);
         rows(models);
-        models.findViewById(R.id.tv_anyway).performClick();
+        tap(models.findViewById(R.id.tv_anyway));
         Intent result = shadowOf(models).getResultIntent();
         assertEquals("车型不限", result.getStringExtra("anyway"));
         assertEquals("星辰T5", ((SeriessdictBean) result.getSerializableExtra("seriessdict")).getSeriesName());
@@ -109,7 +109,7 @@ public class CarPickerTest extends AppTestBase {
         Activity packages = pickAndFollow(open(Car_Models_Activity.class, brandIntent(1, "星辰").putExtra("seriessdict", series(101, "星辰T5"))), "星辰T5 2024款 两驱", ConfiguresallActivity.class);
         Activity colours = pickAndFollow(packages, "舒适型", Car_Colorsall_Activity.class);
         rows(colours);
-        colours.findViewById(R.id.tv_anyway).performClick();
+        tap(colours.findViewById(R.id.tv_anyway));
         result = shadowOf(colours).getResultIntent();
         assertEquals("颜色不限", result.getStringExtra("anyway"));
         assertEquals("舒适型", ((Carinfo_ConfigsdictBean) result.getSerializableExtra("configsdict")).getConfigName());
@@ -148,12 +148,12 @@ public class CarPickerTest extends AppTestBase {
         return activity;
     }
 
-    /** Waits for the list to load, lays it out and returns its rows. */
+    /** Waits for the list to load, lays it out as the screen shows it and returns its rows. */
     static List<View> rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
@@ -164,7 +164,7 @@ public class CarPickerTest extends AppTestBase {
     static void click(Activity activity, String text) {
         for (View row : rows(activity)) {
             if (text.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }

@@ -68,7 +68,7 @@ public class CarSourceAndInventoryTest extends AppTestBase {
     public void pickCompetitorBrandThenSeries() {
         Activity brands = open(CompeteBrandActivity.class, new Intent().putExtra("title", "竞争品牌").putExtra("level", "1").putExtra("brandId", ""));
         ListView list = waitForList(brands, 2);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tapItem(list, 1);
         Intent result = shadowOf(brands).getResultIntent();
         assertEquals("F2", result.getStringExtra("failModelId"));
         assertEquals("竞品乙", result.getStringExtra("failModelDesc"));
@@ -76,7 +76,7 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         Activity series = open(CompeteBrandActivity.class, new Intent().putExtra("title", "竞争车系").putExtra("level", "2").putExtra("brandId", "F2"));
         list = waitForList(series, 2);
         assertEquals("乙C2", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_brand)).getText().toString());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tapItem(list, 1);
         assertEquals("乙C4", shadowOf(series).getResultIntent().getStringExtra("failModelDesc"));
     }
 
@@ -87,7 +87,7 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         RecyclerView list = query.findViewById(R.id.recycle_view);
         waitForCount(list, 10);
         assertEquals("更新了20条新内容", ((TextView) query.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
-        query.findViewById(R.id.tv_future).performClick();
+        tap(query.findViewById(R.id.tv_future));
         waitForCount(list, 6);
         rows(query);
         assertEquals("锁定", ((TextView) list.getChildAt(0).findViewById(R.id.tv_lock_state)).getText().toString());
@@ -99,15 +99,15 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         Activity query = open(InventoryQueryActivity.class, new Intent());
         RecyclerView list = query.findViewById(R.id.recycle_view);
         waitForCount(list, 10);
-        query.findViewById(R.id.ll_filter).performClick();
+        tap(query.findViewById(R.id.ll_filter));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView seriesGrid = popup.getContentView().findViewById(R.id.series_status);
         // the series come by their own request: a user taps one once it shows
         waitUntil(() -> seriesGrid.getAdapter().getCount() > 0);
-        seriesGrid.performItemClick(seriesGrid.getAdapter().getView(0, null, seriesGrid), 0, 0);
-        popup.getContentView().findViewById(R.id.btn_ok).performClick();
+        tapItem(seriesGrid, 0);
+        tap(popup.getContentView().findViewById(R.id.btn_ok));
         waitForCount(list, 4);
-        query.findViewById(R.id.tv_today).performClick();
+        tap(query.findViewById(R.id.tv_today));
         waitForCount(list, 10);
         assertEquals("更新了14条新内容", ((TextView) query.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
     }

@@ -6,20 +6,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddBaoJiaActivity;
+import com.galnovex.dms.cyx.LikeCarTypeActivity;
 import com.galnovex.dms.cyx.R;
-import com.galnovex.dms.cyx.bean.BrandsallBean;
-import com.galnovex.dms.cyx.bean.Carinfo_ConfigsdictBean;
-import com.galnovex.dms.cyx.bean.ColorsallBean;
-import com.galnovex.dms.cyx.bean.ModelsdictBean;
-import com.galnovex.dms.cyx.bean.SeriessdictBean;
-import com.galnovex.dms.cyx.ss.ui.carSource.CarSeriesActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.Store;
@@ -28,33 +22,28 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a manual quote (customer detail → 报价 → 填写), with its price arithmetic. */
+/**
+ * Job 6: a manual quote (customer detail → 报价 → 填写), with its price arithmetic. 报价 is hidden in
+ * "wsl": the sheet is started as the detail starts it, after the sign-in.
+ */
 public class AddQuoteTest extends OrderTestBase {
 
     private StubServer server;
 
     private AddBaoJiaActivity open() {
         server = server();
-        tap(customer("李娜").findViewById(R.id.ll_baojia));
-        Activity sheet = launch(nextStarted());
+        Activity sheet = launch(quoteSheet(customer("李娜")));
         tap(sheet.findViewById(R.id.ll_fill_in));
         AddBaoJiaActivity a = launch(nextStarted());
-        // the car picked through the car-source pickers: 星辰T5 … 珍珠白 with its guide price
-        tap(a.findViewById(R.id.abja_tv_carModel));
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        assertEquals(CarSeriesActivity.class.getName(), picker.getComponent().getClassName());
-        Intent car = new Intent().putExtra("come", "ColorsallBean")
-                .putExtra("brandsall", pojo("carBrands", "brandId", "1", BrandsallBean.class))
-                .putExtra("seriessdict", pojo("carSeries", "seriesId", "101", SeriessdictBean.class))
-                .putExtra("modelsdict", pojo("carModels", "modelId", "1011", ModelsdictBean.class))
-                .putExtra("configsdict", pojo("carPackages", "packageId", "10111", Carinfo_ConfigsdictBean.class))
-                .putExtra("colorsallpojo", pojo("carColors", "colorId", "101111", ColorsallBean.class));
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, car);
+        // 购买车型: brand → series → model → package → colour, as the follow-up's intended car
+        List<Activity> screens = new ArrayList<>();
+        List<Intent> started = new ArrayList<>();
+        follow(a, R.id.abja_tv_carModel, screens, started, "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");
+        assertEquals(LikeCarTypeActivity.class.getName(), started.get(0).getComponent().getClassName());
+        Activity colours = screens.remove(screens.size() - 1);
+        handBack(screens, started, shadowOf(colours).getResultIntent());
+        assertEquals("星辰 星辰T5 星辰T5 2024款 两驱 舒适型 珍珠白", shown(a, R.id.abja_tv_carModel));
         return a;
-    }
-
-    private Serializable pojo(String table, String field, String value, Class<? extends Serializable> type) {
-        return new Gson().fromJson(server.store.byField(table, field, value), type);
     }
 
     private static void type(AddBaoJiaActivity a, int id, String text) {

@@ -33,7 +33,7 @@ public class EditOrderTest extends OrderTestBase {
         row(list, "SO202612072007").performLongClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         assertEquals("编辑", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
+        tapItem(menu, 0);
         EditSaleOrderActivity a = launch(nextStarted());
         TextView name = a.findViewById(R.id.et_user_name);
         waitUntil(() -> Store.str(order, "customerName").contentEquals(name.getText()));
@@ -44,5 +44,7 @@ public class EditOrderTest extends OrderTestBase {
         assertEquals("14041002", Store.str(order, "soStatus"));
         assertEquals(800.0, Double.parseDouble(Store.str(order, "contractEarnest")), 0.001);
         assertEquals(version + 1, order.get("recordVersion").getAsInt());
+        // the vehicle use the form showed (家用) is sent back
+        assertEquals("15111002", Store.str(order, "vehicleUse"));
     }
 }

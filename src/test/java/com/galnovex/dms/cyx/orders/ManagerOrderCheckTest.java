@@ -19,6 +19,7 @@ import stub.server.StubServer;
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.status;
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class ManagerOrderCheckTest extends OrderTestBase {
         tap(a.findViewById(button));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) sheet.getContentView().findViewById(com.galnovex.dms.isuzu.R.id.et_remark)).setText(remark);
-        sheet.getContentView().findViewById(R.id.tv_ok).performClick();
+        tap(sheet.getContentView().findViewById(R.id.tv_ok));
     }
 
     @Test
@@ -61,7 +62,8 @@ public class ManagerOrderCheckTest extends OrderTestBase {
     public void rejectNeedsAReason() {
         StubServer server = server();
         ClientOrderDetailsActivity a = open("SO202612032003");
-        decide(a, R.id.ll_reject, "");
+        tap(a.findViewById(R.id.ll_reject));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).isEnabled());
         assertEquals("14041002", status(server, 2003));
         decide(a, R.id.ll_reject, "定金不足");
         waitUntil(a::isFinishing);

@@ -70,9 +70,9 @@ public class ManagerOrderListTest extends OrderTestBase {
         GridView statuses = filter.findViewById(R.id.series_status);
         waitUntil(() -> consultants.getAdapter().getCount() > 0);
         for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
-            if ("已完成".equals(((PopListBean) statuses.getAdapter().getItem(i)).getName())) statuses.performItemClick(null, i, i);
+            if ("已完成".equals(((PopListBean) statuses.getAdapter().getItem(i)).getName())) tapItem(statuses, i);
         }
-        consultants.performItemClick(null, 0, 0);
+        tapItem(consultants, 0);
         tap(filter.findViewById(R.id.btn_ok));
         waitUntil(() -> review.getAdapter().getItemCount() == done);
         assertTrue(text(row(review, 0)).contains("张顾问"));

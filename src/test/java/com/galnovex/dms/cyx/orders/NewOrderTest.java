@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 2: a new sales order from the customer's detail (订单; a customer not in the shop is asked
  * about first), its car picked brand → series → model → package → colour → quantity and price,
- * submitted for the manager's check; the order list's 新增销售订单 opens the same form, whose
- * customer comes from the clue search (SearchOrderClueActivity).
+ * submitted for the manager's check; the form's customer can come from the clue search
+ * (SearchOrderClueActivity). The order list's 新增销售订单 is hidden in "wsl".
  */
 public class NewOrderTest extends OrderTestBase {
 
@@ -45,30 +45,19 @@ public class NewOrderTest extends OrderTestBase {
 
     private static void pickFirst(Activity a, int field) {
         tap(a.findViewById(field));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure));
     }
 
     /** Follows the car pickers the form opens, row by row, then hands each screen's result back up. */
     private static void pickCar(Activity form, String price, String... picks) {
         List<Activity> screens = new ArrayList<>();
         List<Intent> started = new ArrayList<>();
-        screens.add(form);
-        tap(form.findViewById(R.id.ll_car_type));
-        for (String pick : picks) {
-            started.add(nextStarted());
-            Activity level = launch(started.get(started.size() - 1));
-            screens.add(level);
-            tap(row((RecyclerView) level.findViewById(R.id.recycle_view), pick));
-        }
+        follow(form, R.id.ll_car_type, screens, started, picks);
         started.add(nextStarted());
         Activity cars = launch(started.get(started.size() - 1));
         ((EditText) cars.findViewById(R.id.et_car_price_single)).setText(price);
         tap(cars.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
-        Intent result = shadowOf(cars).getResultIntent();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            shadowOf(screens.get(i)).receiveResult(started.get(i), Activity.RESULT_OK, result);
-            if (i > 0) result = shadowOf(screens.get(i)).getResultIntent();
-        }
+        handBack(screens, started, shadowOf(cars).getResultIntent());
     }
 
     @Test
@@ -81,11 +70,11 @@ public class NewOrderTest extends OrderTestBase {
         pickFirst(a, R.id.ll_document_type);
         ((EditText) a.findViewById(R.id.et_user_document_number)).setText("11010519491231002X");
         tap(a.findViewById(R.id.tv_user_birth));
-        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_ok, null).performClick();
+        tap(last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_ok, null));
         pickFirst(a, R.id.tv_user_industry_type);
         pickFirst(a, R.id.tv_order_scene_type);
         tap(a.findViewById(R.id.tv_user_city));
-        ShadowDialog.getLatestDialog().findViewById(R.id.pca_tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pca_tv_sure));
         ((EditText) a.findViewById(R.id.et_user_address)).setText("上海市浦东新区世纪大道8号");
         pickFirst(a, R.id.ll_vehicle);
         pickCar(a, "129800", "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");
@@ -108,11 +97,10 @@ public class NewOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void formFromTheOrderListFindsItsCustomer() {
-        Activity list = orderList();
-        tap(list.findViewById(R.id.tv_potential_customer));
-        Intent form = nextStarted();
-        SaleOrderAddActivity a = launch(form);
+    public void formFindsItsCustomerThroughTheSearch() {
+        tap(customer("王强").findViewById(R.id.ll_order));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
+        SaleOrderAddActivity a = launch(nextStarted());
         tap(a.findViewById(R.id.img_user_name_search));
         Intent search = nextStarted();
         Activity clues = launch(search);

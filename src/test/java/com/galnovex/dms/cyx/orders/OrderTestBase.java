@@ -2,12 +2,14 @@ package com.galnovex.dms.cyx.orders;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.BaoJiaDialogActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.MainActivityNew;
@@ -25,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
-import static org.junit.Assert.assertNotNull;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The ways the order tests take from the app's start to their screens, as a user goes. */
 public abstract class OrderTestBase extends AppTestBase {
@@ -75,8 +79,6 @@ public abstract class OrderTestBase extends AppTestBase {
         for (Activity a : screens) a.finish();
     }
 
-    /** Taps a view as a user does: apart from the last tap, so the screens' repeat guard lets it through. */
-
     /** The consultant (gw01) opens 客户管理 from the home tab and the customer's row there. */
     protected CustomerInfoDetailActivity customer(String name) {
         MainActivityNew main = openMain("gw01", null);
@@ -84,17 +86,57 @@ public abstract class OrderTestBase extends AppTestBase {
         CustomerManagementGWActivityNew list = launch(nextStarted());
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        View row = null;
-        for (int i = 0; i < rows.getAdapter().getCount() && row == null; i++) {
-            View r = rows.getAdapter().getView(i, null, rows);
-            if (text(r).contains(name + "|")) row = r;
+        int at = -1;
+        for (int i = 0; i < rows.getAdapter().getCount() && at < 0; i++) {
+            if (text(rows.getAdapter().getView(i, null, rows)).contains(name + "|")) at = i;
         }
-        assertNotNull(name, row);
-        tap(row.findViewById(R.id.linear));
+        assertTrue(name, at >= 0);
+        rows.setSelection(at);
+        shadowOf(getMainLooper()).idle();
+        tap(rows.getChildAt(at - rows.getFirstVisiblePosition()).findViewById(R.id.linear));
         CustomerInfoDetailActivity detail = launch(nextStarted());
         TextView shown = detail.findViewById(R.id.tv_user_name);
         waitUntil(() -> name.contentEquals(shown.getText()));
         return detail;
+    }
+
+    /**
+     * The screen as the customer's detail starts it, with the extras it sends (extra name, then the
+     * detail's field that holds it): for the entries that "wsl" hides (报价, 试驾).
+     */
+    protected static Intent startedBy(CustomerInfoDetailActivity detail, Class<? extends Activity> screen, String... extraAndField) {
+        Intent intent = new Intent(detail, screen);
+        try {
+            for (int i = 0; i < extraAndField.length; i += 2) {
+                java.lang.reflect.Field f = CustomerInfoDetailActivity.class.getDeclaredField(extraAndField[i + 1]);
+                f.setAccessible(true);
+                intent.putExtra(extraAndField[i], (String) f.get(detail));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return intent;
+    }
+
+    /** The device's picker of images (the album the photo sheets open: openable content). */
+    protected static void deviceHasAnAlbum() {
+        android.content.ComponentName album = new android.content.ComponentName("android", "android.Album");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            filter.addDataType("image/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(album);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(album, filter);
+    }
+
+    /** The quote sheet (BaoJiaDialogActivity) as the detail's 报价 starts it. */
+    protected static Intent quoteSheet(CustomerInfoDetailActivity detail) {
+        return startedBy(detail, BaoJiaDialogActivity.class, "potentialCustomersId", "potentialCustomersIdNewBaojia", "customerName", "customerName",
+                "mobilePhone", "mobilePhone", "intentLevel", "intentLevelToFlow", "sex", "gender", "actionId", "actionIds");
     }
 
     /** The consultant (gw01) opens 销售开单 from the home tab: the sales-order list, loaded. */
@@ -112,24 +154,49 @@ public abstract class OrderTestBase extends AppTestBase {
         return shown(openMain("jl01", "展厅销售经理"), IntentionFragmentSaleManagerNew.class);
     }
 
-    /** The list's row at the position, laid out as the screen shows it. */
+    /** The list's row at the position, scrolled into the list as the screen shows it. */
     protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(i);
+        View screen = list.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
         return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /**
+     * Taps the entry of the form, then on each picker it opens the row holding the pick; adds the
+     * screens (the form first) and how each picker was started to the lists.
+     */
+    protected static void follow(Activity form, int entry, List<Activity> screens, List<Intent> started, String... picks) {
+        screens.add(form);
+        tap(form.findViewById(entry));
+        for (String pick : picks) {
+            started.add(nextStarted());
+            Activity level = launch(started.get(started.size() - 1));
+            screens.add(level);
+            tap(row((RecyclerView) level.findViewById(R.id.recycle_view), pick));
+        }
+    }
+
+    /** Hands the last screen's result back up the screens that started each other, as the system does. */
+    protected static void handBack(List<Activity> screens, List<Intent> started, Intent result) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            shadowOf(screens.get(i)).receiveResult(started.get(i), Activity.RESULT_OK, result);
+            if (i > 0) result = shadowOf(screens.get(i)).getResultIntent();
+        }
     }
 
     /** The list's row whose text holds this, once the list shows it. */
     protected static View row(RecyclerView list, String holding) {
-        View[] row = new View[1];
+        int[] at = {-1};
         waitUntil(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 View r = row(list, i);
-                if (r != null && text(r).contains(holding)) row[0] = r;
+                if (r != null && text(r).contains(holding)) at[0] = i;
             }
-            return row[0] != null;
+            return at[0] >= 0;
         });
-        return row[0];
+        return row(list, at[0]);
     }
 
     /** The row of the customer's timeline (跟进记录 tab) whose text holds this. */

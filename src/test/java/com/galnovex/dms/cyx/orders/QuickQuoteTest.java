@@ -20,13 +20,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a quick quote from a photo of the price sheet (customer detail → 报价 → 从相册选择). */
+/** Job 6: a quick quote from a photo of the price sheet (customer detail → 报价, hidden in "wsl": started as the detail does → 从相册选择). */
 public class QuickQuoteTest extends OrderTestBase {
 
     @Test
     public void pickedPhotoBecomesAQuote() throws IOException {
-        tap(customer("刘洋").findViewById(R.id.ll_baojia));
-        Activity a = launch(nextStarted());
+        Activity a = launch(quoteSheet(customer("刘洋")));
+        deviceHasAnAlbum();
         File photo = new File(a.getCacheDir(), "price_sheet.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

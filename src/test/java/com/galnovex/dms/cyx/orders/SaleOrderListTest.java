@@ -63,8 +63,8 @@ public class SaleOrderListTest extends OrderTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView menu = popup.getContentView().findViewById(R.id.lv);
         assertEquals("撤回", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
+        tapItem(menu, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos));
         waitUntil(() -> "14041014".equals(status(server, 2009)));
     }
 
@@ -80,7 +80,7 @@ public class SaleOrderListTest extends OrderTestBase {
 
         // 选购车辆: the order's car line opens the vehicle's detail
         ListView cars = detail.findViewById(com.galnovex.dms.isuzu.R.id.lv_car);
-        cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
+        tapItem(cars, 0);
         Activity car = launch(nextStarted());
         TextView no = car.findViewById(R.id.order_index_client_order_no);
         waitUntil(() -> "SO202612052005".contentEquals(no.getText()));

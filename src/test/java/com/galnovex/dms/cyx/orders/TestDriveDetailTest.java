@@ -15,6 +15,7 @@ import org.junit.Test;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a test drive's detail from the customer's timeline, ended with the mileage or cancelled with a reason. */
@@ -22,7 +23,7 @@ public class TestDriveDetailTest extends OrderTestBase {
 
     private TestDriveDetailsActivity open(String customer) {
         CustomerInfoDetailActivity detail = customer(customer);
-        tap(timelineRow(detail, "试驾").findViewById(R.id.ll_records_state_layout));
+        tap(timelineRow(detail, "试驾|").findViewById(R.id.ll_records_state_layout));
         TestDriveDetailsActivity a = launch(nextStarted());
         TextView state = a.findViewById(R.id.tv_state);
         waitUntil(() -> state.getText().length() > 0);
@@ -62,10 +63,16 @@ public class TestDriveDetailTest extends OrderTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 3);
         tap(reasons.findViewById(R.id.tv_ok));
         assertEquals(null, shadowOf(reasons).getResultIntent());
-        list.performItemClick(null, 1, 1);
+        tapItem(list, 1);
         tap(reasons.findViewById(R.id.tv_ok));
         back(a, reasons);
         assertEquals("20211002", Store.str(server().store.byField("testDrivePlans", "itemId", "9002"), "driveStatus"));
         assertEquals("天气原因", Store.str(server().store.byField("testDrivePlans", "itemId", "9002"), "cancelExplain"));
+    }
+
+    @Test
+    public void cancelledDriveOffersNeitherCancelNorEnd() {
+        TestDriveDetailsActivity a = open("王强");
+        assertFalse(a.findViewById(R.id.tv_cancel).isShown() || a.findViewById(R.id.tv_close).isShown());
     }
 }

@@ -28,7 +28,10 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a test drive registered from the customer's detail (试驾): car, licence photos, route and disclaimer. */
+/**
+ * Job 7: a test drive registered from the customer's detail (试驾, hidden in "wsl": started as the
+ * detail does): car, licence photos, route and disclaimer.
+ */
 public class TestDriveTest extends OrderTestBase {
 
     /** Picks a photo for the slot from the album, as the photo sheet offers it. */
@@ -47,8 +50,11 @@ public class TestDriveTest extends OrderTestBase {
 
     @Test
     public void driveIsRegisteredForTheCustomer() throws Exception {
-        TestDriveActivity a = launch(nextStartedBy(customer("陈静"), R.id.ll_shijia));
+        // 试驾 is hidden in "wsl": the form is started as the customer's detail starts it
+        TestDriveActivity a = launch(startedBy(customer("陈静"), TestDriveActivity.class, "potentialCustomersId", "potentialCustomersIdNew",
+                "modelId", "modelId", "customerBusinessId", "customerBusinessId").putExtra("comeFrom", "CustomerInfoDetailActivity"));
         TextView name = a.findViewById(R.id.tv_name);
+        deviceHasAnAlbum();
         waitUntil(() -> "陈静".contentEquals(name.getText()));
 
         Intent picker = nextStartedBy(a, R.id.ll_drive_car);
@@ -59,7 +65,7 @@ public class TestDriveTest extends OrderTestBase {
         shadowOf(a).receiveResult(picker, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         ((EditText) a.findViewById(R.id.tv_idcard)).setText("310115199001000005");
         GridView ways = a.findViewById(R.id.my_gv);
-        ways.performItemClick(null, 1, 1);
+        tapItem(ways, 1);
 
         int before = server().store.table("testDrivePlans").size();
         tap(a.findViewById(R.id.rbt_save_add));

@@ -572,6 +572,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         if (!TextUtils.isEmpty(orderIndexData.getVehicleUse())) {
             String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderIndexData.getVehicleUse());
             tvUserVehicle.setText(carUserName);
+            vehicleUse = Integer.parseInt(orderIndexData.getVehicleUse());
         }
 
         if (!TextUtils.isEmpty(orderIndexData.getPayMode())) {
@@ -1383,6 +1384,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         if (!TextUtils.isEmpty(orderBon.getCarUser())) {
             String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBon.getCarUser());
             tvUserVehicle.setText(carUserName);
+            vehicleUse = Integer.parseInt(orderBon.getCarUser());
         }
 
         industry = orderBon.getIndustry();
