@@ -24,9 +24,9 @@ public class CallRecordTest extends ClueTestBase {
     @Test
     public void showsTheCustomersCalls() {
         CustomerInfoDetailActivityConsultantTel detail = telDetailOf("6001", "张伟");
-        click(detail.findViewById(R.id.ll_more_clue));
+        tap(detail.findViewById(R.id.ll_more_clue));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.re_call_record));
+        tap(menu.getContentView().findViewById(R.id.re_call_record));
         CallRecordActivity screen = launch(nextStarted());
         assertEquals("张伟", ((TextView) screen.findViewById(R.id.cra_tv_customerName)).getText().toString());
         RecyclerView calls = screen.findViewById(R.id.mRecyclerView);

@@ -24,22 +24,22 @@ public class CarRemarkTest extends ClueTestBase {
 
     @Test
     public void carNoteGoesWithTheCar() throws Exception {
-        click(detailOf("刘洋").findViewById(R.id.tv_plan));
+        tap(detailOf("刘洋").findViewById(R.id.tv_plan));
         ClueFlowNewActivity flow = launch(nextStarted());
         ListView cars = flow.findViewById(R.id.lv_car_select);
         waitUntil(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
         ((EditText) flow.findViewById(R.id.et_this_plan_remark)).setText("报价已发给客户");
-        click(cars.getAdapter().getView(0, null, cars).findViewById(R.id.tv_edit));
+        tap(shownRow(cars, 0).findViewById(R.id.tv_edit));
         Intent note = nextStarted();
         IntentCarTypeRemarkDialog dialog = launch(note);
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("要四驱");
-        click(dialog.findViewById(R.id.rbt_save_add));
+        tap(dialog.findViewById(R.id.rbt_save_add));
         shadowOf(flow).receiveResult(note, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertEquals("报价已发给客户", ((EditText) flow.findViewById(R.id.et_this_plan_remark)).getText().toString());
 
-        click(flow.findViewById(R.id.tv_tel));
-        click(flow.findViewById(R.id.tv_flow_continue));
-        click(flow.findViewById(R.id.tv_save));
+        tap(flow.findViewById(R.id.tv_tel));
+        tap(flow.findViewById(R.id.tv_flow_continue));
+        tap(flow.findViewById(R.id.tv_save));
         waitUntil(flow::isFinishing);
         assertEquals("要四驱", StubServer.startInProcess().store.byField("potentialCustomers", "customerBusinessId", "6004")
                 .getAsJsonArray("clueIntentDTOList").get(0).getAsJsonObject().get("remark").getAsString());

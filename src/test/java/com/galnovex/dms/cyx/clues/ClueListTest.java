@@ -42,10 +42,10 @@ public class ClueListTest extends ClueTestBase {
         search.setText("李娜");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rows.getAdapter().getCount() == 1);
-        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        android.view.View row = shownRow(rows, 0);
         assertEquals("13800000002", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
 
-        row.findViewById(R.id.linear).performClick();
+        tap(row.findViewById(R.id.linear));
         Intent detail = nextStarted();
         assertEquals("6002", detail.getStringExtra("potentialCustomersId"));
         CustomerInfoDetailActivity shown = launch(detail);
@@ -62,11 +62,11 @@ public class ClueListTest extends ClueTestBase {
         CustomerManagementGWActivityNew list = clueList(main);
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter().getCount() > 0);
-        list.findViewById(R.id.tv_tag_search).performClick();
+        tap(list.findViewById(R.id.tv_tag_search));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView levels = pop.findViewById(R.id.list_level_popup);
-        levels.performItemClick(levels.getAdapter().getView(0, null, levels), 0, 0);
-        pop.findViewById(R.id.btn_ok).performClick();
+        tapItem(levels, 0);
+        tap(pop.findViewById(R.id.btn_ok));
         int others = server().store.find("potentialCustomers", o -> "1001".equals(Store.str(o, "consultant"))
                 && !Store.str(o, "intentLevel").isEmpty() && !"15191001".equals(Store.str(o, "intentLevel"))).size();
         waitUntil(() -> rows.getAdapter().getCount() == others);

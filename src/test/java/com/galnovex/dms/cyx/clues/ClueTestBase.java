@@ -47,9 +47,9 @@ public abstract class ClueTestBase extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getCount() > 0
                 && name.equals(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_user_name)).getText().toString()));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
+            View row = shownRow(rows, i);
             if (name.equals(((TextView) row.findViewById(R.id.tv_user_name)).getText().toString())) {
-                row.findViewById(R.id.linear).performClick();
+                tap(row.findViewById(R.id.linear));
                 CustomerInfoDetailActivity detail = launch(nextStarted());
                 TextView shown = detail.findViewById(R.id.tv_user_name);
                 waitUntil(() -> name.equals(shown.getText().toString()));
@@ -96,10 +96,11 @@ public abstract class ClueTestBase extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife takes one tap per frame). */
-    protected static void click(View view) {
-        view.performClick();
+    /** The row at this position as the list shows it (scrolled into sight). */
+    protected static View shownRow(ListView rows, int position) {
+        rows.setSelection(position);
         shadowOf(getMainLooper()).idle();
+        return rows.getChildAt(position - rows.getFirstVisiblePosition());
     }
 
     /** A user's next guarded tap comes after the app's tap guard (half a second) has passed. */

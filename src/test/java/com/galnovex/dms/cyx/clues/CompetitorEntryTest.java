@@ -29,34 +29,34 @@ public class CompetitorEntryTest extends ClueTestBase {
         signIn("gw01", null);
         AddCompteActivity form = launch(screen(AddCompteActivity.class)
                 .putExtra("title", "新增竞品"));
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         assertEquals("请选择竞争品牌", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.re_brand));
+        tap(form.findViewById(R.id.re_brand));
         Intent brands = nextStarted();
         pickRow(form, brands, 1);
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         assertEquals("请选择竞争车系", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.re_chexi));
+        tap(form.findViewById(R.id.re_chexi));
         Intent series = nextStarted();
         assertEquals("F2", series.getStringExtra("brandId"));
         pickRow(form, series, 0);
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         assertEquals("请选择竞品关注点", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.re_guanzhu));
+        tap(form.findViewById(R.id.re_guanzhu));
         Intent factors = nextStarted();
         BuyCarHobbyActivityDialog dialog = launch(factors);
         RecyclerView options = dialog.findViewById(R.id.olad_recyclerView);
         waitUntil(() -> options.getChildCount() == 4);
-        click(options.getChildAt(0));
-        click(options.getChildAt(1));
-        click(dialog.findViewById(R.id.olad_tv_ok));
+        tap(options.getChildAt(0));
+        tap(options.getChildAt(1));
+        tap(dialog.findViewById(R.id.olad_tv_ok));
         shadowOf(form).receiveResult(factors, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertEquals("竞品乙", ((TextView) form.findViewById(R.id.tv_brand)).getText().toString());
 
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         SelectFailModelDTOBean entry = (SelectFailModelDTOBean) shadowOf(form).getResultIntent().getSerializableExtra("competitorDTO");
         assertEquals("竞品乙", entry.getFailBrand());
         assertEquals("乙C2", entry.getFailSeries());
@@ -70,7 +70,7 @@ public class CompetitorEntryTest extends ClueTestBase {
         CompeteBrandActivity picker = launch(started);
         ListView rows = picker.findViewById(R.id.lv);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > index);
-        rows.performItemClick(rows.getAdapter().getView(index, null, rows), index, index);
+        tapItem(rows, index);
         shadowOf(form).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 }

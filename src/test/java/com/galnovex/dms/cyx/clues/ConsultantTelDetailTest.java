@@ -31,9 +31,10 @@ public class ConsultantTelDetailTest extends ClueTestBase {
         CustomerInfoDetailActivityConsultantTel detail = telDetailOf("6004", "刘洋");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
 
-        click(detail.findViewById(R.id.tv_more));
+        deviceHandles(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")));
+        tap(detail.findViewById(R.id.tv_more));
         PopupWindow contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(contact.getContentView().findViewById(R.id.re_msg));
+        tap(contact.getContentView().findViewById(R.id.re_msg));
         Intent sms = nextIntent();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000004", sms.getDataString());
@@ -43,9 +44,9 @@ public class ConsultantTelDetailTest extends ClueTestBase {
     @Test
     public void transferToAnotherConsultant() {
         CustomerInfoDetailActivityConsultantTel detail = telDetailOf("6006", "赵磊");
-        click(detail.findViewById(R.id.ll_more_clue));
+        tap(detail.findViewById(R.id.ll_more_clue));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.re_transfer));
+        tap(menu.getContentView().findViewById(R.id.re_transfer));
         SelectSalesActivity pick = launch(nextStarted());
         RecyclerView list = pick.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
@@ -53,8 +54,8 @@ public class ConsultantTelDetailTest extends ClueTestBase {
         search.setText("张顾问");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        pick.findViewById(R.id.ll_examine).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(pick.findViewById(R.id.ll_examine));
         waitUntil(pick::isFinishing);
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", Store.str(server().store.byField("potentialCustomers", "customerBusinessId", "6006"), "consultant"));

@@ -41,36 +41,36 @@ public class CustomerContactsTest extends ClueTestBase {
         CustomerContactActivity list = launch(open);
         ListView rows = list.findViewById(R.id.my_list_view);
 
-        click(list.findViewById(R.id.tv_add));
+        tap(list.findViewById(R.id.tv_add));
         Intent addIntent = nextStarted();
         assertTrue(addIntent.getBooleanExtra("isAdd", false));
         AddContactActivity form = launch(addIntent);
         ((EditText) form.findViewById(R.id.et_contact_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_contact_phone)).setText("13912345678");
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         assertEquals("请选择联系人类型", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.re_contact_type));
+        tap(form.findViewById(R.id.re_contact_type));
         pickFirstInWheel();
-        click(form.findViewById(R.id.rbt_save));
+        tap(form.findViewById(R.id.rbt_save));
         assertTrue(form.isFinishing());
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("主要联系人", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_main)).getText().toString());
 
-        click(list.findViewById(R.id.tv_ok));
+        tap(list.findViewById(R.id.tv_ok));
         Intent pickIntent = nextStarted();
         assertEquals("13800000001", pickIntent.getStringExtra("potentialCustomerPhone"));
         SelectContactActivity pick = launch(pickIntent);
         RecyclerView known = pick.findViewById(R.id.mRecyclerView);
         waitUntil(() -> known.getChildCount() == 2);
-        known.getChildAt(1).performClick();
-        click(pick.findViewById(R.id.tv_ok));
+        tap(known.getChildAt(1));
+        tap(pick.findViewById(R.id.tv_ok));
         assertEquals(10, shadowOf(pick).getResultCode());
         shadowOf(list).receiveResult(pickIntent, 10, shadowOf(pick).getResultIntent());
         assertEquals(2, rows.getAdapter().getCount());
 
-        click(list.findViewById(R.id.tv_left));
+        tap(list.findViewById(R.id.tv_left));
         assertEquals(10, shadowOf(list).getResultCode());
         @SuppressWarnings("unchecked")
         List<CustomerContactBean.DataBean> back = (List<CustomerContactBean.DataBean>) shadowOf(list).getResultIntent().getSerializableExtra("data");
@@ -82,7 +82,6 @@ public class CustomerContactsTest extends ClueTestBase {
     /** Confirms the bottom wheel picker on its first option. */
     static void pickFirstInWheel() {
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View sure = popup.getContentView().findViewById(R.id.wv_btn_sure);
-        sure.performClick();
+        tap(popup.getContentView().findViewById(R.id.wv_btn_sure));
     }
 }

@@ -28,25 +28,25 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         CustomerInfoDetailActivity detail = detailOf("李娜");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
 
-        click(detail.findViewById(R.id.rbt_base_two));
+        tap(detail.findViewById(R.id.rbt_base_two));
         waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
         RecyclerView timeline = detail.findViewById(R.id.recycle_view);
         waitUntil(() -> timeline.getAdapter().getItemCount() >= 1);
         int before = timeline.getAdapter().getItemCount();
 
-        click(detail.findViewById(R.id.tv_plan));
+        tap(detail.findViewById(R.id.tv_plan));
         Intent plan = nextStarted();
         assertEquals("6002", plan.getStringExtra("customerBusinessId"));
         assertEquals("15191002", plan.getStringExtra("intentLevel"));
         ClueFlowNewActivity flow = launch(plan);
         waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
-        click(flow.findViewById(R.id.tv_tel));
-        click(flow.findViewById(R.id.tv_flow_continue));
-        click(flow.findViewById(R.id.tv_save));
+        tap(flow.findViewById(R.id.tv_tel));
+        tap(flow.findViewById(R.id.tv_flow_continue));
+        tap(flow.findViewById(R.id.tv_save));
         assertEquals("本次跟进记录必填", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) flow.findViewById(R.id.et_this_plan_remark)).setText("客户想周末来试驾");
         Thread.sleep(1000); // the save button takes one tap a second
-        click(flow.findViewById(R.id.tv_save));
+        tap(flow.findViewById(R.id.tv_save));
         waitUntil(flow::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(flow).getResultCode());
         assertTrue(StubServer.startInProcess().store.find("followRecords",

@@ -28,41 +28,41 @@ public class DefeatFollowUpTest extends ClueTestBase {
 
     @Test
     public void competitorModelGoesWithTheDefeat() {
-        click(detailOf("孙悦").findViewById(R.id.tv_plan));
+        tap(detailOf("孙悦").findViewById(R.id.tv_plan));
         ClueFlowNewActivity flow = launch(nextStarted());
         waitUntil(() -> ((ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
-        click(flow.findViewById(R.id.tv_tel));
-        click(flow.findViewById(R.id.tv_flow_undetermined));
+        tap(flow.findViewById(R.id.tv_tel));
+        tap(flow.findViewById(R.id.tv_flow_undetermined));
         afterTapGuard();
-        click(flow.findViewById(R.id.ll_defeat_reason_layout));
+        tap(flow.findViewById(R.id.ll_defeat_reason_layout));
         Intent reasonsIntent = nextStarted();
         Activity reasons = launch(reasonsIntent);
         ListView reasonRows = reasons.findViewById(R.id.list_view_wx);
         waitUntil(() -> reasonRows.getAdapter() != null && reasonRows.getAdapter().getCount() == 3);
-        reasonRows.performItemClick(reasonRows.getAdapter().getView(0, null, reasonRows), 0, 0);
-        click(reasons.findViewById(R.id.tv_ok));
+        tapItem(reasonRows, 0);
+        tap(reasons.findViewById(R.id.tv_ok));
         shadowOf(flow).receiveResult(reasonsIntent, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
         assertEquals("战败车型", ((TextView) flow.findViewById(R.id.tv_defeat_two_title)).getText().toString());
 
         afterTapGuard();
-        click(flow.findViewById(R.id.ll_defeat_reason_layout_two));
+        tap(flow.findViewById(R.id.ll_defeat_reason_layout_two));
         Intent seriesIntent = nextStarted();
         Activity series = launch(seriesIntent);
         RecyclerView seriesRows = series.findViewById(R.id.mRecyclerView);
         waitUntil(() -> seriesRows.getChildCount() > 1);
-        seriesRows.getChildAt(0).performClick();
+        tap(seriesRows.getChildAt(0));
         Intent models = nextStarted();
         assertEquals("101", models.getStringExtra("subBrandCode"));
         Activity picker = launch(models);
         RecyclerView modelRows = picker.findViewById(R.id.mRecyclerView);
         waitUntil(() -> modelRows.getChildCount() == 2);
-        modelRows.getChildAt(0).performClick();
+        tap(modelRows.getChildAt(0));
         shadowOf(series).receiveResult(models, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(flow).receiveResult(seriesIntent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
         assertEquals("远航-远航X1", ((TextView) flow.findViewById(R.id.tv_defeat_reason_two)).getText().toString());
 
         ((EditText) flow.findViewById(R.id.et_this_plan_remark)).setText("客户已买远航X1");
-        click(flow.findViewById(R.id.tv_save));
+        tap(flow.findViewById(R.id.tv_save));
         waitUntil(flow::isFinishing);
         Store store = server().store;
         assertEquals("70001004", Store.str(store.byField("potentialCustomers", "customerBusinessId", "6007"), "clueStatus"));

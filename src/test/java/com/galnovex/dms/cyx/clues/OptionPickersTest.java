@@ -16,7 +16,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,8 +40,7 @@ public class OptionPickersTest extends ClueTestBase {
                 .putExtra(OptionListActivityDialog.selectedData, "70431002"));
         RecyclerView rows = dialog.findViewById(R.id.olad_recyclerView);
         assertTrue(rows.getChildAt(1).isSelected());
-        dialog.findViewById(R.id.olad_tv_ok).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.olad_tv_ok));
         OptionEntity picked = (OptionEntity) shadowOf(dialog).getResultIntent().getSerializableExtra(OptionListActivityDialog.selResult);
         assertEquals("70431002", picked.getCode());
     }
@@ -53,10 +51,9 @@ public class OptionPickersTest extends ClueTestBase {
                 .putExtra(ShangJiOptionActivityDialog.optionData, codes())
                 .putExtra(ShangJiOptionActivityDialog.historyData, "70431001"));
         RecyclerView rows = dialog.findViewById(R.id.olad_recyclerView);
-        rows.getChildAt(0).performClick();
-        rows.getChildAt(2).performClick();
-        dialog.findViewById(R.id.olad_tv_ok).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(rows.getChildAt(0));
+        tap(rows.getChildAt(2));
+        tap(dialog.findViewById(R.id.olad_tv_ok));
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         @SuppressWarnings("unchecked")
         List<OptionEntity> picked = (List<OptionEntity>) shadowOf(dialog).getResultIntent().getSerializableExtra(ShangJiOptionActivityDialog.selResult);

@@ -24,10 +24,10 @@ public class OrderEntryArrivalTest extends ClueTestBase {
     @Test
     public void arrivalIsRecordedBeforeTheOrder() throws Exception {
         CustomerInfoDetailActivity detail = detailOf("陈静");
-        click(detail.findViewById(R.id.ll_order));
+        tap(detail.findViewById(R.id.ll_order));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("该潜客未到店，请确认是否到店？", ((TextView) ask.findViewById(R.id.iad_tv_msg)).getText().toString());
-        click(ask.findViewById(R.id.iad_btn_pos));
+        tap(ask.findViewById(R.id.iad_btn_pos));
         Intent order = nextStarted();
         assertTrue(order.getComponent().getClassName().endsWith("SaleOrderAddActivity"));
         assertEquals("6005", order.getStringExtra("customerBusinessId"));

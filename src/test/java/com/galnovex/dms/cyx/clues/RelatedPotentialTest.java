@@ -23,9 +23,9 @@ public class RelatedPotentialTest extends ClueTestBase {
     @Test
     public void samePhoneCustomersFromTheMoreMenu() {
         CustomerInfoDetailActivity detail = detailOf("张伟");
-        click(detail.findViewById(R.id.ll_more_clue));
+        tap(detail.findViewById(R.id.ll_more_clue));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.re_related_potential));
+        tap(menu.getContentView().findViewById(R.id.re_related_potential));
         Intent related = nextStarted();
         assertEquals("13800000001", related.getStringExtra("mobilePhone"));
 
@@ -34,7 +34,7 @@ public class RelatedPotentialTest extends ClueTestBase {
         // the list shows its empty view until the answer comes
         waitUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_user_name) != null);
         assertEquals("赵磊", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
-        click(rows.getChildAt(0));
+        tap(rows.getChildAt(0));
         Intent other = nextStarted();
         assertEquals("6006", other.getStringExtra("potentialCustomersId"));
         assertEquals("RelatedPotentialActivity", other.getStringExtra("isFrom"));

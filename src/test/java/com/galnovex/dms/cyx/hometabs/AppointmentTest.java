@@ -52,12 +52,19 @@ public class AppointmentTest extends AppTestBase {
                 HomeTabsSupport.dayStart(day + days), a -> true);
     }
 
-    /** The detail of today's appointment with this id, opened from its row. */
+    /** The detail of the appointment with this id, opened from its row of today's list or of 将来. */
     private NeedToDoDetailsActivity detail(String actionId) {
         RecyclerView[] list = new RecyclerView[1];
-        todaysAppointments(list);
+        WslSubscribeNewActivity screen = todaysAppointments(list);
         JsonObject appointment = server().store.byField("appointments", "actionId", actionId);
-        HomeTabsSupport.row(list[0], appointments(0, 1).indexOf(appointment)).performClick();
+        List<JsonObject> rows = appointments(0, 1);
+        if (!rows.contains(appointment)) {
+            tap(screen.findViewById(R.id.tv_future));
+            List<JsonObject> later = rows = appointments(1, 36500);
+            waitUntil(() -> list[0].getAdapter().getItemCount() == later.size()
+                    && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(later.get(0), "customerName")));
+        }
+        tap(HomeTabsSupport.row(list[0], rows.indexOf(appointment)));
         NeedToDoDetailsActivity detail = launch(nextStarted());
         TextView name = detail.findViewById(R.id.tv_customer_name);
         waitUntil(() -> Store.str(appointment, "customerName").contentEquals(name.getText()));
@@ -71,12 +78,12 @@ public class AppointmentTest extends AppTestBase {
         WslSubscribeNewActivity screen = todaysAppointments(list);
         List<JsonObject> arrived = HomeTabsSupport.dated(server().store, "appointments", "1001", "invitationsDate",
                 HomeTabsSupport.dayStart(0), HomeTabsSupport.dayStart(1), a -> "70171001".equals(Store.str(a, "isArrived")));
-        screen.findViewById(R.id.tv_filter).performClick();
+        tap(screen.findViewById(R.id.tv_filter));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView status = filter.findViewById(R.id.subscribe_status);
         assertEquals("已到店", ((PopListBean) status.getAdapter().getItem(1)).getName());
-        status.performItemClick(status.getAdapter().getView(1, null, status), 1, 1);
-        filter.findViewById(R.id.btn_ok).performClick();
+        tapItem(status, 1);
+        tap(filter.findViewById(R.id.btn_ok));
         waitUntil(() -> list[0].getAdapter().getItemCount() == arrived.size()
                 && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(arrived.get(0), "customerName")));
     }
@@ -85,11 +92,11 @@ public class AppointmentTest extends AppTestBase {
     public void laterAppointmentsOpenTheirDetail() {
         RecyclerView[] list = new RecyclerView[1];
         WslSubscribeNewActivity screen = todaysAppointments(list);
-        screen.findViewById(R.id.tv_future).performClick();
+        tap(screen.findViewById(R.id.tv_future));
         List<JsonObject> later = appointments(1, 36500);
         waitUntil(() -> list[0].getAdapter().getItemCount() == later.size()
                 && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(later.get(0), "customerName")));
-        HomeTabsSupport.row(list[0], 0).performClick();
+        tap(HomeTabsSupport.row(list[0], 0));
         Intent detail = nextStarted();
         assertEquals(NeedToDoDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Store.str(later.get(0), "actionId"), detail.getStringExtra("actionId"));
@@ -99,36 +106,37 @@ public class AppointmentTest extends AppTestBase {
     public void theDetailMovesAnAppointmentToTomorrowAndCancelsIt() {
         NeedToDoDetailsActivity detail = detail("5503");
 
-        detail.findViewById(R.id.tv_update_time).performClick();
+        tap(detail.findViewById(R.id.tv_update_time));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTimeInMillis(HomeTabsSupport.dayStart(1) + 10 * 3600000L);
         NeedToDoDetailsActivity.pvTimeArrive.setDate(tomorrow);
-        NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok).performClick();
+        tap(NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg) != null);
         long moved = Long.parseLong(Store.str(server().store.byField("appointments", "actionId", "5503"), "invitationsDate"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(moved));
-        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
         TextView time = detail.findViewById(R.id.tv_need_time);
         waitUntil(() -> time.getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())));
 
         ShadowDialog.reset();
-        detail.findViewById(R.id.tv_cancel_need).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
+        tap(detail.findViewById(R.id.tv_cancel_need));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos));
         waitUntil(() -> "70171004".equals(Store.str(server().store.byField("appointments", "actionId", "5503"), "isArrived")));
     }
 
+    /** (An appointment not yet arrived: only its time can be moved.) */
     @Test
     public void aTimeInThePastIsRefused() {
-        NeedToDoDetailsActivity detail = detail("5502");
-        String before = Store.str(server().store.byField("appointments", "actionId", "5502"), "invitationsDate");
-        detail.findViewById(R.id.tv_update_time).performClick();
+        NeedToDoDetailsActivity detail = detail("5505");
+        String before = Store.str(server().store.byField("appointments", "actionId", "5505"), "invitationsDate");
+        tap(detail.findViewById(R.id.tv_update_time));
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(HomeTabsSupport.dayStart(-1));
         NeedToDoDetailsActivity.pvTimeArrive.setDate(yesterday);
-        NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok).performClick();
+        tap(NeedToDoDetailsActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok));
         // (waiting runs the main loop: ButterKnife's clicks stay off until it runs once after a click)
         waitUntil(() -> "预约时间不得早于当前时间".equals(ShadowToast.getTextOfLatestToast()));
         HomeTabsSupport.pause(); // a request would have come back by now
-        assertEquals(before, Store.str(server().store.byField("appointments", "actionId", "5502"), "invitationsDate"));
+        assertEquals(before, Store.str(server().store.byField("appointments", "actionId", "5505"), "invitationsDate"));
     }
 }

@@ -85,7 +85,7 @@ public class ConsultantHomeTest extends AppTestBase {
         List<JsonObject> today = tasks(server().store, "1001", 0, 1);
         String type = Store.str(today.get(0), "actionType");
         long ofType = today.stream().filter(t -> type.equals(Store.str(t, "actionType"))).count();
-        tasks.findViewById(R.id.ll_task_category).performClick();
+        tap(tasks.findViewById(R.id.ll_task_category));
         GridView grid = tasks.findViewById(R.id.task_category_grid);
         int[] at = {-1};
         waitUntil(() -> {
@@ -94,10 +94,10 @@ public class ConsultantHomeTest extends AppTestBase {
             }
             return at[0] >= 0;
         });
-        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        tapItem(grid, at[0]);
         waitUntil(() -> list.getAdapter().getItemCount() == ofType);
         assertTrue(ofType < today.size());
-        grid.performItemClick(grid.getAdapter().getView(at[0], null, grid), at[0], at[0]);
+        tapItem(grid, at[0]);
         waitUntil(() -> list.getAdapter().getItemCount() == today.size());
     }
 
@@ -107,12 +107,12 @@ public class ConsultantHomeTest extends AppTestBase {
         WslTaskNewActivity tasks = todaysTasks();
         RecyclerView list = tasks.findViewById(R.id.recycle_view);
 
-        tasks.findViewById(R.id.tv_future).performClick();
+        tap(tasks.findViewById(R.id.tv_future));
         List<JsonObject> later = tasks(server().store, "1001", 1, 36500);
         waitUntil(() -> list.getAdapter().getItemCount() == later.size()
                 && text(HomeTabsSupport.row(list, 0)).contains(Store.str(later.get(0), "customerName")));
 
-        HomeTabsSupport.row(list, 0).performClick();
+        tap(HomeTabsSupport.row(list, 0));
         Intent detail = nextStarted();
         assertEquals(CustomerInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Store.str(later.get(0), "customerBusinessId"), detail.getStringExtra("potentialCustomersId"));

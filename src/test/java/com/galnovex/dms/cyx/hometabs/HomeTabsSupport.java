@@ -11,15 +11,18 @@ import java.util.function.Predicate;
 
 import stub.server.Store;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /** What the home-tab tests share: a laid-out list row and day boundaries. */
 final class HomeTabsSupport {
     private HomeTabsSupport() {
     }
 
-    /** The list's row at this position, after laying the list out on a phone-sized screen. */
+    /** The list's row at this position as its screen shows it (scrolled into sight). */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -45,7 +45,7 @@ public class JiPanTest extends AppTestBase {
         RecyclerView list = tasks.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(text(HomeTabsSupport.row(list, 0)).contains("吴静"));
-        HomeTabsSupport.row(list, 0).performClick();
+        tap(HomeTabsSupport.row(list, 0));
         Intent detail = nextStarted();
         assertEquals("4001", detail.getStringExtra("potentialCustomersId"));
         JiPanIndexActivity customer = launch(detail);
@@ -57,15 +57,15 @@ public class JiPanTest extends AppTestBase {
     @Test
     public void aPendingFollowUpClosesTheTask() {
         JiPanIndexActivity customer = openCustomer();
-        customer.findViewById(R.id.tv_plan).performClick();
+        tap(customer.findViewById(R.id.tv_plan));
         Intent opened = nextStarted();
         JiPanRelationDialogActivity followUp = launch(opened);
-        followUp.findViewById(R.id.radio_button_follow_one).performClick();
-        followUp.findViewById(R.id.ll_together).performClick();
+        tap(followUp.findViewById(R.id.radio_button_follow_one));
+        tap(followUp.findViewById(R.id.ll_together));
         pick(followUp, 1); // the first purpose is ticked already
-        followUp.findViewById(R.id.ll_follow_up).performClick();
+        tap(followUp.findViewById(R.id.ll_follow_up));
         pick(followUp, 0);
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         waitUntil(() -> followUp.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(followUp).getResultCode());
         JsonObject task = server().store.byField("clueTasks", "actionId", "6001");
@@ -78,21 +78,21 @@ public class JiPanTest extends AppTestBase {
     /** A success needs the purpose and the way; its next follow-up defaults to the level's interval (A类: 7 days) and is kept. */
     @Test
     public void aSuccessPlansTheNextFollowUpByTheLevel() {
-        openCustomer().findViewById(R.id.tv_plan).performClick();
+        tap(openCustomer().findViewById(R.id.tv_plan));
         JiPanRelationDialogActivity followUp = launch(nextStarted());
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the levels' intervals have come
-        followUp.findViewById(R.id.radio_button_follow_three).performClick();
+        tap(followUp.findViewById(R.id.radio_button_follow_three));
         String inAWeek = new SimpleDateFormat("yyyy-MM-dd").format(new Date(HomeTabsSupport.dayStart(7)));
         assertEquals(inAWeek, ((TextView) followUp.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         assertEquals("请选择维系目的", ShadowToast.getTextOfLatestToast());
-        followUp.findViewById(R.id.ll_together).performClick();
+        tap(followUp.findViewById(R.id.ll_together));
         pick(followUp, 1);
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         assertEquals("请选择跟进方式", ShadowToast.getTextOfLatestToast());
-        followUp.findViewById(R.id.ll_follow_up).performClick();
+        tap(followUp.findViewById(R.id.ll_follow_up));
         pick(followUp, 1);
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         waitUntil(followUp::isFinishing);
         JsonObject customer = server().store.byField("jipanCustomers", "potentialCustomersId", "4001");
         assertEquals("70521003", Store.str(customer, "actionStatus"));
@@ -102,27 +102,27 @@ public class JiPanTest extends AppTestBase {
     /** A loss names the car and the reason, and waits for the manager's review. */
     @Test
     public void aLossWaitsForTheManagersReview() {
-        openCustomer().findViewById(R.id.tv_plan).performClick();
+        tap(openCustomer().findViewById(R.id.tv_plan));
         JiPanRelationDialogActivity followUp = launch(nextStarted());
-        followUp.findViewById(R.id.radio_button_follow_two).performClick();
-        followUp.findViewById(R.id.ll_together).performClick();
+        tap(followUp.findViewById(R.id.radio_button_follow_two));
+        tap(followUp.findViewById(R.id.ll_together));
         pick(followUp, 1);
-        followUp.findViewById(R.id.ll_follow_up).performClick();
+        tap(followUp.findViewById(R.id.ll_follow_up));
         pick(followUp, 1);
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         assertEquals("请选择失效车辆", ShadowToast.getTextOfLatestToast());
 
         int before = server().store.table("jipanReviews").size();
-        followUp.findViewById(R.id.ll_ji_pan_lose_car).performClick();
+        tap(followUp.findViewById(R.id.ll_ji_pan_lose_car));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View sheet = popup();
         ListView cars = sheet.findViewById(R.id.lv);
-        cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
-        sheet.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tapItem(cars, 0);
+        tap(sheet.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         assertEquals("LWLDA000100000X(1)", ((TextView) followUp.findViewById(R.id.ji_pan_tv_lose_car)).getText().toString());
-        followUp.findViewById(R.id.ll_ji_pan_lose_reason).performClick();
-        popup().findViewById(R.id.wv_btn_sure).performClick();
-        followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm).performClick();
+        tap(followUp.findViewById(R.id.ll_ji_pan_lose_reason));
+        tap(popup().findViewById(R.id.wv_btn_sure));
+        tap(followUp.findViewById(com.galnovex.dms.isuzu.R.id.tv_confirm));
         waitUntil(followUp::isFinishing);
         JsonObject review = server().store.table("jipanReviews").get(before).getAsJsonObject();
         assertEquals("4001", Store.str(review, "potentialCustomersId"));
@@ -134,18 +134,18 @@ public class JiPanTest extends AppTestBase {
     @Test
     public void aContactAddedOnTheCustomersPageIsKept() {
         JiPanIndexActivity customer = openCustomer();
-        customer.findViewById(R.id.ji_pan_ll_add).performClick();
+        tap(customer.findViewById(R.id.ji_pan_ll_add));
         Intent opened = nextStarted();
         assertEquals("4001", opened.getStringExtra("potentialCustomersId"));
         JiPanAddContractActivity form = launch(opened);
         ((EditText) form.findViewById(R.id.et_contact_name)).setText("吴强");
         ((EditText) form.findViewById(R.id.et_contact_phone)).setText("13900000123");
-        form.findViewById(R.id.rbt_save).performClick();
+        tap(form.findViewById(R.id.rbt_save));
         assertEquals("请选择联系人类型", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.re_contact_type).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
-        form.findViewById(R.id.rbt_sex_male).performClick();
-        form.findViewById(R.id.rbt_save).performClick();
+        tap(form.findViewById(R.id.re_contact_type));
+        tap(popup().findViewById(R.id.wv_btn_sure));
+        tap(form.findViewById(R.id.rbt_sex_male));
+        tap(form.findViewById(R.id.rbt_save));
         waitUntil(form::isFinishing);
         JsonObject added = null;
         for (JsonElement e : server().store.byField("jipanCustomers", "potentialCustomersId", "4001").getAsJsonArray("customerContactinfoDTO")) {
@@ -165,8 +165,8 @@ public class JiPanTest extends AppTestBase {
         Intent started = nextStarted();
         OptionListActivityDialog dialog = launch(started);
         RecyclerView list = dialog.findViewById(R.id.olad_recyclerView);
-        for (int r : rows) list.getChildAt(r).performClick();
-        dialog.findViewById(R.id.olad_tv_ok).performClick();
+        for (int r : rows) tap(list.getChildAt(r));
+        tap(dialog.findViewById(R.id.olad_tv_ok));
         shadowOf(from).receiveResult(started, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -27,10 +27,10 @@ public class LegacyScreensTest extends AppTestBase {
         openMain("gw01", null);
         IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
         ((EditText) intro.findViewById(R.id.et_search)).setText("13800000002");
-        intro.findViewById(R.id.tv_tag_search).performClick();
+        tap(intro.findViewById(R.id.tv_tag_search));
         ListView list = intro.findViewById(R.id.recycle_view);
-        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getAdapter().getView(0, null, list) != null);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_introduce).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(R.id.ll_item_introduce));
         ShadowActivity shadow = shadowOf(intro);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("李娜", shadow.getResultIntent().getStringExtra("introducCustomerName"));
@@ -41,7 +41,7 @@ public class LegacyScreensTest extends AppTestBase {
         ((EditText) car.findViewById(R.id.et_brand_name)).setText("星辰");
         ((EditText) car.findViewById(R.id.et_chexi_name)).setText("T5");
         ((EditText) car.findViewById(R.id.et_mile)).setText("32000");
-        car.findViewById(R.id.rbt_save).performClick();
+        tap(car.findViewById(R.id.rbt_save));
         KeepingVehiclesDTOBean kept = (KeepingVehiclesDTOBean) shadowOf(car).getResultIntent().getSerializableExtra("keepingVehiclesDTO");
         assertEquals("T5", kept.getKeepVehiclesSeries());
         assertEquals("32000", kept.getDrivingMileage());

@@ -42,14 +42,12 @@ public class MineTabTest extends AppTestBase {
         assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
-        mine.getView().findViewById(R.id.mf_tv_workStatus).performClick();
+        tap(mine.getView().findViewById(R.id.mf_tv_workStatus));
         waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);
         RecyclerView options = sheet.getDialog().findViewById(R.id.bsd_rv_list);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 2000);
         assertTrue(text(options), text(options).startsWith("值班|就餐|"));
-        options.getChildAt(1).performClick();
+        tap(options.getChildAt(1));
         waitUntil(() -> "10911002".equals(Store.str(server.store.byField("users", "userId", "1003"), "workStatus")));
         assertEquals("就餐", ((TextView) mine.getView().findViewById(R.id.mf_tv_workStatus)).getText().toString());
     }
@@ -67,7 +65,7 @@ public class MineTabTest extends AppTestBase {
     public void consultantOpensTheStatementPageOnTheSetAddress() throws Exception {
         MineFragment mine = mineTab("gw01");
         FragmentActivity a = mine.getActivity();
-        mine.getView().findViewById(R.id.re_excel).performClick();
+        tap(mine.getView().findViewById(R.id.re_excel));
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -1,6 +1,5 @@
 package com.galnovex.dms.cyx.mine;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +10,6 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** The Mine tab as the user picks it, and the visible text under a view. */
 final class MineTestSupport {
 
@@ -22,8 +19,8 @@ final class MineTestSupport {
     /** Picks the main screen's last tab, as the user does. */
     static MineFragment mineTab(MainActivityNew main) {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
-        bar.selectTab(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        AppTestBase.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         return AppTestBase.shown(main, MineFragment.class);
     }
 

@@ -77,20 +77,18 @@ public class NotificationsTest extends AppTestBase {
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("展厅接待规范更新"));
         Dialog notice = ShadowDialog.getLatestDialog();
         startedBefore();
-        ((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        tap(((ViewGroup) notice.findViewById(android.R.id.content)).getChildAt(0));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationListActivity.class.getName(), intent.getComponent().getClassName());
 
         NotificationListActivity a = Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         String shown = text(list);
         assertTrue(shown, shown.startsWith("厂家公告|新|") && shown.contains("系统维护公告"));
 
-        a.findViewById(R.id.one_click_read).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos).performClick();
+        tap(a.findViewById(R.id.one_click_read));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos));
         waitUntil(() -> server.store.find("notifications", n -> !n.get("readBy").toString().contains("1002")).isEmpty());
     }
 
@@ -103,10 +101,8 @@ public class NotificationsTest extends AppTestBase {
         MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         assertTrue(text(list), text(list).startsWith("任务提醒|新|"));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         waitUntil(() -> "1".equals(Store.str(server.store.byField("msgRecords", "msgId", "100301"), "readStatus")));
     }
 
@@ -121,7 +117,8 @@ public class NotificationsTest extends AppTestBase {
         String shown = text(notice.getWindow().getDecorView());
         assertTrue(shown, shown.contains("更新内容") && shown.contains("2.0.1") && shown.contains("修复已知问题\n优化体验"));
         startedBefore();
-        notice.findViewById(R.id.iad_btn_pos).performClick();
+        deviceHandles(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http:")));
+        tap(notice.findViewById(R.id.iad_btn_pos));
         Intent download = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/app.apk", download.getDataString());

@@ -49,20 +49,20 @@ public class PasswordTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
         StubServer server = server();
-        startAtLogin().findViewById(R.id.tv_activity_login_forget_password).performClick();
+        tap(startAtLogin().findViewById(R.id.tv_activity_login_forget_password));
         FindThePassWordActivity find = launch(nextStarted());
         type(find, R.id.et_phone, "13800001006");
-        find.findViewById(R.id.tv_get_code).performClick();
+        tap(find.findViewById(R.id.tv_get_code));
         waitUntil(() -> MineHandlers.smsCodeFor("13800001006") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_code, MineHandlers.smsCodeFor("13800001006"));
-        find.findViewById(R.id.btn_next).performClick();
+        tap(find.findViewById(R.id.btn_next));
         Intent next = nextStarted();
         assertEquals(FindThePassWordToWriteActivity.class.getName(), next.getComponent().getClassName());
 
         FindThePassWordToWriteActivity write = Robolectric.buildActivity(FindThePassWordToWriteActivity.class, next).setup().get();
         type(write, R.id.et_activity_login_username_input, "Abc12345");
         type(write, R.id.et_activity_login_password_input, "Abc12345");
-        write.findViewById(R.id.btn_activity_login_login).performClick();
+        tap(write.findViewById(R.id.btn_activity_login_login));
         waitUntil(write::isFinishing);
         assertTrue(find.isFinishing());
         assertEquals(cipher("Abc12345"), Store.str(server.store.byField("users", "userId", "1006"), "passwordCipher"));
@@ -73,11 +73,11 @@ public class PasswordTest extends AppTestBase {
         StubServer.startInProcess();
         FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
         type(find, R.id.et_phone, "13900009999");
-        find.findViewById(R.id.tv_get_code).performClick();
+        tap(find.findViewById(R.id.tv_get_code));
         waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_phone, "13800001009");
         type(find, R.id.et_code, "000000");
-        find.findViewById(R.id.btn_next).performClick();
+        tap(find.findViewById(R.id.btn_next));
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(find).getNextStartedActivity());
     }
@@ -85,22 +85,22 @@ public class PasswordTest extends AppTestBase {
     @Test
     public void changedPasswordNeedsTheOldOneAndTwoKindsOfCharacters() throws Exception {
         StubServer server = server();
-        mineTab(openMain("wxjl01", null)).getView().findViewById(R.id.re_setting).performClick();
-        launch(nextStarted()).findViewById(R.id.re_update_password).performClick();
+        tap(mineTab(openMain("wxjl01", null)).getView().findViewById(R.id.re_setting));
+        tap(launch(nextStarted()).findViewById(R.id.re_update_password));
         UpdatePasswordActivity a = launch(nextStarted());
         type(a, R.id.et_old_password, "wrong1");
         type(a, R.id.et_new_password, "abcdefgh");
         type(a, R.id.et_confirm_password, "abcdefgh");
-        a.findViewById(R.id.btn_confirm).performClick();
+        tap(a.findViewById(R.id.btn_confirm));
         assertEquals("密码需包含大小写字母、数字或特殊字符", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.et_new_password, "Newpass1");
         type(a, R.id.et_confirm_password, "Newpass1");
-        a.findViewById(R.id.btn_confirm).performClick();
+        tap(a.findViewById(R.id.btn_confirm));
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(a, R.id.et_old_password, "123456");
-        a.findViewById(R.id.btn_confirm).performClick();
+        tap(a.findViewById(R.id.btn_confirm));
         waitUntil(a::isFinishing);
         assertEquals(cipher("Newpass1"), Store.str(server.store.byField("users", "userId", "1004"), "passwordCipher"));
     }

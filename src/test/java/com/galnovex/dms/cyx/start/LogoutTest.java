@@ -21,9 +21,9 @@ public class LogoutTest extends AppTestBase {
         launch(signIn("gw01", null));
         String jwt = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).getString("jwt", "");
         SettingActivity settings = launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-        settings.findViewById(R.id.re_exit_login).performClick();
+        tap(settings.findViewById(R.id.re_exit_login));
         LoginoutActivity confirm = launch(nextStarted());
-        confirm.findViewById(R.id.tv_exit_ok).performClick();
+        tap(confirm.findViewById(R.id.tv_exit_ok));
         assertEquals("com.galnovex.dms.cyx.LoginActivity", nextStarted().getComponent().getClassName());
         assertNull(server().store.byField("sessions", "jwt", jwt));
         assertEquals("", confirm.getSharedPreferences("userinfo", 0).getString("jwt", ""));
