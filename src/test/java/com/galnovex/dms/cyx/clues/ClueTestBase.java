@@ -102,13 +102,4 @@ public abstract class ClueTestBase extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         return rows.getChildAt(position - rows.getFirstVisiblePosition());
     }
-
-    /** A user's next guarded tap comes after the app's tap guard (half a second) has passed. */
-    protected static void afterTapGuard() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

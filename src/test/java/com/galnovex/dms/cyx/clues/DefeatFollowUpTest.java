@@ -33,7 +33,6 @@ public class DefeatFollowUpTest extends ClueTestBase {
         waitUntil(() -> ((ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
         tap(flow.findViewById(R.id.tv_tel));
         tap(flow.findViewById(R.id.tv_flow_undetermined));
-        afterTapGuard();
         tap(flow.findViewById(R.id.ll_defeat_reason_layout));
         Intent reasonsIntent = nextStarted();
         Activity reasons = launch(reasonsIntent);
@@ -44,7 +43,6 @@ public class DefeatFollowUpTest extends ClueTestBase {
         shadowOf(flow).receiveResult(reasonsIntent, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
         assertEquals("战败车型", ((TextView) flow.findViewById(R.id.tv_defeat_two_title)).getText().toString());
 
-        afterTapGuard();
         tap(flow.findViewById(R.id.ll_defeat_reason_layout_two));
         Intent seriesIntent = nextStarted();
         Activity series = launch(seriesIntent);

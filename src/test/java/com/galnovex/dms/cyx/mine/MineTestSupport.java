@@ -11,13 +11,13 @@ import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 /** The Mine tab as the user picks it, and the visible text under a view. */
-final class MineTestSupport {
+public final class MineTestSupport {
 
     private MineTestSupport() {
     }
 
     /** Picks the main screen's last tab, as the user does. */
-    static MineFragment mineTab(MainActivityNew main) {
+    public static MineFragment mineTab(MainActivityNew main) {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
         AppTestBase.tap(tabs.getChildAt(tabs.getChildCount() - 1));

@@ -70,8 +70,12 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void wrongCodeAndUnknownPhoneAreRefused() throws Exception {
-        StubServer.startInProcess();
-        FindThePassWordActivity find = Robolectric.buildActivity(FindThePassWordActivity.class).setup().get();
+        server();
+        tap(startAtLogin().findViewById(R.id.tv_activity_login_forget_password));
+        FindThePassWordActivity find = launch(nextStarted());
+        // what the login screen asked for before (its permission request) is not this screen's
+        while (shadowOf(find).getNextStartedActivity() != null) {
+        }
         type(find, R.id.et_phone, "13900009999");
         tap(find.findViewById(R.id.tv_get_code));
         waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,7 +1,5 @@
 package com.galnovex.dms.cyx.start;
 
-import android.content.Intent;
-
 import com.galnovex.dms.cyx.LoginoutActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.SettingActivity;
@@ -18,9 +16,10 @@ public class LogoutTest extends AppTestBase {
 
     @Test
     public void logoutEndsSessionAndReturnsToLogin() {
-        launch(signIn("gw01", null));
+        com.galnovex.dms.cyx.MainActivityNew main = openMain("gw01", null);
         String jwt = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).getString("jwt", "");
-        SettingActivity settings = launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        tap(com.galnovex.dms.cyx.mine.MineTestSupport.mineTab(main).getView().findViewById(R.id.re_setting));
+        SettingActivity settings = launch(nextStarted());
         tap(settings.findViewById(R.id.re_exit_login));
         LoginoutActivity confirm = launch(nextStarted());
         tap(confirm.findViewById(R.id.tv_exit_ok));
