@@ -46,7 +46,14 @@ final class HomeHandlers {
 
         // ---- clue and base-customer tasks ----
         s.get("api/cyxdms.clue/clue/queryClueTask", r -> {
-            List<JsonObject> rows = tasks(s, r, r.param("todayOrFuture"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : tasks(s, r, r.param("todayOrFuture"))) {
+                // the managers' task list reads the series and the phone under these names
+                JsonObject row = t.deepCopy();
+                row.addProperty("seriesName", Store.str(st.byField("carSeries", "seriesId", Store.str(t, "seriesId")), "seriesName"));
+                row.addProperty("phone", Store.str(t, "mobilePhone"));
+                rows.add(row);
+            }
             JsonObject data = new JsonObject();
             data.add("page", Store.page(rows, r.intParam("current", 1), r.intParam("size", 10)));
             return StubServer.ok(data);
@@ -275,7 +282,8 @@ final class HomeHandlers {
 
         // ---- H5 pages of the WebView home tabs ----
         s.get("h5/sale-manager", r -> page("销售看板", st, true));
-        s.get("h5/tel-manager", r -> page("网销看板", st, true));
+        // IntentionFragmentTelManager.goToNextPage opens nothing for 29, 30 and 31
+        s.get("h5/tel-manager", r -> page("网销看板", st, true, "29", "30", "31"));
         s.get("h5/tel", r -> page("报表", st, false));
     }
 
@@ -409,7 +417,7 @@ final class HomeHandlers {
 
     // ---------------------------------------------------------------- H5 pages
 
-    private static String page(String title, Store st, boolean json) {
+    private static String page(String title, Store st, boolean json, String... unhandled) {
         long today = dayStart(0);
         int todayTasks = 0, overdue = 0, jipan = 0;
         for (JsonObject t : st.find("clueTasks", t -> true)) {
@@ -439,6 +447,7 @@ final class HomeHandlers {
                 .append("<title>").append(title).append("</title></head><body>")
                 .append("<h3>").append(title).append("</h3><p id=\"who\"></p><ul>");
         for (String[] l : links) {
+            if (Arrays.asList(unhandled).contains(l[0])) continue;
             String call = json ? "Android.goToNextPage(JSON.stringify({body:'" + l[0] + "',value:''}))" : "Android.goToNextPage('" + l[0] + "')";
             h.append("<li><a id=\"go").append(l[0]).append("\" href=\"javascript:").append(call).append("\">").append(l[1])
                     .append(l[2].isEmpty() ? "" : " (" + l[2] + ")").append("</a></li>");

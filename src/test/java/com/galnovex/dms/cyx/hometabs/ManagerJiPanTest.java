@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stub.server.Store;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
@@ -57,23 +59,23 @@ public class ManagerJiPanTest extends AppTestBase {
         WslManagerJiPanActivity screen = openFromHome("2");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         int row = rowOf(list, name);
-        screen.findViewById(R.id.wmjpa_iv_more).performClick();
-        HomeTabsSupport.row(list, row).performClick();
+        tap(screen.findViewById(R.id.wmjpa_iv_more));
+        tap(HomeTabsSupport.row(list, row));
         return screen;
     }
 
     @Test
     public void assignsABaseCustomerToAConsultant() {
         WslManagerJiPanActivity screen = tapInSelectMode("马超");
-        screen.findViewById(R.id.wmjpa_tv_fenpei).performClick();
+        tap(screen.findViewById(R.id.wmjpa_tv_fenpei));
         Intent opened = nextStarted();
         assertEquals(SelectSalesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("count", 0));
 
         SelectSalesActivity sales = launch(opened);
         RecyclerView consultants = sales.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")).performClick();
-        sales.findViewById(R.id.ll_examine).performClick();
+        tap(HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")));
+        tap(sales.findViewById(R.id.ll_examine));
         shadowOf(screen).receiveResult(opened, shadowOf(sales).getResultCode(), shadowOf(sales).getResultIntent());
         JsonObject customer = server().store.byField("jipanCustomers", "potentialCustomersId", "4004");
         waitUntil(() -> "1001".equals(Store.str(customer, "consultant")));
@@ -81,10 +83,19 @@ public class ManagerJiPanTest extends AppTestBase {
         waitUntil(() -> text(HomeTabsSupport.row(list, rowOf(list, "马超"))).contains("张顾问"));
     }
 
+    /** A customer whose loss waits for review cannot be picked for assignment until the review is done. */
     @Test
     public void aCustomerUnderReviewCannotBeAssigned() {
-        WslManagerJiPanActivity screen = tapInSelectMode("徐刚");
-        assertEquals("请先进行审核，再分配", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> underReview = server().store.find("jipanReviews", v -> "70631001".equals(Store.str(v, "reviewStatus")));
+        WslManagerJiPanActivity screen = openFromHome("2");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        rowOf(list, Store.str(underReview.get(0), "customerName"));
+        tap(screen.findViewById(R.id.wmjpa_iv_more));
+        for (JsonObject review : underReview) {
+            ShadowToast.reset();
+            tap(HomeTabsSupport.row(list, rowOf(list, Store.str(review, "customerName"))));
+            assertEquals(Store.str(review, "customerName"), "请先进行审核，再分配", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
     }
 
@@ -93,7 +104,7 @@ public class ManagerJiPanTest extends AppTestBase {
     public void theManagerReadsACustomerWithoutItsActions() {
         WslManagerJiPanActivity screen = openFromHome("2");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(list, rowOf(list, "马超")).performClick();
+        tap(HomeTabsSupport.row(list, rowOf(list, "马超")));
         Intent opened = nextStarted();
         assertEquals("0", opened.getStringExtra("isVisible"));
         JiPanIndexActivity customer = launch(opened);
@@ -109,11 +120,11 @@ public class ManagerJiPanTest extends AppTestBase {
         WslManagerJiPanActivity screen = openFromHome("2");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         rowOf(list, "马超");
-        screen.findViewById(R.id.tv_tag_search).performClick();
+        tap(screen.findViewById(R.id.tv_tag_search));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView invalid = filter.findViewById(R.id.list_invalid_popup);
-        invalid.performItemClick(invalid.getAdapter().getView(0, null, invalid), 0, 0);
-        filter.findViewById(R.id.btn_ok).performClick();
+        tapItem(invalid, 0);
+        tap(filter.findViewById(R.id.btn_ok));
         long lost = server().store.find("jipanCustomers", c -> "Y".equals(Store.str(c, "invalid"))).size();
         rowOf(list, "孙燕");
         waitUntil(() -> list.getAdapter().getItemCount() == lost);
@@ -123,7 +134,7 @@ public class ManagerJiPanTest extends AppTestBase {
     private JiPanCheckDetailActivity reviewOf(String name) {
         JiPanCheckActivity screen = openFromHome("5");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(list, rowOf(list, name)).performClick();
+        tap(HomeTabsSupport.row(list, rowOf(list, name)));
         JiPanCheckDetailActivity detail = launch(nextStarted());
         HomeTabsSupport.pause();
         return detail;
@@ -133,13 +144,13 @@ public class ManagerJiPanTest extends AppTestBase {
     @Test
     public void reassignsALostCustomer() {
         JiPanCheckDetailActivity detail = reviewOf("朱琳");
-        detail.findViewById(R.id.ll_distribute).performClick();
+        tap(detail.findViewById(R.id.ll_distribute));
         Intent picker = nextStarted();
         assertEquals("JiPanCheckDetailActivity", picker.getStringExtra("isFrom"));
         SingleSelectSalesActivity sales = launch(picker);
         RecyclerView consultants = sales.findViewById(R.id.recycle_view);
-        HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")).performClick();
-        sales.findViewById(R.id.tv_examine).performClick();
+        tap(HomeTabsSupport.row(consultants, rowOf(consultants, "张顾问")));
+        tap(sales.findViewById(R.id.tv_examine));
         waitUntil(sales::isFinishing);
         shadowOf(detail).receiveResult(picker, shadowOf(sales).getResultCode(), null);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -151,13 +162,13 @@ public class ManagerJiPanTest extends AppTestBase {
     @Test
     public void approvesALossWithAnOpinion() {
         JiPanCheckDetailActivity detail = reviewOf("吴静");
-        detail.findViewById(R.id.ll_check).performClick();
+        tap(detail.findViewById(R.id.ll_check));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.getView().findViewById(R.id.tv_confirm));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("客户已换车");
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.getView().findViewById(R.id.tv_confirm));
         waitUntil(detail::isFinishing);
         JsonObject review = server().store.byField("jipanReviews", "actionId", "6001");
         assertEquals("70631002", Store.str(review, "reviewStatus"));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,8 +67,8 @@ public class ClueApprovalTest extends ManagerTestBase {
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        pick.findViewById(R.id.ll_examine).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(pick.findViewById(R.id.ll_examine));
         waitUntil(pick::isFinishing);
     }
 
@@ -80,9 +81,9 @@ public class ClueApprovalTest extends ManagerTestBase {
         Fragment page = shown(a, WslTelManagerDefeatFragment.class);
         RecyclerView list = rows(page, lose.size());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
-        page.getView().findViewById(R.id.ll_examine).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_approve).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check));
+        tap(page.getView().findViewById(R.id.ll_examine));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_approve));
         waitUntil(() -> "approved".equals(Store.str(lose.get(0), "auditStatus")));
         assertEquals("pending", Store.str(lose.get(1), "auditStatus"));
     }
@@ -96,30 +97,76 @@ public class ClueApprovalTest extends ManagerTestBase {
         Fragment page = shown(a, WslTelManagerAvailFragment.class);
         RecyclerView list = rows(page, invalid.size());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
-        page.getView().findViewById(R.id.ll_examine).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check));
+        tap(page.getView().findViewById(R.id.ll_examine));
         pickConsultant("孙网销");
         assertEquals("approved", Store.str(invalid.get(0), "auditStatus"));
         assertEquals("1006", Store.str(invalid.get(0), "consults"));
     }
 
-    @Test
-    public void showroomManagerReassignsAReactivatedClue() {
+    /** jl01's clue approvals (线索审批 on his dashboard). */
+    private ManagerCheckActivity approvals() {
         shown(openMain("jl01", "展厅销售经理"), com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew.class)
                 .goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
-        ManagerCheckActivity a = launch(nextStarted());
-        List<JsonObject> reactivated = pending("activation");
+        return launch(nextStarted());
+    }
+
+    /** Picks the 激活再分配 tab and lets its page slide in. */
+    private static SaleDistributeFragment distributeTab(ManagerCheckActivity a) {
         Fragment page = shown(a, SaleDistributeFragment.class);
         // the tab loads once when made and again when picked: the second load waits for the first
-        waitUntil(() -> ((RecyclerView) page.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount() == reactivated.size());
-        a.findViewById(R.id.ll_three).performClick();
-        RecyclerView list = rows(page, reactivated.size());
+        waitUntil(() -> ((RecyclerView) page.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount() > 0);
+        tap(a.findViewById(R.id.ll_three));
+        // the pager slides to the tab as the screen draws its frames
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            a.getWindow().getDecorView().draw(frame);
+        }
+        return (SaleDistributeFragment) page;
+    }
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_check).performClick();
-        page.getView().findViewById(R.id.ll_examine).performClick();
+    /** A reactivated clue's detail names its customer; 确认指派 hands the clue to the consultant picked. */
+    @Test
+    public void showroomManagerReassignsAReactivatedClue() {
+        ManagerCheckActivity a = approvals();
+        List<JsonObject> reactivated = pending("activation");
+        RecyclerView list = rows(distributeTab(a), reactivated.size());
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
+        TextView name = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> Store.str(reactivated.get(0), "customerName").equals(name.getText().toString()));
+
+        tap(detail.findViewById(R.id.ll_order));
         pickConsultant("张顾问");
         assertEquals("approved", Store.str(reactivated.get(0), "auditStatus"));
         assertEquals("1001", Store.str(reactivated.get(0), "consults"));
+    }
+
+    /** Each approval tab keeps its own filter: a series picked on 下表审批 leaves 激活再分配 whole. */
+    @Test
+    public void eachApprovalTabKeepsItsOwnFilter() {
+        ManagerCheckActivity a = approvals();
+        Fragment defeat = shown(a, SaleDefeatFragment.class);
+        rows(defeat, pending("lose").size());
+        tap(a.findViewById(R.id.img_filter_defeat));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView series = filter.findViewById(R.id.series_status_defeat);
+        waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
+        int at = 0;
+        while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
+        tapItem(series, at);
+        tap(filter.findViewById(R.id.btn_ok_defeat));
+        long s7 = pending("lose").stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
+        RecyclerView lose = defeat.getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> lose.getAdapter().getItemCount() == s7);
+
+        List<JsonObject> reactivated = pending("activation");
+        RecyclerView list = rows(distributeTab(a), reactivated.size());
+        // series 102 is 星辰S7 in the approvals too
+        for (int i = 0; i < reactivated.size(); i++) {
+            if ("102".equals(Store.str(reactivated.get(i), "seriesId"))) assertTrue(rowText(list, i), rowText(list, i).contains("星辰S7"));
+        }
     }
 
     @Test
@@ -128,18 +175,18 @@ public class ClueApprovalTest extends ManagerTestBase {
         ManagerCheckActivity a = launch(nextStarted());
         List<JsonObject> lose = pending("lose");
         RecyclerView list = rows(shown(a, SaleDefeatFragment.class), lose.size());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
         TextView name = detail.findViewById(R.id.tv_user_name);
         waitUntil(() -> Store.str(lose.get(0), "customerName").equals(name.getText().toString()));
 
-        detail.findViewById(R.id.ll_baojia).performClick();
+        tap(detail.findViewById(R.id.ll_baojia));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sheet.findViewById(R.id.tv_ok).performClick();
+        tap(sheet.findViewById(R.id.tv_ok));
         // a reject needs its reason: nothing is sent without one
         assertTrue(sheet.isShown() && !detail.isFinishing());
         ((EditText) sheet.findViewById(R.id.ed_mark)).setText("客户仍有意向");
-        sheet.findViewById(R.id.tv_ok).performClick();
+        tap(sheet.findViewById(R.id.tv_ok));
         waitUntil(detail::isFinishing);
         assertEquals("rejected", Store.str(lose.get(0), "auditStatus"));
         assertEquals("客户仍有意向", Store.str(lose.get(0), "auditReason"));
@@ -149,8 +196,8 @@ public class ClueApprovalTest extends ManagerTestBase {
     public void showroomManagerAssignsAClueFromHisWaitingList() {
         CustomerManagementManagerActivityNew a = clueList("{\"body\":\"1\",\"value\":\"\"}", "马超");
         ListView rows = a.findViewById(R.id.recycle_view_assign);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
-        a.findViewById(R.id.tv_assignment).performClick();
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
+        tap(a.findViewById(R.id.tv_assignment));
         pickConsultant("李经理");
         JsonObject clue = server().store.byField("potentialCustomers", "potentialCustomersId", "5103");
         assertEquals("1002", Store.str(clue, "consultant"));
@@ -162,9 +209,9 @@ public class ClueApprovalTest extends ManagerTestBase {
         mode(a, R.id.re_transfer);
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter().getCount() > 0 && rowText(rows, 0).contains("何平"));
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
         assertEquals("转移(1)", ((TextView) a.findViewById(R.id.tv_assignment)).getText().toString());
-        a.findViewById(R.id.tv_assignment).performClick();
+        tap(a.findViewById(R.id.tv_assignment));
         // a showroom manager transfers to showroom consultants only
         pickConsultant("张顾问");
         // the list is newest first: 5102
@@ -176,14 +223,14 @@ public class ClueApprovalTest extends ManagerTestBase {
         signIn("jl01", "网络销售顾问");
         // nothing the seeded users reach starts the clue form: started as its callers would
         ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
-        form.findViewById(R.id.ll_counselor).performClick();
+        tap(form.findViewById(R.id.ll_counselor));
         Intent opened = nextStarted();
         SingleSelectSalesActivity pick = launch(opened);
         RecyclerView list = pick.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         int row = rowText(list, 0).contains("孙网销") ? 0 : 1;
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        pick.findViewById(R.id.tv_examine).performClick();
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
+        tap(pick.findViewById(R.id.tv_examine));
         assertTrue(pick.isFinishing());
 
         shadowOf(form).receiveResult(opened, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

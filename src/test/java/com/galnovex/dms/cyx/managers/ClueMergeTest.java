@@ -29,9 +29,9 @@ public class ClueMergeTest extends ManagerTestBase {
         waitUntil(() -> rows.getAdapter().getCount() >= 2);
         for (int i = 0; i < 2; i++) {
             // a picked row leaves the list for the merge list
-            rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+            tap(shownRow(rows, 0).findViewById(R.id.linear));
         }
-        a.findViewById(R.id.ll_merge_layout).performClick();
+        tap(a.findViewById(R.id.ll_merge_layout));
         return launch(nextStarted());
     }
 
@@ -43,8 +43,8 @@ public class ClueMergeTest extends ManagerTestBase {
         String kept = list.getAdapter().getItem(0).toString();
         assertTrue(kept, kept.contains("何平") && kept.contains("13800005101"));
 
-        shadowOf(list).performItemClick(0);
-        merge.findViewById(R.id.btn_merge).performClick();
+        tapItem(list, 0);
+        tap(merge.findViewById(R.id.btn_merge));
         waitUntil(merge::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(merge).getResultCode());
         // the list is newest first: 5102 is kept, 5101 merged into it
@@ -55,7 +55,7 @@ public class ClueMergeTest extends ManagerTestBase {
     @Test
     public void noMainClueChosenMergesNothing() {
         CustomerMainClueActivity merge = pickTwoAndMerge(clueList("1", "1380000000"));
-        merge.findViewById(R.id.btn_merge).performClick();
+        tap(merge.findViewById(R.id.btn_merge));
         assertEquals("请选择主线索", ShadowToast.getTextOfLatestToast());
         assertTrue(!merge.isFinishing() && server().store.byField("potentialCustomers", "potentialCustomersId", "5005") != null);
     }
@@ -66,8 +66,8 @@ public class ClueMergeTest extends ManagerTestBase {
         mode(a, R.id.tv_merge);
         ListView rows = a.findViewById(R.id.recycle_view);
         waitUntil(() -> rows.getAdapter().getCount() >= 2);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
-        a.findViewById(R.id.ll_merge_layout).performClick();
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
+        tap(a.findViewById(R.id.ll_merge_layout));
         assertEquals("请选择至少两条线索", ShadowToast.getTextOfLatestToast());
         // no merge screen (only the system's permission request, which has no component)
         android.content.Intent next = shadowOf(a).getNextStartedActivity();

@@ -38,8 +38,15 @@ abstract class ManagerTestBase extends AppTestBase {
 
     /** Picks a mode (merge, transfer, assign) in the list's "more" menu. */
     static void mode(CustomerManagementManagerActivityNew a, int entry) {
-        a.findViewById(R.id.ll_more_clue).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        tap(a.findViewById(R.id.ll_more_clue));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+    }
+
+    /** The row at this position as the list shows it (scrolled into sight). */
+    static android.view.View shownRow(ListView list, int i) {
+        list.setSelection(i);
+        waitUntil(() -> list.getChildAt(i - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
     static String rowText(ListView list, int i) {

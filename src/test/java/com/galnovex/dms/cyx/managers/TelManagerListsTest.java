@@ -2,7 +2,9 @@ package com.galnovex.dms.cyx.managers;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,13 +16,16 @@ import com.galnovex.dms.cyx.ss.ui.TelManagerSubscribeActivity;
 import com.galnovex.dms.cyx.ss.ui.TelManagerTaskActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 import stub.server.Store;
 
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 and 7: the online-sales manager's clue list, task list and appointments, from his dashboard. */
 public class TelManagerListsTest extends ManagerTestBase {
@@ -34,13 +39,13 @@ public class TelManagerListsTest extends ManagerTestBase {
         dashboard().gotoAppPage("1");
         TelManagerCustomerManagementActivity a = launch(nextStarted());
         ListView rows = a.findViewById(R.id.recycle_view_assign);
-        waitUntil(() -> rows.getAdapter().getCount() > 1);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("李娜");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rows.getAdapter().getCount() == 1);
 
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.linear).performClick();
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
         CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
         TextView name = detail.findViewById(R.id.tv_user_name);
         waitUntil(() -> "李娜".equals(name.getText().toString()));
@@ -55,7 +60,12 @@ public class TelManagerListsTest extends ManagerTestBase {
         int today = server().store.find("clueTasks", t -> types.contains(Store.str(t, "actionType")) && "0".equals(Store.str(t, "planDay"))
                 && "10041002".equals(Store.str(t, "isBasal"))).size();
         RecyclerView taskList = tasks.findViewById(R.id.recycle_view);
-        waitUntil(() -> taskList.getAdapter() != null && taskList.getAdapter().getItemCount() == today);
+        waitUntil(() -> taskList.getAdapter() != null && taskList.getAdapter().getItemCount() == today && taskList.findViewHolderForAdapterPosition(0) != null);
+        // a task opens its customer
+        tap(taskList.findViewHolderForAdapterPosition(0).itemView);
+        CustomerInfoDetailTelManagerActivity customer = launch(nextStarted());
+        TextView name = customer.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "张伟".equals(name.getText().toString()));
 
         tab.goToNextPage("{\"body\":\"13\",\"value\":\"\"}");
         TelManagerSubscribeActivity visits = launch(nextStarted());
@@ -63,5 +73,26 @@ public class TelManagerListsTest extends ManagerTestBase {
         RecyclerView visitList = visits.findViewById(R.id.recycle_view);
         waitUntil(() -> visitList.getAdapter() != null && visitList.getAdapter().getItemCount() == booked);
         assertTrue(today > 0 && booked > 0);
+    }
+
+    /** 基盘任务 lists today's base-customer care with each customer's car and phone; a series chip keeps that series' rows. */
+    @Test
+    public void baseCustomerTasksShowTheCarAndPhone() {
+        dashboard().goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        TelManagerTaskActivity tasks = launch(nextStarted());
+        RecyclerView list = tasks.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        int shown = list.getAdapter().getItemCount();
+        String row = text(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row, row.contains("意向车型：星辰T5") && row.contains("客户电话：1380000"));
+
+        tap(tasks.findViewById(R.id.ll_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView series = filter.findViewById(R.id.series_status);
+        int t5 = 0;
+        while (!text(series.getAdapter().getView(t5, null, series)).contains("星辰T5")) t5++;
+        tapItem(series, t5);
+        tap(filter.findViewById(R.id.btn_ok));
+        waitUntil(() -> list.getAdapter().getItemCount() == shown);
     }
 }

@@ -15,6 +15,7 @@ import com.galnovex.dms.cyx.EditFirActivity;
 import com.galnovex.dms.cyx.FirDetailActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.cjz.views.FormSelectLayout;
+import com.galnovex.dms.cyx.cjz.views.FormSelectLayoutDetail;
 import com.galnovex.dms.cyx.fragments.FirFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
@@ -36,10 +37,32 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4: quality reports of the FIR role: list and search, detail, edit. */
 public class QualityReportsTest extends AppTestBase {
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+    /** The reports tab of the quality role's main screen, its list searched for a title, with the one row found. */
+    private static RecyclerView search(FirFragment fir, String title) {
+        RecyclerView list = fir.getView().findViewById(R.id.mRecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        ((EditText) fir.getView().findViewById(R.id.et_search)).setText(title);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         return list;
+    }
+
+    /** Opens the report of the list's first row. */
+    private static FirDetailActivity open(RecyclerView list) {
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent detailIntent = nextStarted();
+        assertEquals(FirDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        return launch(detailIntent);
+    }
+
+    /** What the detail's or the form's rows show for the fault link, gearbox, drive, emission standard and vehicle status. */
+    private static String fields(android.app.Activity a) {
+        StringBuilder sb = new StringBuilder();
+        for (int row : new int[]{R.id.fault_link, R.id.transmission_case, R.id.driven_cleft, R.id.emission_standard, R.id.vehicle_status}) {
+            View v = a.findViewById(row);
+            sb.append(sb.length() == 0 ? "" : "|").append(v instanceof FormSelectLayout ? ((FormSelectLayout) v).getTv_content().getText()
+                    : ((FormSelectLayoutDetail) v).getTv_content().getText());
+        }
+        return sb.toString();
     }
 
     @Test
@@ -49,23 +72,14 @@ public class QualityReportsTest extends AppTestBase {
         // the quality role's main screen opens on its reports tab
         FragmentActivity host = openMain("fir01", null);
         FirFragment fir = shown(host, FirFragment.class);
-        RecyclerView list = fir.getView().findViewById(R.id.mRecyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() >= 2);
-        ((EditText) fir.getView().findViewById(R.id.et_search)).setText("发动机");
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        String shown = text(laidOut(list));
+        RecyclerView list = search(fir, "发动机");
+        String shown = text(list);
         assertTrue(shown, shown.contains("发动机异响|待处理|车系：|瑞迈|"));
-        waitUntil(() -> {
-            laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
-            return shadowOf(host).peekNextStartedActivity() != null;
-        });
-        Intent detailIntent = shadowOf(host).getNextStartedActivity();
-        assertEquals(FirDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-
-        FirDetailActivity detail = Robolectric.buildActivity(FirDetailActivity.class, detailIntent).setup().get();
+        FirDetailActivity detail = open(list);
         waitUntil(() -> text(detail.getWindow().getDecorView()).contains("LWLDAA1G8ML012345"));
-        assertTrue(text(detail.getWindow().getDecorView()).contains("手动变速箱"));
-        detail.findViewById(R.id.common_toolbar_right_iv).performClick();
+        // each field reads its own dictionary
+        assertEquals("使用中|手动变速箱|两驱|国六|可行驶", fields(detail));
+        tap(detail.findViewById(R.id.common_toolbar_right_iv));
         Intent editIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(EditFirActivity.class.getName(), editIntent.getComponent().getClassName());
 
@@ -73,16 +87,16 @@ public class QualityReportsTest extends AppTestBase {
         FormSelectLayout mileage = edit.findViewById(R.id.vehicle_mileage);
         waitUntil(() -> "35000".equals(mileage.getEt_input().getText().toString()));
         mileage.getEt_input().setText("36000");
-        edit.findViewById(R.id.tv_save_add).performClick();
+        tap(edit.findViewById(R.id.tv_save_add));
         waitUntil(edit::isFinishing);
         assertEquals("36000", Store.str(server.store.byField("qualityInfos", "qualityId", "8001"), "mileage"));
         // the picked codes loaded with the report are sent back unchanged
-        assertEquals("70801001", Store.str(server.store.byField("qualityInfos", "qualityId", "8001"), "gearbox"));
+        assertEquals("70811001", Store.str(server.store.byField("qualityInfos", "qualityId", "8001"), "gearbox"));
     }
 
     private static void pick(AddFirActivity a, int row) {
-        a.findViewById(row).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        tap(a.findViewById(row));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure));
     }
 
     @Test
@@ -90,7 +104,7 @@ public class QualityReportsTest extends AppTestBase {
         StubServer server = server();
         int before = server.store.table("qualityInfos").size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shown(openMain("fir01", null), FirFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        tap(shown(openMain("fir01", null), FirFragment.class).getView().findViewById(R.id.tv_add));
         AddFirActivity a = launch(nextStarted());
         ((FormSelectLayout) a.findViewById(R.id.title_name)).getEt_input().setText("刹车异响");
         ((FormSelectLayout) a.findViewById(R.id.fault_name)).getEt_input().setText("刹车片");
@@ -105,15 +119,17 @@ public class QualityReportsTest extends AppTestBase {
         for (int row : new int[]{R.id.transmission_case, R.id.driven_cleft, R.id.engine_displacement, R.id.emission_standard, R.id.vehicle_status}) {
             pick(a, row);
         }
+        // each picker offers its own field's options (the first is taken)
+        assertEquals("新车交付前|手动变速箱|两驱|国五|可行驶", fields(a));
         ((FormSelectLayout) a.findViewById(R.id.vehicle_mileage)).getEt_input().setText("1200");
         ((FormSelectLayout) a.findViewById(R.id.informant_name)).getEt_input().setText("钱质量");
         ((FormSelectLayout) a.findViewById(R.id.informant_phone)).getEt_input().setText("13800001005");
-        a.findViewById(R.id.failure_date).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        tap(a.findViewById(R.id.failure_date));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         ((EditText) a.findViewById(R.id.et_customer_description)).setText("踩刹车有异响");
         ((EditText) a.findViewById(R.id.et_dealer_description)).setText("刹车片磨损");
         ((EditText) a.findViewById(R.id.et_dealer_demand)).setText("更换刹车片");
-        a.findViewById(R.id.tv_save_add).performClick();
+        tap(a.findViewById(R.id.tv_save_add));
         waitUntil(a::isFinishing);
 
         JsonObject saved = server.store.table("qualityInfos").get(before).getAsJsonObject();
@@ -121,5 +137,18 @@ public class QualityReportsTest extends AppTestBase {
         assertEquals("S02", Store.str(saved, "seriesCode"));
         assertEquals("70781001", Store.str(saved, "faultOccurred"));
         assertEquals("D1001", Store.str(saved, "dealerCode"));
+        assertEquals("70801001|70811001|70791001|70841001|70831001", Store.str(saved, "faultLink") + "|" + Store.str(saved, "gearbox") + "|"
+                + Store.str(saved, "driveType") + "|" + Store.str(saved, "emissionStandard") + "|" + Store.str(saved, "vehicleStatus"));
+    }
+
+    /** Status 70771002 is a rejection: the list says so and the detail shows the reason. */
+    @Test
+    public void aRejectedReportShowsWhy() {
+        RecyclerView list = search(shown(openMain("fir01", null), FirFragment.class), "刹车跑偏");
+        assertTrue(text(list), text(list).contains("刹车跑偏|已驳回|"));
+        FirDetailActivity detail = open(list);
+        TextView reason = detail.findViewById(R.id.et_final_rejection);
+        waitUntil(() -> "请补充故障照片".equals(reason.getText().toString()));
+        assertTrue(reason.isShown());
     }
 }

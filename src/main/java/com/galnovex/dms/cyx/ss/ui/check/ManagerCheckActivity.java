@@ -418,7 +418,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
             imgFilterDistribute.setVisibility(View.VISIBLE);
             titleColorVisible(1);
             if(distributeDataChange!=null){
-                distributeDataChange.setSaleDistributeFilterChange(searchDistribute,threadHotIdDefeat,qualityIdDefeat,seriesIdDefeat,salesIdDefeat);
+                distributeDataChange.setSaleDistributeFilterChange(searchDistribute,threadHotIdDistribute,qualityIdDistribute,seriesIdDistribute,salesIdDistribute);
             }
         }
     }
