@@ -161,7 +161,7 @@ public class ManagerJiPanTest extends AppTestBase {
 
     @Test
     public void approvesALossWithAnOpinion() {
-        JiPanCheckDetailActivity detail = reviewOf("吴静");
+        JiPanCheckDetailActivity detail = reviewOf("徐刚");
         tap(detail.findViewById(R.id.ll_check));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
@@ -170,10 +170,10 @@ public class ManagerJiPanTest extends AppTestBase {
         ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("客户已换车");
         tap(dialog.getView().findViewById(R.id.tv_confirm));
         waitUntil(detail::isFinishing);
-        JsonObject review = server().store.byField("jipanReviews", "actionId", "6001");
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6002");
         assertEquals("70631002", Store.str(review, "reviewStatus"));
         assertEquals("70641001", Store.str(review, "auditResult"));
         assertEquals("客户已换车", Store.str(review, "remark"));
-        assertEquals("Y", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4001"), "invalid"));
+        assertEquals("Y", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4002"), "invalid"));
     }
 }

@@ -154,12 +154,13 @@ public class ClueApprovalTest extends ManagerTestBase {
         GridView series = filter.findViewById(R.id.series_status_defeat);
         waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
         int at = 0;
-        while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
+        // a series no reactivated clue holds: the other tab would show none of them
+        while (!text(series.getAdapter().getView(at, null, series)).contains("星辰M3")) at++;
         tapItem(series, at);
         tap(filter.findViewById(R.id.btn_ok_defeat));
-        long s7 = pending("lose").stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
+        long m3 = pending("lose").stream().filter(o -> "103".equals(Store.str(o, "seriesId"))).count();
         RecyclerView lose = defeat.getView().findViewById(R.id.recycle_view);
-        waitUntil(() -> lose.getAdapter().getItemCount() == s7);
+        waitUntil(() -> lose.getAdapter().getItemCount() == m3);
 
         List<JsonObject> reactivated = pending("activation");
         RecyclerView list = rows(distributeTab(a), reactivated.size());
