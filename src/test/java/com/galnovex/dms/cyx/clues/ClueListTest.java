@@ -35,7 +35,8 @@ public class ClueListTest extends ClueTestBase {
         ListView rows = list.findViewById(R.id.recycle_view_assign);
         // gw01's own clues (other jobs' tests add clues for him to the shared stand-in)
         int own = server().store.find("potentialCustomers", o -> "1001".equals(stub.server.Store.str(o, "consultant"))).size();
-        waitUntil(() -> rows.getAdapter().getCount() == own);
+        // the first page holds ten; the tip counts them all
+        waitUntil(() -> rows.getAdapter().getCount() == Math.min(own, 10));
         assertEquals("更新了" + own + "条新内容", ((TextView) list.findViewById(R.id.tv_tip_view_wsl)).getText().toString());
 
         EditText search = list.findViewById(R.id.et_search);
