@@ -58,6 +58,8 @@ final class ClueHandlers {
             d.addProperty("potentialCustomersId", Store.str(o, "potentialCustomersId"));
             d.addProperty("customerBusinessId", Store.str(o, "customerBusinessId"));
             d.addProperty("customerName", Store.str(o, "customerName"));
+            d.addProperty("gender", Store.str(o, "gender"));
+            d.addProperty("remark", Store.str(o, "remark"));
             JsonArray intents = new JsonArray();
             for (JsonElement e : arr(o, "clueIntentDTOList")) {
                 JsonObject i = e.getAsJsonObject();

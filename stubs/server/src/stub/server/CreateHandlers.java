@@ -174,7 +174,7 @@ final class CreateHandlers {
             }
             return StubServer.ok(d);
         });
-        // walk-in register and edit (an id in the body edits that record)
+        // walk-in register and edit (an id in the body edits that record; a taskId marks its appointment arrived)
         s.post(c + "receptionist/saveReceptionist", r -> {
             JsonObject b = r.body();
             if (Store.str(b, "customerName").isEmpty() && Store.str(b, "mobilePhone").isEmpty()) return StubServer.fail(500, "请填写客户信息");
@@ -202,6 +202,11 @@ final class CreateHandlers {
             v.addProperty("arriveDate", millis(Store.str(b, "arriveDate")));
             v.addProperty("leaveTime", millis(Store.str(b, "leaveTime")));
             v.addProperty("flowStatus", Store.str(v, "leaveTime").isEmpty() ? "70201001" : "70201002");
+            JsonObject task = st.byField("appointments", "actionId", Store.str(b, "taskId"));
+            if (task != null) { // the appointment the walk-in came by has arrived
+                task.addProperty("isArrived", "70171001");
+                task.addProperty("factActionDate", String.valueOf(System.currentTimeMillis()));
+            }
             JsonObject known = st.byField("potentialCustomers", "mobilePhone", Store.str(b, "mobilePhone"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"id", "customerName", "mobilePhone", "gender", "consultantName", "remark", "arriveDate", "leaveTime"}) {

@@ -111,7 +111,10 @@ final class HomeHandlers {
         });
         s.get("api/cyxdms.clue/appoint/getAppointDetailId", r -> {
             JsonObject a = st.byField("appointments", "actionId", r.param("actionId", ""));
-            return a == null ? StubServer.fail(500, "预约不存在") : StubServer.ok(a);
+            if (a == null) return StubServer.fail(500, "预约不存在");
+            JsonObject d = a.deepCopy();
+            d.addProperty("actionedId", Store.str(a, "actionId")); // the walk-in form sends it back as taskId
+            return StubServer.ok(d);
         });
         s.post("api/cyxdms.clue/appoint/updateAppointInfo", r -> {
             JsonObject a = st.byField("appointments", "actionId", r.param("actionId", ""));

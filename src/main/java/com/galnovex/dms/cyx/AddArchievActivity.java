@@ -55,7 +55,7 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
     private TextView tvChannel;
     private EditText etCompanyName;
     private EditText etRemark;
-    private LinearLayout llCompany;
+    LinearLayout llCompany;
     private String isFrom;
     private String clueSourceId;
     private String receptionId;

@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
 
 import com.galnovex.baselibrary.utils.Judge;
 import com.galnovex.dms.cyx.audio.bean.VoiceChatSocktBean;
@@ -51,7 +52,7 @@ class AddArchievActivityVoiceListener implements IRecordDataListener {
                         activity.tvUserCompany.setTypeface(Typeface.DEFAULT);
                         activity.customerType = "";
                     }
-
+                    activity.llCompany.setVisibility("15231003".equals(activity.customerType) ? View.VISIBLE : View.GONE);
                 }
 
                 //客户姓名

@@ -121,7 +121,7 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
         }
     }
 
-    /** Shows the archive's name and its intended cars (in the source row, read only). */
+    /** Shows the archive's name, gender, remark and its intended cars (in the source row, read only). */
     @Override
     public void getCustomerByIdSuccess(CustomerByIdBean mCustomerByIdBean) {
         if (mCustomerByIdBean == null) {
@@ -129,6 +129,8 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
         }
         potentialCustomersId = mCustomerByIdBean.getPotentialCustomersId();
         etUserName.setText(mCustomerByIdBean.getCustomerName());
+        selectGender(mCustomerByIdBean.getGender());
+        etRemark.setText(mCustomerByIdBean.getRemark());
         StringBuilder cars = new StringBuilder();
         if (mCustomerByIdBean.getIntentDTOList() != null) {
             for (CustomerByIdBean.IntentDTOListBean intent : mCustomerByIdBean.getIntentDTOList()) {

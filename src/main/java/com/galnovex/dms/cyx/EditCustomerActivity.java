@@ -463,6 +463,8 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
         etPhone.addTextChangedListener(this);
         tvSpeak.setOnClickListener(this);
         reLeaveTimeLayout.setOnClickListener(this);
+        tvAdd.setOnClickListener(this);
+        tvMinus.setOnClickListener(this);
     }
 
 

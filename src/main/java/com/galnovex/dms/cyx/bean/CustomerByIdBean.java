@@ -7,6 +7,8 @@ public class CustomerByIdBean implements Serializable {
     private String potentialCustomersId;
     private String customerBusinessId;
     private String customerName;
+    private String gender;
+    private String remark;
     private List<IntentDTOListBean> intentDTOList;
 
     public String getPotentialCustomersId() {
@@ -31,6 +33,14 @@ public class CustomerByIdBean implements Serializable {
 
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
     public List<IntentDTOListBean> getIntentDTOList() {

@@ -30,16 +30,16 @@ public class AddArchiveTest extends ConsultantPaths {
     public void createsAnArchiveThatTheClueListHolds() {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
         ((EditText) form.findViewById(R.id.et_user_name)).setText("周新");
-        form.findViewById(R.id.tv_female).performClick();
+        tap(form.findViewById(R.id.tv_female));
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900009999");
 
-        form.findViewById(R.id.ll_channel).performClick();
+        tap(form.findViewById(R.id.ll_channel));
         Intent opened = nextStarted();
         Intent picked = pickSource(opened, "车展活动", "春季车展");
         shadowOf(form).receiveResult(opened, Activity.RESULT_OK, picked);
         assertEquals("车展活动-春季车展", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
 
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("potentialCustomers", "mobilePhone", "13900009999");
         assertEquals("周新", saved.get("customerName").getAsString());
@@ -53,32 +53,33 @@ public class AddArchiveTest extends ConsultantPaths {
     @Test
     public void spokenCustomerFillsTheForm() {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
-        form.findViewById(R.id.tv_speak).performClick();
+        tap(form.findViewById(R.id.tv_speak));
         android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) voice.findViewById(R.id.vrd_et_speech)).setText("customerName=钱多\nsex=女\nmobile=13900006666\ncustomerType=公司");
-        voice.findViewById(R.id.vrd_tv_finish).performClick();
+        tap(voice.findViewById(R.id.vrd_tv_finish));
         assertEquals("钱多", ((EditText) form.findViewById(R.id.et_user_name)).getText().toString());
         assertEquals("13900006666", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(true, form.findViewById(R.id.tv_female).isSelected());
         assertEquals(true, form.findViewById(R.id.tv_user_company).isSelected());
+        assertEquals(true, form.findViewById(R.id.et_company_name).isShown());
     }
 
     @Test
     public void anArchiveNeedsANameAPhoneACompanyAndASource() {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
         String[] refused = new String[4];
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         refused[0] = ShadowToast.getTextOfLatestToast();
         ((EditText) form.findViewById(R.id.et_user_name)).setText("吴刚");
         ((EditText) form.findViewById(R.id.et_phone)).setText("1390000");
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         refused[1] = ShadowToast.getTextOfLatestToast();
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900007777");
-        form.findViewById(R.id.tv_user_company).performClick();
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_user_company));
+        tap(form.findViewById(R.id.tv_save));
         refused[2] = ShadowToast.getTextOfLatestToast();
         ((EditText) form.findViewById(R.id.et_company_name)).setText("吴氏物流");
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         refused[3] = ShadowToast.getTextOfLatestToast();
         assertArrayEquals(new String[]{"请填写客户姓名", "请填写正确的手机号", "请填写公司名称", "请选择线索来源"}, refused);
         assertNull(server().store.byField("potentialCustomers", "mobilePhone", "13900007777"));
@@ -112,7 +113,7 @@ public class AddArchiveTest extends ConsultantPaths {
         ListView lv = level.findViewById(R.id.lv);
         waitUntil(() -> position(lv, name) >= 0);
         int p = position(lv, name);
-        lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, p);
+        tapItem(lv, p);
     }
 
     private static int position(ListView lv, String name) {

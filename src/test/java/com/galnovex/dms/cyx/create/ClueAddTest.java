@@ -31,24 +31,24 @@ public class ClueAddTest extends ConsultantPaths {
     public void addsAPersonalClue() {
         signIn("jl01", "网络销售顾问");
         ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
-        form.findViewById(R.id.radio_button_client_type_one).performClick();
+        tap(form.findViewById(R.id.radio_button_client_type_one));
         ((EditText) form.findViewById(R.id.et_client_name)).setText("林晓");
-        form.findViewById(R.id.radio_button_sex_two).performClick();
+        tap(form.findViewById(R.id.radio_button_sex_two));
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13900008888");
 
-        form.findViewById(R.id.ll_channel).performClick();
+        tap(form.findViewById(R.id.ll_channel));
         Intent sources = nextStarted();
         assertEquals(ClueResourceActivity.class.getName(), sources.getComponent().getClassName());
         shadowOf(form).receiveResult(sources, Activity.RESULT_OK, new Intent().putExtra("ids", "302").putExtra("clueName", "电话来电"));
         SeriessdictBean series = new SeriessdictBean();
         series.setSeriesId(101);
         series.setSeriesName("星辰T5");
-        form.findViewById(R.id.ll_car_type).performClick();
+        tap(form.findViewById(R.id.ll_car_type));
         shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK,
                 new Intent().putExtra("anyway", "车型不限").putExtra("seriessdict", series));
         assertEquals("电话来电", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
 
-        form.findViewById(R.id.ll_save).performClick();
+        tap(form.findViewById(R.id.ll_save));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("potentialCustomers", "mobilePhone", "13900008888");
         assertEquals("林晓", saved.get("customerName").getAsString());
@@ -63,7 +63,7 @@ public class ClueAddTest extends ConsultantPaths {
         waitUntil(() -> rows.getChildCount() > 0);
         assertEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
         pause();
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), detail.getComponent().getClassName());
         assertEquals(saved.get("customerBusinessId").getAsString(), detail.getStringExtra("actionId"));

@@ -18,7 +18,7 @@ public class ClueSourcePathTest extends ConsultantPaths {
     @Test
     public void aCancelledLevelLeavesThePath() {
         AddArchievActivity form = fromMore(clueList(), R.id.ll_two);
-        form.findViewById(R.id.ll_channel).performClick();
+        tap(form.findViewById(R.id.ll_channel));
         Activity first = launch(nextStarted());
         tapSource(first, "网络平台");
         Activity second = launch(nextStarted());

@@ -8,11 +8,14 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
+import com.galnovex.dms.cyx.fragments.ReceptionFragmenNew;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The showroom consultant's way from the start to the clue list, a customer's detail and its menus. */
@@ -42,9 +45,9 @@ public abstract class ConsultantPaths extends AppTestBase {
 
     /** The clue list's "more" sheet, then its entry (R.id.ll_one walk-in, R.id.ll_two archive). */
     protected <T extends Activity> T fromMore(CustomerManagementGWActivityNew list, int entry) {
-        list.findViewById(R.id.ll_more_clue).performClick();
+        tap(list.findViewById(R.id.ll_more_clue));
         pause();
-        popup().findViewById(entry).performClick();
+        tap(popup().findViewById(entry));
         return launch(nextStarted());
     }
 
@@ -55,7 +58,9 @@ public abstract class ConsultantPaths extends AppTestBase {
             View row = rows.getAdapter().getView(i, null, rows);
             if (phone.equals(((TextView) row.findViewById(R.id.tv_phone)).getText().toString())) {
                 pause();
-                row.findViewById(R.id.linear).performClick();
+                rows.setSelection(i);
+                shadowOf(getMainLooper()).idle();
+                tap(rows.getChildAt(i - rows.getFirstVisiblePosition()).findViewById(R.id.linear));
                 T detail = launch(nextStarted());
                 waitUntil(() -> detail.findViewById(R.id.ll_more_clue).hasOnClickListeners());
                 return detail;
@@ -74,13 +79,31 @@ public abstract class ConsultantPaths extends AppTestBase {
         return com.galnovex.dms.cyx.orders.OrderTestSupport.text(v);
     }
 
-    /** The row that has this text in one of its views (the list laid out on a phone-sized screen), or null. */
-    protected static View row(android.support.v7.widget.RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (java.util.Arrays.asList(text(list.getChildAt(i)).split("\\|")).contains(text)) return list.getChildAt(i);
+    /** The row that has this text in one of its views, scrolled into sight on the laid-out screen, or null. */
+    public static View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(getMainLooper()).idle();
+            android.support.v7.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && java.util.Arrays.asList(text(h.itemView).split("\\|")).contains(text)) return h.itemView;
         }
         return null;
+    }
+
+    /** The list of the front desk's home page (0 walk-ins, 1 appointments), once the pager has slid to it. */
+    public static android.support.v7.widget.RecyclerView receptionPage(IntentionFragmentRecetionNew home, int index) {
+        ReceptionFragmenNew[] page = new ReceptionFragmenNew[1];
+        waitUntil(() -> {
+            int n = 0;
+            for (android.support.v4.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof ReceptionFragmenNew && n++ == index) page[0] = (ReceptionFragmenNew) f;
+            }
+            return page[0] != null && page[0].getView() != null;
+        });
+        // the pager slides the page in over the next frames, which Robolectric does not draw
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((View) page[0].getView().getParent()).computeScroll();
+        shadowOf(getMainLooper()).idle();
+        return page[0].getView().findViewById(R.id.recycle_view);
     }
 }

@@ -17,9 +17,9 @@ public class CorrelationClueTest extends ConsultantPaths {
     @Test
     public void listsTheOtherClueOfThePhone() {
         CustomerInfoDetailActivity detail = detail("13800000001");
-        detail.findViewById(R.id.ll_more_clue).performClick();
+        tap(detail.findViewById(R.id.ll_more_clue));
         pause();
-        popup().findViewById(R.id.re_clue_relevant).performClick();
+        tap(popup().findViewById(R.id.re_clue_relevant));
         CorrelationClueDialogActivity dialog = launch(nextStarted());
         RecyclerView list = dialog.findViewById(R.id.rv_related_potential);
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_phone) != null);

@@ -14,31 +14,36 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: the consultant edits a customer's archive from the customer detail's menu (and from the
- * order form, which gets the customer back).
+ * Job: the consultant edits a customer's archive from the customer detail's menu, which shows and
+ * keeps the stored gender and remark (and from the order form, which gets the customer back).
  */
 public class EditArchiveTest extends ConsultantPaths {
 
     @Test
     public void editsTheArchiveAndTheStandInKeepsIt() {
         CustomerInfoDetailActivity detail = detail("13800000005");
-        detail.findViewById(R.id.ll_more_clue).performClick();
-        pause();
-        popup().findViewById(R.id.re_edit_clue).performClick();
-        EditArchievActivityTel form = launch(nextStarted());
+        EditArchievActivityTel form = edit(detail);
         EditText name = form.findViewById(R.id.et_user_name);
         waitUntil(() -> "陈静".equals(name.getText().toString()));
         assertEquals("星辰S7", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
-        form.findViewById(R.id.tv_no).performClick();
+        assertTrue(form.findViewById(R.id.tv_female).isSelected());
+        tap(form.findViewById(R.id.tv_no));
         ((EditText) form.findViewById(R.id.et_remark)).setText("周末再来看车");
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("potentialCustomers", "customerBusinessId", "6005");
         assertEquals("10021003", saved.get("gender").getAsString());
         assertEquals("周末再来看车", saved.get("remark").getAsString());
+
+        pause();
+        EditArchievActivityTel again = edit(detail);
+        EditText remark = again.findViewById(R.id.et_remark);
+        waitUntil(() -> "周末再来看车".equals(remark.getText().toString()));
+        assertTrue(again.findViewById(R.id.tv_no).isSelected());
     }
 
     @Test
@@ -48,10 +53,19 @@ public class EditArchiveTest extends ConsultantPaths {
                 .putExtra("clueType", "").putExtra("customerBusinessId", "6004").putExtra("isFrom", "EditSaleOrderActivity"));
         EditText name = form.findViewById(R.id.et_user_name);
         waitUntil(() -> "刘洋".equals(name.getText().toString()));
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         waitUntil(form::isFinishing);
         SearchOrderAddBean back = (SearchOrderAddBean) shadowOf(form).getResultIntent().getSerializableExtra("searchOrderEdit");
         assertEquals("刘洋", back.getCustomerName());
         assertEquals("13800000004", back.getMobilePhone());
+        assertEquals("10021002", server().store.byField("potentialCustomers", "customerBusinessId", "6004").get("gender").getAsString());
+    }
+
+    /** The archive edit, from the customer detail's menu. */
+    private static EditArchievActivityTel edit(CustomerInfoDetailActivity detail) {
+        tap(detail.findViewById(R.id.ll_more_clue));
+        pause();
+        tap(popup().findViewById(R.id.re_edit_clue));
+        return launch(nextStarted());
     }
 }

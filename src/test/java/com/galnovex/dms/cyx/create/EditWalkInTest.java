@@ -1,7 +1,6 @@
 package com.galnovex.dms.cyx.create;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: the receptionist opens a walk-in from her reception list, picks another consultant and
- * saves it. Rule: a walk-in that came by appointment keeps its customer; a finished one only shows.
+ * Job: the receptionist opens a walk-in from her reception list, picks another consultant, changes
+ * the head count and saves it. Rule: a walk-in that came by appointment keeps its customer; a finished one only shows.
  */
 public class EditWalkInTest extends ConsultantPaths {
 
@@ -35,19 +34,23 @@ public class EditWalkInTest extends ConsultantPaths {
         String arrived = ((TextView) form.findViewById(R.id.tv_time)).getText().toString();
 
         waitUntil(() -> !form.salesNameBeans.isEmpty()); // the consultants the picker is handed
-        form.findViewById(R.id.ll_sales).performClick();
+        tap(form.findViewById(R.id.ll_sales));
         Intent pick = nextStarted();
         SalesNameActivity picker = launch(pick);
         RecyclerView names = picker.findViewById(R.id.recycle_view);
         waitUntil(() -> row(names, "张顾问") != null);
-        row(names, "张顾问").findViewById(R.id.library_base_item_single_click_layout).performClick();
+        tap(row(names, "张顾问").findViewById(R.id.library_base_item_single_click_layout));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("张顾问", ((TextView) form.findViewById(R.id.tv_sale_name)).getText().toString());
+        tap(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_minus));
         ((EditText) form.findViewById(R.id.et_remark)).setText("看了两款车");
-        form.findViewById(R.id.tv_save).performClick();
+        tap(form.findViewById(R.id.tv_save));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("receptions", "id", "9504");
         assertEquals("看了两款车", saved.get("remark").getAsString());
+        assertEquals("3", saved.get("peopleNum").getAsString());
         assertEquals("1001", saved.get("consultant").getAsString());
         assertEquals("张顾问", saved.get("consultantName").getAsString());
         assertEquals(arrived, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(saved.get("arriveDate").getAsLong())));
@@ -73,15 +76,14 @@ public class EditWalkInTest extends ConsultantPaths {
 
     /** The receptionist's reception list on her home tab, from the start. */
     private RecyclerView receptionList() {
-        Fragment home = shown(openMain("qt01", null), IntentionFragmentRecetionNew.class);
-        return home.getView().findViewById(R.id.recycle_view);
+        return receptionPage(shown(openMain("qt01", null), IntentionFragmentRecetionNew.class), 0);
     }
 
     /** The walk-in of this customer, opened from the reception list. */
     private static EditCustomerActivity open(RecyclerView list, String name) {
         waitUntil(() -> row(list, name) != null);
         pause();
-        row(list, name).findViewById(R.id.linearLayout).performClick();
+        tap(row(list, name).findViewById(R.id.linearLayout));
         return launch(nextStarted());
     }
 }

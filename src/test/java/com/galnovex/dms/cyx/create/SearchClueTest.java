@@ -35,7 +35,7 @@ public class SearchClueTest extends ConsultantPaths {
         waitUntil(() -> list.getChildCount() > 0);
         assertEquals("13800000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_phone)).getText().toString());
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent card = nextStarted();
         assertEquals("6001", card.getStringExtra("customerBusinessId"));
         Activity index = launch(card);
@@ -51,7 +51,7 @@ public class SearchClueTest extends ConsultantPaths {
                 .putExtra("search", "138000000").putExtra("comeFrom", "SaleOrderAddActivity"));
         RecyclerView list = search.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getChildCount() > 1);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         SearchOrderAddBean picked = (SearchOrderAddBean) shadowOf(search).getResultIntent().getSerializableExtra("searchOrderAdd");
         assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString(), picked.getCustomerName());
         assertTrue(search.isFinishing());

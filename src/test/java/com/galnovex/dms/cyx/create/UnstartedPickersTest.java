@@ -35,7 +35,7 @@ public class UnstartedPickersTest extends ConsultantPaths {
         FlowTypeActivity types = launch(new Intent(RuntimeEnvironment.getApplication(), FlowTypeActivity.class));
         RecyclerView list = types.findViewById(R.id.recycle_view);
         waitUntil(() -> row(list, "到店") != null);
-        row(list, "到店").performClick();
+        tap(row(list, "到店"));
         assertEquals("15161005", shadowOf(types).getResultIntent().getStringExtra("actionWayId"));
         assertEquals("到店", shadowOf(types).getResultIntent().getStringExtra("flowType"));
     }

@@ -1,6 +1,5 @@
 package com.galnovex.dms.cyx.create;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import com.galnovex.dms.cyx.AddArchievActivity;
 import com.galnovex.dms.cyx.AddCustomerActivityWsl;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
-import com.galnovex.dms.cyx.fragments.ReceptionFragmenNew;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.google.gson.JsonObject;
 
@@ -25,8 +23,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job: a walk-in registered from the consultant's clue list ("more"), with the duplicate-phone
  * check; "save & follow" opens the archive form for it, which refuses a phone that has an archive.
- * Rules: at least one person, and a leave time. The receptionist's confirmed appointment opens
- * the form with its customer locked and keeps the appointment's consultant.
+ * (The form hides its head count: a walk-in is one person.) Rule: a leave time. The receptionist's
+ * confirmed appointment opens the form with its customer locked and keeps the appointment's
+ * consultant; the appointment has arrived.
  */
 public class WalkInTest extends ConsultantPaths {
 
@@ -40,16 +39,15 @@ public class WalkInTest extends ConsultantPaths {
         assertFalse(form.findViewById(R.id.et_phone_wsl).isEnabled());
         TextView consultant = form.findViewById(R.id.tv_sale_name_wsl);
         waitUntil(() -> "张顾问".equals(consultant.getText().toString()));
-        form.findViewById(R.id.tv_add_wsl).performClick();
-        form.findViewById(R.id.re_leave_time_layout_wsl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        tap(form.findViewById(R.id.re_leave_time_layout_wsl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         pause();
-        form.findViewById(R.id.tv_saveAndFlow_wsl).performClick();
+        tap(form.findViewById(R.id.tv_saveAndFlow_wsl));
 
         AddArchievActivity archive = launch(nextStarted());
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000002");
         assertEquals("李娜", saved.get("customerName").getAsString());
-        assertEquals("2", saved.get("peopleNum").getAsString());
+        assertEquals("1", saved.get("peopleNum").getAsString());
         assertEquals("1001", saved.get("consultant").getAsString());
         assertFalse(saved.get("leaveTime").getAsString().isEmpty());
 
@@ -57,20 +55,17 @@ public class WalkInTest extends ConsultantPaths {
         TextView source = archive.findViewById(R.id.tv_channel);
         waitUntil(() -> !source.getText().toString().isEmpty());
         int before = server().store.table("potentialCustomers").size();
-        archive.findViewById(R.id.tv_save).performClick();
+        tap(archive.findViewById(R.id.tv_save));
         waitUntil(() -> "该手机号已在您名下建档".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server().store.table("potentialCustomers").size());
         assertNull(org.robolectric.Shadows.shadowOf(archive).getResultIntent());
     }
 
     @Test
-    public void aWalkInNeedsOnePersonAndALeaveTime() {
+    public void aWalkInNeedsALeaveTime() {
         AddCustomerActivityWsl form = fromMore(clueList(), R.id.ll_one);
         int before = server().store.table("receptions").size();
-        form.findViewById(R.id.tv_minus_wsl).performClick();
-        assertEquals("不能再减少了", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", ((TextView) form.findViewById(R.id.et_num_wsl)).getText().toString());
-        form.findViewById(R.id.tv_saveAndFlow_wsl).performClick();
+        tap(form.findViewById(R.id.tv_saveAndFlow_wsl));
         assertEquals("离店时间不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server().store.table("receptions").size());
     }
@@ -78,15 +73,15 @@ public class WalkInTest extends ConsultantPaths {
     @Test
     public void aConfirmedAppointmentRegistersItsCustomer() {
         IntentionFragmentRecetionNew home = shown(openMain("qt01", null), IntentionFragmentRecetionNew.class);
-        home.getView().findViewById(R.id.ll_two).performClick();
-        RecyclerView appointments = appointmentList(home);
+        tap(home.getView().findViewById(R.id.ll_two));
+        RecyclerView appointments = receptionPage(home, 1);
         waitUntil(() -> row(appointments, "张伟") != null);
         pause();
-        row(appointments, "张伟").findViewById(R.id.linearLayout).performClick();
+        tap(row(appointments, "张伟").findViewById(R.id.linearLayout));
         NeedToDoDetailsActivity detail = launch(nextStarted());
         TextView customer = detail.findViewById(R.id.tv_customer_name);
         waitUntil(() -> "张伟".contentEquals(customer.getText()));
-        detail.findViewById(R.id.tv_confirm_shop).performClick();
+        tap(detail.findViewById(R.id.tv_confirm_shop));
         AddCustomerActivityWsl form = launch(nextStarted());
 
         assertEquals("张伟", ((TextView) form.findViewById(R.id.et_user_name_wsl)).getText().toString());
@@ -94,26 +89,14 @@ public class WalkInTest extends ConsultantPaths {
         assertFalse(form.findViewById(R.id.et_phone_wsl).isEnabled());
         assertTrue(form.findViewById(R.id.rbt_save_wsl).isShown());
         assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name_ower_wsl)).getText().toString());
-        form.findViewById(R.id.re_leave_time_layout_wsl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        tap(form.findViewById(R.id.re_leave_time_layout_wsl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         pause();
-        form.findViewById(R.id.rbt_save_wsl).performClick();
+        tap(form.findViewById(R.id.rbt_save_wsl));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
         assertEquals("1002", saved.get("consultant").getAsString());
         assertEquals("李经理", saved.get("consultantName").getAsString());
-    }
-
-    /** The appointments page of the receptionist's home tab. */
-    private static RecyclerView appointmentList(IntentionFragmentRecetionNew home) {
-        ReceptionFragmenNew[] page = new ReceptionFragmenNew[1];
-        waitUntil(() -> {
-            int n = 0;
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof ReceptionFragmenNew && n++ == 1) page[0] = (ReceptionFragmenNew) f;
-            }
-            return page[0] != null && page[0].getView() != null;
-        });
-        return page[0].getView().findViewById(R.id.recycle_view);
+        assertEquals("70171001", server().store.byField("appointments", "actionId", "5501").get("isArrived").getAsString());
     }
 }

@@ -40,13 +40,13 @@ public class IntentionSearchTest extends ConsultantPaths {
         assertTrue(shown, shown.contains("杨丽|13800000004|张顾问|"));
         assertTrue(shown, shown.contains("刘洋|13800000004|星辰T5|"));
 
-        reception.performItemClick(reception.getAdapter().getView(0, null, reception), 0, 0);
+        tapItem(reception, 0);
         Intent edit = nextStarted();
         assertEquals(EditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Search", edit.getStringExtra("isFrom"));
         assertEquals("9501", ((IntentionSearchBean.DataBean.OutputReceptionistDTOBean) edit.getSerializableExtra("data")).getId());
 
-        a.findViewById(R.id.ll_all_task).performClick();
+        tap(a.findViewById(R.id.ll_all_task));
         Intent all = nextStarted();
         assertEquals(IntentionSearchSecondActivity.class.getName(), all.getComponent().getClassName());
         assertEquals(1, all.getIntExtra("type", 0));

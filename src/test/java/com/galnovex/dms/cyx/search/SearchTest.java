@@ -38,8 +38,6 @@ public class SearchTest extends ConsultantPaths {
 
     private static int rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recycle_view);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
         return rv.getAdapter().getItemCount();
     }
 
@@ -54,7 +52,7 @@ public class SearchTest extends ConsultantPaths {
         waitUntil(() -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         assertTrue(text(rv).contains("李娜|13800000002|"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
 
         ShadowActivity sa = shadowOf(a);
         assertTrue(a.isFinishing());
@@ -73,7 +71,7 @@ public class SearchTest extends ConsultantPaths {
         waitUntil(() -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         assertTrue(text(rv).contains("王强|13800000003|"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent card = nextStarted();
         assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("6003", card.getStringExtra("customerBusinessId"));
@@ -83,7 +81,7 @@ public class SearchTest extends ConsultantPaths {
     public void walkInPhoneFindsCustomersAndWalkInsOrNothing() {
         AddCustomerActivityWsl form = fromMore(clueList(), R.id.ll_one);
         ((EditText) form.findViewById(R.id.et_phone_wsl)).setText("13800000004");
-        form.findViewById(R.id.ed_user_phone_search_wsl).performClick();
+        tap(form.findViewById(R.id.ed_user_phone_search_wsl));
         SearchFlowActivity a = launch(nextStarted());
         waitUntil(() -> rows(a) == 2);
         String shown = text(a.findViewById(R.id.recycle_view));
