@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the front desk's home: today's walk-ins (the row alone opens), the appointments, and confirming an arrival. */
+/** Job 9: the front desk's home: today's walk-ins (the row alone opens, a filter), the appointments, and confirming an arrival. */
 public class ReceptionHomeTest extends AppTestBase {
 
     @Test
@@ -28,7 +28,8 @@ public class ReceptionHomeTest extends AppTestBase {
         RecyclerView walkIns = ConsultantPaths.receptionPage(home, 0);
         int all = server().store.table("receptions").size();
         waitUntil(() -> walkIns.getAdapter() != null && walkIns.getAdapter().getItemCount() == all);
-        TextView done = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_car_confirmation);
+        View page = home.getChildFragmentManager().getFragments().get(0).getView();
+        TextView done = page.findViewById(R.id.tv_car_confirmation);
         long received = server().store.find("receptions", v -> "1".equals(stub.server.Store.str(v, "receptionStatus"))).size();
         waitUntil(() -> done.getText().toString().equals("已接待（" + received + "）"));
 
@@ -37,6 +38,14 @@ public class ReceptionHomeTest extends AppTestBase {
         for (int button : new int[]{R.id.ll_leave_button, R.id.tv_jiandang, R.id.tv_bujiandang, R.id.tv_jiedai_to_mingxi}) {
             assertFalse(open.findViewById(button).isShown());
         }
+        // the filter: a chip, then 确定 closes it and reloads the walk-ins
+        tap(page.findViewById(R.id.tv_tag_search));
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(filter.getContentView().findViewById(R.id.btn_appiontment));
+        assertTrue(filter.getContentView().findViewById(R.id.btn_appiontment).isSelected());
+        tap(filter.getContentView().findViewById(R.id.btn_ok_consultant));
+        assertFalse(filter.isShowing());
+        waitUntil(() -> walkIns.getAdapter().getItemCount() == all);
 
         tap(home.getView().findViewById(R.id.ll_two));
         RecyclerView appointments = ConsultantPaths.receptionPage(home, 1);
