@@ -187,7 +187,8 @@ final class CreateHandlers {
                 v.addProperty("disposeStatus", "1");
                 v.addProperty("isFiling", "10041002");
                 v.addProperty("appointment", "10041002");
-                v.addProperty("flowType", "70691001");
+                // 首次到店, or 再次到店 for a customer on file
+                v.addProperty("flowType", st.byField("potentialCustomers", "mobilePhone", Store.str(b, "mobilePhone")) == null ? "70031001" : "70031002");
                 v.addProperty("showEditor", "1");
                 st.table("receptions").add(v);
             } else {

@@ -33,6 +33,8 @@ public class DefeatFollowUpTest extends ClueTestBase {
         waitUntil(() -> ((ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
         tap(flow.findViewById(R.id.tv_tel));
         tap(flow.findViewById(R.id.tv_flow_undetermined));
+        // 战败 loads the reason types that title the second row; a user picks a reason after they arrive
+        waitUntil(() -> reasonTypesLoaded(flow));
         tap(flow.findViewById(R.id.ll_defeat_reason_layout));
         Intent reasonsIntent = nextStarted();
         Activity reasons = launch(reasonsIntent);
@@ -67,5 +69,15 @@ public class DefeatFollowUpTest extends ClueTestBase {
         JsonObject record = store.first("followRecords", o -> "客户已买远航X1".equals(Store.str(o, "scene")));
         assertEquals("72001", Store.str(record, "resuleReason"));
         assertEquals("143", Store.str(record, "defeatReasonsIdOne"));
+    }
+
+    private static boolean reasonTypesLoaded(ClueFlowNewActivity flow) {
+        try {
+            java.lang.reflect.Field types = ClueFlowNewActivity.class.getDeclaredField("defeatReasonTypeData");
+            types.setAccessible(true);
+            return types.get(flow) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -38,14 +38,16 @@ public class ReceptionHomeTest extends AppTestBase {
         for (int button : new int[]{R.id.ll_leave_button, R.id.tv_jiandang, R.id.tv_bujiandang, R.id.tv_jiedai_to_mingxi}) {
             assertFalse(open.findViewById(button).isShown());
         }
-        // the filter: a chip, then 确定 closes it and reloads the walk-ins
+        // the filter: 首次到店, then 确定 closes it and lists the first visits alone
         tap(page.findViewById(R.id.tv_tag_search));
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(filter.getContentView().findViewById(R.id.btn_appiontment));
-        assertTrue(filter.getContentView().findViewById(R.id.btn_appiontment).isSelected());
+        tap(filter.getContentView().findViewById(R.id.btn_first_yes));
+        assertTrue(filter.getContentView().findViewById(R.id.btn_first_yes).isSelected());
         tap(filter.getContentView().findViewById(R.id.btn_ok_consultant));
         assertFalse(filter.isShowing());
-        waitUntil(() -> walkIns.getAdapter().getItemCount() == all);
+        int first = server().store.find("receptions", v -> "70031001".equals(stub.server.Store.str(v, "flowType"))).size();
+        waitUntil(() -> walkIns.getAdapter().getItemCount() == first);
+        assertTrue(first > 0 && first < all);
 
         tap(home.getView().findViewById(R.id.ll_two));
         RecyclerView appointments = ConsultantPaths.receptionPage(home, 1);
