@@ -96,7 +96,11 @@ public class QualityReportsTest extends AppTestBase {
 
     private static void pick(AddFirActivity a, int row) {
         tap(a.findViewById(row));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure));
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // a touch that lifts on the sheet itself, not above it, leaves it open
+        sheet.getContentView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(sheet.isShowing());
+        tap(sheet.getContentView().findViewById(R.id.wv_btn_sure));
     }
 
     @Test
