@@ -1,6 +1,8 @@
 package com.galnovex.dms.cyx.hometabs;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +16,14 @@ import com.galnovex.dms.cyx.lhy.need.bean.AppointDetailsBean;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the front desk's home: today's walk-ins (the row alone opens, a filter), the appointments, and confirming an arrival. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReceptionHomeTest extends AppTestBase {
 
     @Test
@@ -38,6 +42,9 @@ public class ReceptionHomeTest extends AppTestBase {
         for (int button : new int[]{R.id.ll_leave_button, R.id.tv_jiandang, R.id.tv_bujiandang, R.id.tv_jiedai_to_mingxi}) {
             assertFalse(open.findViewById(button).isShown());
         }
+        // the list is on white, and the tasks' 分类 (which her page does not handle) stays hidden
+        assertEquals(Color.WHITE, ((BitmapDrawable) home.getView().getBackground()).getBitmap().getPixel(0, 0));
+        assertFalse(page.findViewById(R.id.ll_task_category).isShown());
         // the filter: 首次到店, then 确定 closes it and lists the first visits alone
         tap(page.findViewById(R.id.tv_tag_search));
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -52,6 +59,8 @@ public class ReceptionHomeTest extends AppTestBase {
         tap(home.getView().findViewById(R.id.ll_two));
         RecyclerView appointments = ConsultantPaths.receptionPage(home, 1);
         waitUntil(() -> ConsultantPaths.row(appointments, "杨丽") != null);
+        // her page handles the row alone: no 拨打
+        assertFalse(ConsultantPaths.row(appointments, "杨丽").findViewById(R.id.tv_call).isShown());
         tap(ConsultantPaths.row(appointments, "杨丽").findViewById(R.id.linearLayout));
         Intent opened = nextStarted();
         assertEquals("5504", opened.getStringExtra("actionId"));

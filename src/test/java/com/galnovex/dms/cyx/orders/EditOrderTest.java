@@ -10,6 +10,7 @@ import com.galnovex.dms.cyx.ss.ui.order.EditSaleOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.server.Store;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: editing an unsubmitted order from the order list's "编辑" and submitting it (a deposit under 1,000 is kept). */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class EditOrderTest extends OrderTestBase {
 
     @Test

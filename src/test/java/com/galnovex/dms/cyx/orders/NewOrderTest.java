@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -24,6 +26,8 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * submitted for the manager's check; the form's customer can come from the clue search
  * (SearchOrderClueActivity). The order list's 新增销售订单 is hidden in "wsl".
  */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewOrderTest extends OrderTestBase {
 
     /** The last view with this id under v (the date picker adds its sheet on top of the form). */
@@ -60,6 +65,11 @@ public class NewOrderTest extends OrderTestBase {
         handBack(screens, started, shadowOf(cars).getResultIntent());
     }
 
+    /** The colour a choice (男/女) is filled with. */
+    private static int fill(View choice) {
+        return ((GradientDrawable) choice.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void orderForTheCustomerIsSubmitted() {
         StubServer server = server();
@@ -75,6 +85,12 @@ public class NewOrderTest extends OrderTestBase {
         pickFirst(a, R.id.tv_order_scene_type);
         tap(a.findViewById(R.id.tv_user_city));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.pca_tv_sure));
+        // a filled row still names its field; the picked gender looks picked
+        TextView city = a.findViewById(R.id.tv_user_city);
+        assertTrue(OrderTestSupport.text((View) city.getParent()).contains("所在城市|" + city.getText() + "|"));
+        tap(a.findViewById(R.id.tv_female));
+        assertTrue(a.findViewById(R.id.tv_female).isSelected());
+        assertNotEquals(fill(a.findViewById(R.id.tv_male)), fill(a.findViewById(R.id.tv_female)));
         ((EditText) a.findViewById(R.id.et_user_address)).setText("上海市浦东新区世纪大道8号");
         pickFirst(a, R.id.ll_vehicle);
         pickCar(a, "129800", "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");

@@ -11,14 +11,18 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TestDriveDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a test drive's detail from the customer's timeline, ended with the mileage or cancelled with a reason. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TestDriveDetailTest extends OrderTestBase {
 
     private TestDriveDetailsActivity open(String customer) {
@@ -74,5 +78,9 @@ public class TestDriveDetailTest extends OrderTestBase {
     public void cancelledDriveOffersNeitherCancelNorEnd() {
         TestDriveDetailsActivity a = open("王强");
         assertFalse(a.findViewById(R.id.tv_cancel).isShown() || a.findViewById(R.id.tv_close).isShown());
+        // the screen's own title bar alone (no window action bar over it): 返回 closes it
+        assertNull(a.getSupportActionBar());
+        tap(a.findViewById(R.id.tv_left));
+        assertTrue(a.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 7: a test drive registered from the customer's detail (试驾, hidden in "wsl": started as the
  * detail does): car, licence photos, route and disclaimer.
  */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TestDriveTest extends OrderTestBase {
 
     /** Picks a photo for the slot from the album, as the photo sheet offers it. */
