@@ -186,10 +186,13 @@ final class CreateHandlers {
                 v.addProperty("receptionStatus", "0");
                 v.addProperty("disposeStatus", "1");
                 v.addProperty("isFiling", "10041002");
-                v.addProperty("appointment", "10041002");
+                // a walk-in that came by appointment (taskId) is filed as one and keeps its customer locked
+                boolean booked = !Store.str(b, "taskId").isEmpty();
+                v.addProperty("appointment", booked ? "10041001" : "10041002");
+                v.addProperty("isValid", "10041001");
                 // 首次到店, or 再次到店 for a customer on file
                 v.addProperty("flowType", st.byField("potentialCustomers", "mobilePhone", Store.str(b, "mobilePhone")) == null ? "70031001" : "70031002");
-                v.addProperty("showEditor", "1");
+                v.addProperty("showEditor", booked ? "2" : "1");
                 st.table("receptions").add(v);
             } else {
                 v.addProperty("recordVersion", Integer.parseInt("0" + Store.str(v, "recordVersion")) + 1);

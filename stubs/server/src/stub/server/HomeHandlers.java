@@ -411,7 +411,9 @@ final class HomeHandlers {
     private static List<JsonObject> receptions(Store st, StubServer.Request r) {
         List<JsonObject> rows = st.find("receptions", v -> matches(r.param("inputCondition"), v, "customerName", "mobilePhone")
                 && between(Store.str(v, "arriveDate"), r.param("arriveDateStart"), r.param("arriveDateEnd"))
-                && eqIf(r.param("appointment"), Store.str(v, "appointment"))
+                // 预约到店 (storeType 70221001) lists the walk-ins that came by appointment, 自然到店 (70221002) the others
+                && eqIf(r.param("storeType", "").isEmpty() ? "" : "70221001".equals(r.param("storeType")) ? YES : NO, Store.str(v, "appointment"))
+                && eqIf(r.param("isValid"), Store.str(v, "isValid"))
                 && in(r.param("consultantNos"), Store.str(v, "consultant"))
                 && in(r.param("flowType"), Store.str(v, "flowType")));
         rows.sort((a, b) -> Long.compare(ms(Store.str(b, "arriveDate")), ms(Store.str(a, "arriveDate"))));

@@ -149,6 +149,8 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
                     str(mJob, "customerType"))));
         } else {
             setResult(RESULT_OK);
+            // the customer detail that opened the edit reloads on this broadcast
+            sendBroadcast(new Intent("refresh"));
         }
         finish();
     }

@@ -19,7 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the consultant edits a customer's archive from the customer detail's menu, which shows and
- * keeps the stored gender and remark (and from the order form, which gets the customer back).
+ * keeps the stored name, gender and remark, and the detail shows the new name (and from the order
+ * form, which gets the customer back).
  */
 public class EditArchiveTest extends ConsultantPaths {
 
@@ -31,6 +32,7 @@ public class EditArchiveTest extends ConsultantPaths {
         waitUntil(() -> "陈静".equals(name.getText().toString()));
         assertEquals("星辰S7", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
         assertTrue(form.findViewById(R.id.tv_female).isSelected());
+        name.setText("陈静怡");
         tap(form.findViewById(R.id.tv_no));
         ((EditText) form.findViewById(R.id.et_remark)).setText("周末再来看车");
         tap(form.findViewById(R.id.tv_save));
@@ -38,12 +40,19 @@ public class EditArchiveTest extends ConsultantPaths {
         JsonObject saved = server().store.byField("potentialCustomers", "customerBusinessId", "6005");
         assertEquals("10021003", saved.get("gender").getAsString());
         assertEquals("周末再来看车", saved.get("remark").getAsString());
+        // the detail reloads with the new name
+        TextView shown = detail.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "陈静怡".contentEquals(shown.getText()));
 
         pause();
         EditArchievActivityTel again = edit(detail);
         EditText remark = again.findViewById(R.id.et_remark);
         waitUntil(() -> "周末再来看车".equals(remark.getText().toString()));
         assertTrue(again.findViewById(R.id.tv_no).isSelected());
+        // her name back, for the other jobs that look for her
+        ((EditText) again.findViewById(R.id.et_user_name)).setText("陈静");
+        tap(again.findViewById(R.id.tv_save));
+        waitUntil(() -> "陈静".contentEquals(shown.getText()));
     }
 
     @Test

@@ -21,7 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the receptionist opens a walk-in from her reception list, picks another consultant, changes
- * the head count and saves it. Rule: a walk-in that came by appointment keeps its customer; a finished one only shows.
+ * the head count and saves it. Rule: an entered walk-in keeps its own name through the phone lookup; a walk-in that came
+ * by appointment keeps its customer; a finished one only shows.
  */
 public class EditWalkInTest extends ConsultantPaths {
 
@@ -59,6 +60,10 @@ public class EditWalkInTest extends ConsultantPaths {
     @Test
     public void anAppointmentsWalkInLocksItsCustomerAndAFinishedOneOnlyShows() {
         RecyclerView list = receptionList();
+        EditCustomerActivity entered = open(list, "赵磊");
+        waitUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast())); // the form's duplicate-phone lookup
+        assertEquals("赵磊", ((TextView) entered.findViewById(R.id.et_user_name)).getText().toString());
+
         EditCustomerActivity arrived = open(list, "杨丽");
         TextView name = arrived.findViewById(R.id.et_user_name);
         waitUntil(() -> "杨丽".equals(name.getText().toString()));

@@ -97,6 +97,9 @@ public class WalkInTest extends ConsultantPaths {
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
         assertEquals("1002", saved.get("consultant").getAsString());
         assertEquals("李经理", saved.get("consultantName").getAsString());
+        // filed as a walk-in by appointment, its customer locked in the edit
+        assertEquals("10041001", saved.get("appointment").getAsString());
+        assertEquals("2", saved.get("showEditor").getAsString());
         assertEquals("70171001", server().store.byField("appointments", "actionId", "5501").get("isArrived").getAsString());
     }
 }

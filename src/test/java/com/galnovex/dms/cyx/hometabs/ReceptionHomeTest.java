@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the front desk's home: today's walk-ins (the row alone opens, a filter), the appointments, and confirming an arrival. */
+/** Job 9: the front desk's home: today's walk-ins (the row alone opens, the filters), the appointments, and confirming an arrival. */
 public class ReceptionHomeTest extends AppTestBase {
 
     @Test
@@ -48,6 +48,15 @@ public class ReceptionHomeTest extends AppTestBase {
         int first = server().store.find("receptions", v -> "70031001".equals(stub.server.Store.str(v, "flowType"))).size();
         waitUntil(() -> walkIns.getAdapter().getItemCount() == first);
         assertTrue(first > 0 && first < all);
+        // 首次到店 off, 预约到店 on: the walk-ins that came by appointment alone
+        tap(page.findViewById(R.id.tv_tag_search));
+        View chips = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(chips.findViewById(R.id.btn_first_yes));
+        tap(chips.findViewById(R.id.btn_appiontment));
+        tap(chips.findViewById(R.id.btn_ok_consultant));
+        int booked = server().store.find("receptions", v -> "10041001".equals(stub.server.Store.str(v, "appointment"))).size();
+        waitUntil(() -> walkIns.getAdapter().getItemCount() == booked && ConsultantPaths.row(walkIns, "黄敏") == null);
+        assertTrue(ConsultantPaths.row(walkIns, "杨丽") != null && booked < all);
 
         tap(home.getView().findViewById(R.id.ll_two));
         RecyclerView appointments = ConsultantPaths.receptionPage(home, 1);

@@ -75,7 +75,7 @@ public class TelManagerListsTest extends ManagerTestBase {
         assertTrue(today > 0 && booked > 0);
     }
 
-    /** 基盘任务 lists today's base-customer care with each customer's car and phone; a series chip keeps that series' rows. */
+    /** 基盘任务 lists today's base-customer care with each customer's car and phone (no field reads "null"); a series chip keeps that series' rows. */
     @Test
     public void baseCustomerTasksShowTheCarAndPhone() {
         dashboard().goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
@@ -84,7 +84,7 @@ public class TelManagerListsTest extends ManagerTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         int shown = list.getAdapter().getItemCount();
         String row = text(list.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(row, row.contains("意向车型：星辰T5") && row.contains("客户电话：1380000"));
+        assertTrue(row, row.contains("意向车型：星辰T5") && row.contains("客户电话：1380000") && !row.contains("null"));
 
         tap(tasks.findViewById(R.id.ll_filter));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -22,12 +22,8 @@ public class EditOrderTest extends OrderTestBase {
 
     @Test
     public void editedOrderIsSubmittedWithItsDeposit() {
+        // the seeded order passes the form's checks as it stands (ID number, industry, city)
         JsonObject order = OrderTestSupport.order(server(), 2007);
-        order.addProperty("industryType", "70301001");
-        order.addProperty("certificateNo", "11010519491231002X");
-        order.addProperty("provinceId", "310000");
-        order.addProperty("cityId", "310100");
-        order.addProperty("districtId", "310115");
         int version = order.get("recordVersion").getAsInt();
         RecyclerView list = orderList().findViewById(R.id.recycle_view);
         row(list, "SO202612072007").performLongClick();

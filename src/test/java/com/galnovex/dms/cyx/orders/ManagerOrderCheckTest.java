@@ -50,6 +50,8 @@ public class ManagerOrderCheckTest extends OrderTestBase {
         ClientOrderDetailsActivity a = open("SO202612022002");
         String shown = text(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("经理审核中") && shown.contains("李娜") && shown.contains("13800000002"));
+        // the customer's industry and city
+        assertTrue(shown, shown.contains("服务业") && shown.contains("上海市-上海市-浦东新区"));
 
         decide(a, R.id.ll_agree, "价格合理");
         waitUntil(a::isFinishing);

@@ -32,19 +32,19 @@ public class IntentionSearchTest extends ConsultantPaths {
         signIn("gw01", null);
         IntentionSearchActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), IntentionSearchActivity.class));
         EditText et = a.findViewById(R.id.edit_search_flow);
-        et.setText("13800000004");
+        et.setText("赵磊");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView reception = a.findViewById(R.id.lv_reception);
         waitUntil(() -> reception.getAdapter() != null);
         String shown = text(a.findViewById(R.id.sc_view));
-        assertTrue(shown, shown.contains("杨丽|13800000004|张顾问|"));
-        assertTrue(shown, shown.contains("刘洋|13800000004|星辰T5|"));
+        assertTrue(shown, shown.contains("赵磊|13800000015|李经理|"));
+        assertTrue(shown, shown.contains("赵磊|13800000001|星辰M3|"));
 
         tapItem(reception, 0);
         Intent edit = nextStarted();
         assertEquals(EditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Search", edit.getStringExtra("isFrom"));
-        assertEquals("9501", ((IntentionSearchBean.DataBean.OutputReceptionistDTOBean) edit.getSerializableExtra("data")).getId());
+        assertEquals("9502", ((IntentionSearchBean.DataBean.OutputReceptionistDTOBean) edit.getSerializableExtra("data")).getId());
 
         tap(a.findViewById(R.id.ll_all_task));
         Intent all = nextStarted();

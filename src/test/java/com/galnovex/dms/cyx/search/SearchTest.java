@@ -83,10 +83,13 @@ public class SearchTest extends ConsultantPaths {
         ((EditText) form.findViewById(R.id.et_phone_wsl)).setText("13800000004");
         tap(form.findViewById(R.id.ed_user_phone_search_wsl));
         SearchFlowActivity a = launch(nextStarted());
+        waitUntil(() -> rows(a) == 1);
+        assertTrue(text(a.findViewById(R.id.recycle_view)).contains("刘洋|13800000004|潜客"));
+        search(a, "赵磊");
         waitUntil(() -> rows(a) == 2);
         String shown = text(a.findViewById(R.id.recycle_view));
-        assertTrue(shown, shown.contains("刘洋|13800000004|潜客"));
-        assertTrue(shown, shown.contains("杨丽|13800000004|接待"));
+        assertTrue(shown, shown.contains("赵磊|13800000001|潜客"));
+        assertTrue(shown, shown.contains("赵磊|13800000015|接待"));
 
         search(a, "13999999999");
         waitUntil(() -> rows(a) == 0);
