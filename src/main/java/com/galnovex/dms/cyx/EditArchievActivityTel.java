@@ -58,6 +58,7 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
         tvNo = findViewById(R.id.tv_no);
         tvChannel = findViewById(R.id.tv_channel);
         customerBusinessId = getIntent().getStringExtra("customerBusinessId");
+        if (customerBusinessId == null) customerBusinessId = getIntent().getStringExtra("potentialCustomersId");
         isFrom = getIntent().getStringExtra("isFrom");
     }
 

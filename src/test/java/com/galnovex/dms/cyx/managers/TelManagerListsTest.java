@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.CustomerInfoDetailTelManagerActivity;
+import com.galnovex.dms.cyx.EditArchievActivityTel;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TelManagerCustomerManagementActivity;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
@@ -49,6 +50,11 @@ public class TelManagerListsTest extends ManagerTestBase {
         CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
         TextView name = detail.findViewById(R.id.tv_user_name);
         waitUntil(() -> "李娜".equals(name.getText().toString()));
+        // 编辑 opens the archive edit on this customer
+        tap(detail.findViewById(R.id.tv_build_order));
+        EditArchievActivityTel edit = launch(nextStarted());
+        TextView editName = edit.findViewById(R.id.et_user_name);
+        waitUntil(() -> "李娜".equals(editName.getText().toString()));
     }
 
     @Test
