@@ -16,7 +16,8 @@ import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
 /**
  * 客户信息 tab of the customer detail screens: the customer's data from the argument
- * "customerInfoDetailBean", refreshed through setDataToView after each load.
+ * "customerInfoDetailBean", shown again whenever the detail hands it new arguments (each load) while
+ * its view exists, as the detail calls setDataToView only while the tab is on the screen.
  */
 public class CustomerInfoFragment extends Fragment {
     private View rootView;
@@ -29,6 +30,14 @@ public class CustomerInfoFragment extends Fragment {
             setDataToView((CustomerInfoDetailBean.DataBean) getArguments().getSerializable("customerInfoDetailBean"));
         }
         return rootView;
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null && getView() != null) {
+            setDataToView((CustomerInfoDetailBean.DataBean) args.getSerializable("customerInfoDetailBean"));
+        }
     }
 
     public void setDataToView(CustomerInfoDetailBean.DataBean bean) {

@@ -8,25 +8,31 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.OptionListActivityDialog;
 import com.galnovex.dms.cyx.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs: the customer detail with its contact-record timeline, and a follow-up recorded from it
- * ("continue") that the stand-in stores and the timeline then shows.
+ * Jobs, on a phone-sized screen: the customer detail with its 客户信息 tab filled on first open and
+ * its contact-record timeline, and a follow-up recorded from it ("continue", its way picked in the
+ * 跟进方式 picker) that the stand-in stores and the timeline then shows; the form's close button.
  */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CustomerDetailFollowUpTest extends ClueTestBase {
 
     @Test
     public void detailTimelineAndAContinuedFollowUp() throws Exception {
         CustomerInfoDetailActivity detail = detailOf("李娜");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
+        assertEquals("13800000002", ((TextView) detail.findViewById(R.id.cif_tv_phone)).getText().toString());
 
         tap(detail.findViewById(R.id.rbt_base_two));
         waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
@@ -40,7 +46,14 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         assertEquals("15191002", plan.getStringExtra("intentLevel"));
         ClueFlowNewActivity flow = launch(plan);
         waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
-        tap(flow.findViewById(R.id.tv_tel));
+        tap(flow.findViewById(R.id.cfna_tv_followupMode));
+        Intent modesIntent = nextStarted();
+        OptionListActivityDialog modes = launch(modesIntent);
+        RecyclerView modeRows = modes.findViewById(R.id.olad_recyclerView);
+        tap(modeRows.getChildAt(1));
+        tap(modes.findViewById(R.id.olad_tv_ok));
+        shadowOf(flow).receiveResult(modesIntent, Activity.RESULT_OK, shadowOf(modes).getResultIntent());
+        assertEquals("短信", ((TextView) flow.findViewById(R.id.cfna_tv_followupMode)).getText().toString());
         tap(flow.findViewById(R.id.tv_flow_continue));
         tap(flow.findViewById(R.id.tv_save));
         assertEquals("本次跟进记录必填", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -51,8 +64,13 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(flow).getResultCode());
         assertTrue(StubServer.startInProcess().store.find("followRecords",
                 o -> "6002".equals(o.get("customerBusinessId").getAsString())
-                        && "客户想周末来试驾".equals(o.get("scene").getAsString())).size() == 1);
+                        && "客户想周末来试驾".equals(o.get("scene").getAsString())
+                        && "15161004".equals(o.get("factActionMode").getAsString())).size() == 1);
 
         waitUntil(() -> timeline.getAdapter().getItemCount() == before + 1);
+        tap(detail.findViewById(R.id.tv_plan));
+        ClueFlowNewActivity closed = launch(nextStarted());
+        tap(closed.findViewById(R.id.iv_close));
+        assertTrue(closed.isFinishing());
     }
 }

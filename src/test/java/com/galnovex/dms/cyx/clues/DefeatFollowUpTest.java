@@ -11,6 +11,7 @@ import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
@@ -22,8 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job: a follow-up that ends the clue ("下表"): the reason "bought a competitor" asks for the
  * competitor's model (own series, then that series' defeat models); the stand-in marks the clue
- * defeated and keeps the reason and the model with the record.
+ * defeated and keeps the reason and the model with the record. On a phone-sized screen.
  */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DefeatFollowUpTest extends ClueTestBase {
 
     @Test
