@@ -43,6 +43,9 @@ final class ImHandlers {
             JsonObject answer = card.deepCopy();
             answer.remove("avatarImage");
             answer.addProperty("avatar", InfoHandlers.url(r, Store.str(card, "avatar")));
+            // the card's job line (type): the job on the card of the user whose IM token is the brokerId
+            JsonObject token = st.byField("imTokens", "userToken", r.param("brokerId", ""));
+            answer.addProperty("type", Store.str(token == null ? null : st.byField("brokerCards", "userId", Store.str(token, "userId")), "brokerRule"));
             return StubServer.ok(answer);
         });
         // the card's avatar picture (PNG, base64 in the card's record)
@@ -67,6 +70,7 @@ final class ImHandlers {
             if (card == null) return StubServer.fail(500, "未找到名片");
             JsonObject d = new JsonObject();
             d.addProperty("name", Store.str(card, "userName"));
+            d.addProperty("brokerRule", Store.str(card, "brokerRule"));
             d.addProperty("dealerShortName", Store.str(card, "dealerName"));
             d.addProperty("phone", Store.str(card, "phone"));
             d.addProperty("dealerContactAddress", Store.str(card, "address"));

@@ -102,6 +102,7 @@ public class BusinessCardTest extends AppTestBase {
         assertEquals("张顾问", ((MyCardInfoBean) editor.getIntent().getParcelableExtra("bussinessCardEntity")).getName());
         ShadowActivity shadow = shadowOf(editor);
         assertEquals("zhang_gw", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+        assertEquals("展厅顾问", text(editor.getWindow().getDecorView(), R.id.tv_job));
 
         tap(editor.findViewById(R.id.rl_wechat));
         ShadowActivity.IntentForResult wechat = shadow.getNextStartedActivityForResult();

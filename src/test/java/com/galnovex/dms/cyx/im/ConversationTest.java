@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,13 +44,16 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -142,7 +147,8 @@ public class ConversationTest extends AppTestBase {
     }
 
     @Test
-    public void businessCardPluginSendsTheCard() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void businessCardPluginSendsTheCard() throws Exception {
         RongHost.receive("openid-6003", text("加个联系方式"));
         ConversationActivity chat = openChatFromMessageTab("王强");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -151,6 +157,12 @@ public class ConversationTest extends AppTestBase {
         JsonObject card = JsonParser.parseString(((TextMessage) lastSent("openid-6003").getContent()).getExtra()).getAsJsonObject();
         assertEquals("张顾问的名片", card.get("title").getAsString());
         assertTrue(card.get("dataUrl").getAsString().contains("api/file/oss/files/"));
+        // the card's picture: light, with the name, job and company drawn dark on it
+        Bitmap picture = BitmapFactory.decodeStream(new URL(card.get("dataUrl").getAsString()).openStream());
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        assertTrue(Arrays.stream(pixels).filter(p -> Color.red(p) > 200).count() > pixels.length * 0.7);
+        assertTrue(Arrays.stream(pixels).filter(p -> Color.red(p) < 128).count() > 500);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -32,7 +33,8 @@ import io.rong.message.TextMessage;
 
 /**
  * Sending an activity into a chat: the chat's activity plugin opens the list, a search narrows it,
- * and the confirmed pick goes back to the chat (result 53), which sends it as an activity card.
+ * and the pick, confirmed in a dialog that names the chat's customer, goes back to the chat
+ * (result 53), which sends it as an activity card.
  */
 public class PromoteActivityTest extends AppTestBase {
 
@@ -40,6 +42,7 @@ public class PromoteActivityTest extends AppTestBase {
     public void searchedActivityIsSentIntoTheChat() {
         RongHost.receive("openid-6003", ImTestSupport.text("最近有什么活动"));
         ConversationActivity chat = launch(ImTestSupport.tapChat(openMain("gw01", null), "王强"));
+        waitUntil(() -> "王强".equals(ImTestSupport.text(chat.getWindow().getDecorView(), R.id.common_toolbar_title_tv)));
         ImTestSupport.tapPlugin(chat, "活动");
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(53, started.requestCode);
@@ -53,6 +56,8 @@ public class PromoteActivityTest extends AppTestBase {
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> rows(list) == 1 && "年终购车节 线上直播".equals(rowText(list, 0, R.id.tv_activity_item_title)));
         tap(list.getLayoutManager().findViewByPosition(0));
+        // the confirmation names the customer of the chat
+        assertEquals("发送给：王强", ImTestSupport.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle));
         SpreadTestSupport.clickPositive();
         assertEquals(53, shadowOf(promote).getResultCode());
 

@@ -46,7 +46,7 @@ public class ConversationsManager {
      */
     public static void doPromtote(Activity activity, String thirdUrl, String targetId, ChatUserInfoDataBean chatUserInfo) {
         if (Judge.isEmpty(thirdUrl)) {
-            activity.startActivityForResult(new Intent().setClassName(activity, PROMOTE), 53);
+            activity.startActivityForResult(new Intent().setClassName(activity, PROMOTE).putExtras(receiver(chatUserInfo)), 53);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("platDataUrl", thirdUrl);
@@ -75,11 +75,19 @@ public class ConversationsManager {
      * 选收藏（请求码 58）
      */
     public static void doCollect(Activity activity, ChatUserInfoDataBean chatUserInfo) {
-        Bundle bundle = new Bundle();
+        Bundle bundle = receiver(chatUserInfo);
         bundle.putInt("actTag", 1);
+        activity.startActivityForResult(new Intent().setClassName(activity, COLLECT).putExtras(bundle), 58);
+    }
+
+    /**
+     * 选择页确认框里的接收人：聊天客户的昵称与头像
+     */
+    private static Bundle receiver(ChatUserInfoDataBean chatUserInfo) {
+        Bundle bundle = new Bundle();
         bundle.putString("userName", chatUserInfo == null ? "" : chatUserInfo.getNickname());
         bundle.putString("headImageUrl", chatUserInfo == null ? "" : chatUserInfo.getHeadimgurl());
-        activity.startActivityForResult(new Intent().setClassName(activity, COLLECT).putExtras(bundle), 58);
+        return bundle;
     }
 
     /**
