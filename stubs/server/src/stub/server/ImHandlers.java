@@ -43,9 +43,11 @@ final class ImHandlers {
             JsonObject answer = card.deepCopy();
             answer.remove("avatarImage");
             answer.addProperty("avatar", InfoHandlers.url(r, Store.str(card, "avatar")));
-            // the card's job line (type): the job on the card of the user whose IM token is the brokerId
+            // the card's name and job line (type): those on the card of the user whose IM token is the brokerId
             JsonObject token = st.byField("imTokens", "userToken", r.param("brokerId", ""));
-            answer.addProperty("type", Store.str(token == null ? null : st.byField("brokerCards", "userId", Store.str(token, "userId")), "brokerRule"));
+            JsonObject broker = token == null ? null : st.byField("brokerCards", "userId", Store.str(token, "userId"));
+            if (broker != null) answer.addProperty("name", Store.str(broker, "userName"));
+            answer.addProperty("type", Store.str(broker, "brokerRule"));
             return StubServer.ok(answer);
         });
         // the card's avatar picture (PNG, base64 in the card's record)
