@@ -204,12 +204,12 @@ public class ConversationTest extends AppTestBase {
         waitUntil(() -> row(messages, R.id.tv_content, "发错了") != null);
         int before = RongHost.messages("openid-6003").size();
 
-        row(messages, R.id.tv_content, "发错了").findViewById(R.id.tv_content).performLongClick();
+        longPress(row(messages, R.id.tv_content, "发错了").findViewById(R.id.tv_content));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete));
         waitUntil(() -> row(messages, R.id.tv_content, "发错了") == null);
         assertEquals(before - 1, RongHost.messages("openid-6003").size());
 
-        row(messages, R.id.tv_content, "T7 落地价 15 万").findViewById(R.id.tv_content).performLongClick();
+        longPress(row(messages, R.id.tv_content, "T7 落地价 15 万").findViewById(R.id.tv_content));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_withdraw));
         waitUntil(() -> row(messages, R.id.tv_notice, "你撤回了一条消息") != null);
         assertEquals("已撤回", ShadowToast.getTextOfLatestToast());

@@ -28,7 +28,7 @@ public class EditOrderTest extends OrderTestBase {
         JsonObject order = OrderTestSupport.order(server(), 2007);
         int version = order.get("recordVersion").getAsInt();
         RecyclerView list = orderList().findViewById(R.id.recycle_view);
-        row(list, "SO202612072007").performLongClick();
+        longPress(row(list, "SO202612072007"));
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         assertEquals("编辑", menu.getAdapter().getItem(0));
         tapItem(menu, 0);

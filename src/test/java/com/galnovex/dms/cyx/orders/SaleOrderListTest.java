@@ -59,7 +59,7 @@ public class SaleOrderListTest extends OrderTestBase {
     public void withdrawsAnOrderUnderTheManagersCheck() {
         OrderTestSupport.order(server, 2009).addProperty("soStatus", "14041002");
         tap(activity.findViewById(R.id.tv_today_sale_order));
-        row(list, Store.str(OrderTestSupport.order(server, 2009), "soNo")).performLongClick();
+        longPress(row(list, Store.str(OrderTestSupport.order(server, 2009), "soNo")));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView menu = popup.getContentView().findViewById(R.id.lv);
         assertEquals("撤回", menu.getAdapter().getItem(0));

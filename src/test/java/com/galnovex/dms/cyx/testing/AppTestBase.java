@@ -99,6 +99,14 @@ public abstract class AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Presses a view long, as a user does, with the same checks as a tap. */
+    public static void longPress(View view) {
+        assertCanTap(view);
+        openTapGuards();
+        view.performLongClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Taps the row at this position of a list (scrolled into sight), as a user picks an item. */
     public static void tapItem(AdapterView<?> list, int position) {
         shadowOf(getMainLooper()).idle();
