@@ -40,7 +40,7 @@ public class Store {
         return root.getAsJsonObject(name);
     }
 
-    public List<JsonObject> find(String table, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> find(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {
             if (p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
