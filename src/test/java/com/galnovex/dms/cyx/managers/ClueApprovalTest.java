@@ -132,6 +132,7 @@ public class ClueApprovalTest extends ManagerTestBase {
         ManagerCheckActivity a = approvals();
         List<JsonObject> reactivated = pending("activation");
         RecyclerView list = rows(distributeTab(a), reactivated.size());
+        assertTrue(rowText(list, 0), rowText(list, 0).contains("下表城市|" + Store.str(reactivated.get(0), "defeatParvinceName")));
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         CustomerInfoDetailTelManagerActivity detail = launch(nextStarted());
         TextView name = detail.findViewById(R.id.tv_user_name);
@@ -148,7 +149,13 @@ public class ClueApprovalTest extends ManagerTestBase {
     public void eachApprovalTabKeepsItsOwnFilter() {
         ManagerCheckActivity a = approvals();
         Fragment defeat = shown(a, SaleDefeatFragment.class);
-        rows(defeat, pending("lose").size());
+        RecyclerView loseRows = rows(defeat, pending("lose").size());
+        // a 战败 names the competitor it lost to
+        assertTrue(rowText(loseRows, 0), rowText(loseRows, 0).contains("战败竞品|" + Store.str(pending("lose").get(0), "loseModel")));
+        // only the open tab shows its filter and underline; a dot tells that defeats wait
+        assertEquals(View.GONE, a.findViewById(R.id.img_filter_three).getVisibility());
+        assertEquals(0, ((android.graphics.drawable.ColorDrawable) a.findViewById(R.id.img_line_three).getBackground().getCurrent()).getAlpha());
+        waitUntil(() -> a.findViewById(R.id.img_two).isShown() && ((android.widget.ImageView) a.findViewById(R.id.img_two)).getDrawable() != null);
         tap(a.findViewById(R.id.img_filter_defeat));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView series = filter.findViewById(R.id.series_status_defeat);
@@ -198,6 +205,9 @@ public class ClueApprovalTest extends ManagerTestBase {
         CustomerManagementManagerActivityNew a = clueList("{\"body\":\"1\",\"value\":\"\"}", "马超");
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         tap(shownRow(rows, 0).findViewById(R.id.linear));
+        // the picked row's check box shows it picked
+        View box = shownRow(rows, 0).findViewById(R.id.check_box);
+        assertTrue(box.isSelected() && box.getBackground() != null && box.getBackground().getCurrent() != null);
         tap(a.findViewById(R.id.tv_assignment));
         pickConsultant("李经理");
         JsonObject clue = server().store.byField("potentialCustomers", "potentialCustomersId", "5103");
