@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.im;
 import static com.galnovex.dms.cyx.im.ImTestSupport.text;
 import static com.galnovex.dms.cyx.im.ImTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,6 +61,12 @@ public class BusinessCardTest extends AppTestBase {
         return launch(nextStarted());
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void businessCardAndItsMiniProgramCode() {
         BussinessCardActivity card = openCard();
@@ -65,6 +74,7 @@ public class BusinessCardTest extends AppTestBase {
         waitUntil(() -> "张顾问".equals(name.getText().toString()));
         assertEquals("13800001001", text(card.getWindow().getDecorView(), R.id.tv_phone_num));
         assertEquals("zhang_gw", text(card.getWindow().getDecorView(), R.id.tv_wechat_num));
+        assertNotNull(((ImageView) card.findViewById(R.id.iv_small_program)).getDrawable());
 
         tap(card.findViewById(R.id.btn_share_card));
         tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
@@ -81,6 +91,8 @@ public class BusinessCardTest extends AppTestBase {
         ImageView qr = code.findViewById(R.id.iv_erweima);
         waitUntil(() -> qr.getDrawable() != null);
         assertEquals("张顾问", text(code.getWindow().getDecorView(), R.id.tv_name));
+        // the title bar (back and 小程序码) is at the top, above the card
+        assertTrue(top(code.findViewById(R.id.mToolbar)) < top(code.findViewById(R.id.iv_head_portrait)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(code.findViewById(R.id.btn_save_card));
@@ -108,6 +120,9 @@ public class BusinessCardTest extends AppTestBase {
         ShadowActivity.IntentForResult wechat = shadow.getNextStartedActivityForResult();
         BussinessCardEditInfoActivity info = launch(wechat.intent);
         assertEquals("zhang_gw", text(info.getWindow().getDecorView(), R.id.et_input));
+        // the title shows, with 完成 to its right
+        View title = info.findViewById(R.id.mTitle_tv);
+        assertTrue(title.getGlobalVisibleRect(new Rect()) && info.findViewById(R.id.mRight_tv).getLeft() >= title.getRight());
         ((TextView) info.findViewById(R.id.et_input)).setText("zhang_2026");
         tap(info.findViewById(R.id.mRight_tv));
         shadow.receiveResult(wechat.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
