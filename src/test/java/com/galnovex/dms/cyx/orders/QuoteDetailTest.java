@@ -22,7 +22,8 @@ public class QuoteDetailTest extends OrderTestBase {
         TextView name = a.findViewById(R.id.tv_user_name);
         waitUntil(() -> "张伟".contentEquals(name.getText()));
         String shown = text(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("星辰T5 2024款 两驱 舒适型 珍珠白") && shown.contains("129,800.00")
-                && shown.contains("144,787.00") && shown.contains("8,333.33") && shown.contains("客户倾向分期"));
+        // each price beside the name of what it is
+        assertTrue(shown, shown.contains("购买车型|星辰T5 2024款 两驱 舒适型 珍珠白") && shown.contains("裸车价(元)|129,800.00")
+                && shown.contains("报价总额(元)|144,787.00") && shown.contains("每期还款(元)|8,333.33") && shown.contains("备注|客户倾向分期"));
     }
 }

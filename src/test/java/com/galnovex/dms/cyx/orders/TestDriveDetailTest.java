@@ -50,6 +50,9 @@ public class TestDriveDetailTest extends OrderTestBase {
     public void endingTheDriveStoresTheMileage() {
         TestDriveDetailsActivity a = open("张伟");
         assertEquals("试驾中", ((TextView) a.findViewById(R.id.tv_state)).getText().toString());
+        // each value beside the name of what it is
+        String shown = OrderTestSupport.text(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("试驾车辆|星辰T5 2024款 两驱 试驾车") && shown.contains("试驾路线|城市道路"));
         Activity mile = sub(a, R.id.tv_close);
         ((EditText) mile.findViewById(R.id.et_end_mile)).setText("1230.5");
         tap(mile.findViewById(R.id.tv_ok));
