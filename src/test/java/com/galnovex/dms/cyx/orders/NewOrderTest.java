@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.ss.ui.order.SaleOrderAddActivity;
@@ -94,6 +95,14 @@ public class NewOrderTest extends OrderTestBase {
         ((EditText) a.findViewById(R.id.et_user_address)).setText("上海市浦东新区世纪大道8号");
         pickFirst(a, R.id.ll_vehicle);
         pickCar(a, "129800", "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");
+        // the car's line opens its details, each beside its name; 保存 keeps its price
+        tapItem((ListView) a.findViewById(com.galnovex.dms.isuzu.R.id.lv_car), 0);
+        Intent line = nextStarted();
+        Activity car = launch(line);
+        String shown = OrderTestSupport.text(car.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("指导价|139,800.00 元|") && shown.contains("销售单价|129,800.00|"));
+        tap(car.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
+        shadowOf(a).receiveResult(line, shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
         tap(a.findViewById(R.id.radio_button_pay_three));
 
         int before = server.store.table("customerOrders").size();
