@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -91,6 +93,17 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         waitForCount(list, 6);
         rows(query);
         assertEquals("锁定", ((TextView) list.getChildAt(0).findViewById(R.id.tv_lock_state)).getText().toString());
+
+        // the search finds a car by its VIN; its rows fill no warehouse, so they show no empty 仓库 line
+        tap(query.findViewById(R.id.ll_img_search));
+        Activity search = launch(nextStarted());
+        EditText vin = search.findViewById(R.id.edit_search_flow);
+        vin.setText("880003");
+        vin.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycle_view);
+        waitForCount(found, 1);
+        rows(search);
+        assertEquals(View.GONE, found.getChildAt(0).findViewById(R.id.ll_storage_name).getVisibility());
     }
 
     /** A lock tab clears a series filter set in the popup, so the whole stock of that state shows. */
