@@ -36,6 +36,9 @@ public class ReceptionHomeTest extends AppTestBase {
         TextView done = page.findViewById(R.id.tv_car_confirmation);
         long received = server().store.find("receptions", v -> "1".equals(stub.server.Store.str(v, "receptionStatus"))).size();
         waitUntil(() -> done.getText().toString().equals("已接待（" + received + "）"));
+        // walk-ins in reception: 接待's red dot shows
+        View dot = home.getView().findViewById(R.id.img_one);
+        waitUntil(() -> dot.isShown() && dot.getWidth() > 0);
 
         // an open walk-in shows no buttons that this page does not handle (leave, file, not file, details)
         View open = ConsultantPaths.row(walkIns, "赵磊");
