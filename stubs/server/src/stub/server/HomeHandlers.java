@@ -43,6 +43,7 @@ final class HomeHandlers {
         resolveDays(st, "jipanCustomers", "stockOutDay", null, "stockOutDate");
         resolveDays(st, "jipanReviews", "factDay", "factTime", "factActionDate");
         resolveDays(st, "receptions", "arriveDay", "arriveTime", "arriveDate");
+        resolveDays(st, "receptions", "leaveDay", "leaveClock", "leaveTime");
 
         // ---- clue and base-customer tasks ----
         s.get("api/cyxdms.clue/clue/queryClueTask", r -> {

@@ -39,6 +39,10 @@ public class ReceptionHomeTest extends AppTestBase {
         // walk-ins in reception: 接待's red dot shows
         View dot = home.getView().findViewById(R.id.img_one);
         waitUntil(() -> dot.isShown() && dot.getWidth() > 0);
+        // a walk-in who has left shows when
+        long left = Long.parseLong(stub.server.Store.str(server().store.byField("receptions", "customerName", "黄敏"), "leaveTime"));
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(left)),
+                ((TextView) ConsultantPaths.row(walkIns, "黄敏").findViewById(R.id.tv_leave_time)).getText().toString());
 
         // an open walk-in shows no buttons that this page does not handle (leave, file, not file, details)
         View open = ConsultantPaths.row(walkIns, "赵磊");
