@@ -122,6 +122,7 @@ final class HomeHandlers {
             if (a == null) return StubServer.fail(500, "预约不存在");
             JsonObject d = a.deepCopy();
             d.addProperty("actionedId", Store.str(a, "actionId")); // the walk-in form sends it back as taskId
+            d.addProperty("shop", "70171001".equals(Store.str(a, "isArrived"))); // the detail's 到店 stage once arrived
             return StubServer.ok(d);
         });
         s.post("api/cyxdms.clue/appoint/updateAppointInfo", r -> {

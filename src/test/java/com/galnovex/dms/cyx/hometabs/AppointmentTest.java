@@ -124,6 +124,17 @@ public class AppointmentTest extends AppTestBase {
         waitUntil(() -> "70171004".equals(Store.str(server().store.byField("appointments", "actionId", "5503"), "isArrived")));
     }
 
+    /** An arrived appointment's detail marks 到店 reached (dot and label), the later stages not; each label on one line. */
+    @Test
+    public void anArrivedAppointmentShowsItsStage() {
+        NeedToDoDetailsActivity detail = detail("5502");
+        TextView shop = detail.findViewById(R.id.tv_inshop), drive = detail.findViewById(R.id.tv_test_drive);
+        assertTrue(detail.findViewById(R.id.img_inshop).isSelected());
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.img_inshop)).getDrawable() != null);
+        assertTrue(shop.getCurrentTextColor() != drive.getCurrentTextColor());
+        assertEquals(1, shop.getLineCount());
+    }
+
     /** (An appointment not yet arrived: only its time can be moved.) */
     @Test
     public void aTimeInThePastIsRefused() {
