@@ -74,6 +74,9 @@ public class ConsultantHomeTest extends AppTestBase {
         List<JsonObject> today = tasks(server().store, "1001", 0, 1);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.size());
         assertTrue(text(HomeTabsSupport.row(list, 0)).contains(Store.str(today.get(0), "customerName")));
+        // no blank lines below the row's time (the manager's fields, empty here, take no room)
+        View row = HomeTabsSupport.row(list, 0), time = row.findViewById(R.id.tv_date);
+        assertTrue(row.getHeight() - time.getBottom() < time.getHeight());
         return tasks;
     }
 
