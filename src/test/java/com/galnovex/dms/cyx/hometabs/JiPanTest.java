@@ -156,6 +156,17 @@ public class JiPanTest extends AppTestBase {
         assertFalse(Store.str(added, "contactType").isEmpty());
     }
 
+    /** The filter's empty 出库日期 fields say what they take. */
+    @Test
+    public void theFilterNamesItsEmptyStockOutDates() {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        WslJiPanNewActivity tasks = launch(nextStarted());
+        tap(tasks.findViewById(R.id.tv_filter));
+        TextView from = popup().findViewById(R.id.tv_out_stock_start_time), to = popup().findViewById(R.id.tv_out_stock_end_time);
+        assertEquals("", from.getText().toString() + to.getText());
+        assertEquals("开始日期 结束日期", from.getHint() + " " + to.getHint());
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
