@@ -51,6 +51,7 @@ public class JiPanTest extends AppTestBase {
         JiPanIndexActivity customer = launch(detail);
         TextView name = customer.findViewById(R.id.ji_pan_index_tv_customer_name);
         waitUntil(() -> name.getText().toString().contains("吴静"));
+        assertEquals("0台", ((TextView) customer.findViewById(R.id.tv_client_renewal)).getText().toString()); // none renewed
         return customer;
     }
 
