@@ -52,6 +52,7 @@ public class JiPanTest extends AppTestBase {
         TextView name = customer.findViewById(R.id.ji_pan_index_tv_customer_name);
         waitUntil(() -> name.getText().toString().contains("吴静"));
         assertEquals("0台", ((TextView) customer.findViewById(R.id.tv_client_renewal)).getText().toString()); // none renewed
+        assertEquals("北京市朝阳区建国路88号", ((TextView) customer.findViewById(R.id.tv_client_address)).getText().toString());
         return customer;
     }
 
