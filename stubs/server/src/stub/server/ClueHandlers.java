@@ -243,7 +243,9 @@ final class ClueHandlers {
         JsonArray actioned = new JsonArray();
         for (JsonObject o : st.find("followRecords", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) actioned.add(o);
         d.add("actionedDTOList", actioned);
-        d.add("actionedPlateList", new JsonArray());
+        JsonArray plate = new JsonArray(); // a base customer's follow-ups (HomeHandlers)
+        for (JsonObject o : st.find("jipanRecords", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) plate.add(o);
+        d.add("actionedPlateList", plate);
         JsonArray flows = new JsonArray();
         for (JsonObject o : st.find("passengerFlows", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) flows.add(o);
         d.add("passengerFlowInfoDTOList", flows);

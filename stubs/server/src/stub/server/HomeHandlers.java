@@ -4,8 +4,9 @@
  * contacts, assignment and loss review — and the plain H5 pages of the WebView home tabs, whose
  * links call the app's JS bridge (window.Android).
  * Tables in data.json: clueTasks, appointments, jipanCustomers, jipanReviews, jipanInvalidClues,
- * receptions. Dates are kept as epoch-millisecond strings; seed rows give them as day offsets from
- * today ("planDay": 0, "planTime": "10:30"), turned into dates when the handlers are registered.
+ * receptions; jipanRecords (the base customers' follow-ups) starts with the first one. Dates are kept as
+ * epoch-millisecond strings; seed rows give them as day offsets from today ("planDay": 0, "planTime":
+ * "10:30"), turned into dates when the handlers are registered.
  */
 package stub.server;
 
@@ -343,6 +344,16 @@ final class HomeHandlers {
         if (!Store.str(b, "nextActionedDate").isEmpty()) c.addProperty("planActionDate", Store.str(b, "nextActionedDate"));
         c.addProperty("factActionDate", String.valueOf(System.currentTimeMillis()));
         c.addProperty("actionStatus", status);
+        JsonObject rec = new JsonObject(); // shows on the customer's 接触记录
+        for (String k : Arrays.asList("actionId", "customerBusinessId")) rec.addProperty(k, Store.str(b, k));
+        rec.addProperty("actionStatus", "7053" + status.substring(4)); // a base-customer care record (维系) of this result
+        rec.addProperty("factActionDate", Store.str(c, "factActionDate"));
+        rec.addProperty("createdAt", Store.str(c, "factActionDate"));
+        rec.addProperty("factActionMode", Store.str(b, "actionedWay"));
+        rec.addProperty("actionModeName", Store.str(st.byField("tcCodes", "code", Store.str(b, "actionedWay")), "name"));
+        rec.addProperty("scene", Store.str(b, "actionedScene"));
+        rec.addProperty("planActionDate", Store.str(b, "nextActionedDate"));
+        st.table("jipanRecords").add(rec);
         if ("70521002".equals(status)) {
             // a loss waits for the manager's review
             c.addProperty("isAuditing", 1);

@@ -75,6 +75,16 @@ public class JiPanTest extends AppTestBase {
         assertEquals("70521001", Store.str(task, "clueStatus"));
         shadowOf(customer).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(customer.isFinishing());
+        // opened again, the customer's 接触记录 shows the follow-up (维系, 待定)
+        JiPanIndexActivity again = launch(customer.getIntent());
+        tap(again.findViewById(R.id.rbt_base_two));
+        RecyclerView records = again.findViewById(R.id.recycle_view);
+        waitUntil(() -> {
+            for (int i = 0; records.getAdapter() != null && i < records.getAdapter().getItemCount(); i++) {
+                if (text(HomeTabsSupport.row(records, i)).matches(".*维系.*待定.*")) return true;
+            }
+            return false;
+        });
     }
 
     /** A success needs the purpose and the way; its next follow-up defaults to the level's interval (A类: 7 days) and is kept. */
