@@ -51,6 +51,8 @@ public class JiPanTest extends AppTestBase {
         JiPanIndexActivity customer = launch(detail);
         TextView name = customer.findViewById(R.id.ji_pan_index_tv_customer_name);
         waitUntil(() -> name.getText().toString().contains("吴静"));
+        assertEquals("0台", ((TextView) customer.findViewById(R.id.tv_client_renewal)).getText().toString()); // none renewed
+        assertEquals("北京市朝阳区建国路88号", ((TextView) customer.findViewById(R.id.tv_client_address)).getText().toString());
         return customer;
     }
 
@@ -73,6 +75,16 @@ public class JiPanTest extends AppTestBase {
         assertEquals("70521001", Store.str(task, "clueStatus"));
         shadowOf(customer).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(customer.isFinishing());
+        // opened again, the customer's 接触记录 shows the follow-up (维系, 待定)
+        JiPanIndexActivity again = launch(customer.getIntent());
+        tap(again.findViewById(R.id.rbt_base_two));
+        RecyclerView records = again.findViewById(R.id.recycle_view);
+        waitUntil(() -> {
+            for (int i = 0; records.getAdapter() != null && i < records.getAdapter().getItemCount(); i++) {
+                if (text(HomeTabsSupport.row(records, i)).matches(".*维系.*待定.*")) return true;
+            }
+            return false;
+        });
     }
 
     /** A success needs the purpose and the way; its next follow-up defaults to the level's interval (A类: 7 days) and is kept. */
@@ -154,6 +166,17 @@ public class JiPanTest extends AppTestBase {
         assertEquals("13900000123", Store.str(added, "contactorPhone"));
         assertEquals("10021001", Store.str(added, "gender"));
         assertFalse(Store.str(added, "contactType").isEmpty());
+    }
+
+    /** The filter's empty 出库日期 fields say what they take. */
+    @Test
+    public void theFilterNamesItsEmptyStockOutDates() {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        WslJiPanNewActivity tasks = launch(nextStarted());
+        tap(tasks.findViewById(R.id.tv_filter));
+        TextView from = popup().findViewById(R.id.tv_out_stock_start_time), to = popup().findViewById(R.id.tv_out_stock_end_time);
+        assertEquals("", from.getText().toString() + to.getText());
+        assertEquals("开始日期 结束日期", from.getHint() + " " + to.getHint());
     }
 
     private static View popup() {
