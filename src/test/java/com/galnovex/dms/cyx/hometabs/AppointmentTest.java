@@ -124,7 +124,7 @@ public class AppointmentTest extends AppTestBase {
         waitUntil(() -> "70171004".equals(Store.str(server().store.byField("appointments", "actionId", "5503"), "isArrived")));
     }
 
-    /** An arrived appointment's detail marks 到店 reached (dot and label), the later stages not; each label on one line. */
+    /** An arrived appointment's detail marks 到店 reached (dot and label), the later stages not; each label on one line; 潜客明细 opens its customer. */
     @Test
     public void anArrivedAppointmentShowsItsStage() {
         NeedToDoDetailsActivity detail = detail("5502");
@@ -133,6 +133,10 @@ public class AppointmentTest extends AppTestBase {
         assertTrue(((android.widget.ImageView) detail.findViewById(R.id.img_inshop)).getDrawable() != null);
         assertTrue(shop.getCurrentTextColor() != drive.getCurrentTextColor());
         assertEquals(1, shop.getLineCount());
+
+        tap(detail.findViewById(R.id.common_toolbar_right_tv));
+        TextView name = ((com.galnovex.dms.cyx.CustomerInfoDetailActivity) launch(nextStarted())).findViewById(R.id.tv_user_name);
+        waitUntil(() -> "刘芳".contentEquals(name.getText()));
     }
 
     /** (An appointment not yet arrived: only its time can be moved.) */
