@@ -248,7 +248,13 @@ final class ClueHandlers {
         for (JsonObject o : st.find("passengerFlows", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) flows.add(o);
         d.add("passengerFlowInfoDTOList", flows);
         JsonArray drives = new JsonArray();
-        for (JsonObject o : st.find("testDrivePlans", x -> Store.str(x, "customerNo").equals(customerBusinessId))) drives.add(o);
+        for (JsonObject o : st.find("testDrivePlans", x -> Store.str(x, "customerNo").equals(customerBusinessId))) {
+            // the timeline row shows the drive's start as its time and the customer's consultant
+            JsonObject row = o.deepCopy();
+            row.addProperty("createdAt", Store.str(o, "driveSAt"));
+            row.addProperty("consultant", Store.str(customer(st, customerBusinessId), "currentConsultantName"));
+            drives.add(row);
+        }
         d.add("testdrivePlanDetailDTOList", drives);
         JsonArray prices = new JsonArray();
         for (JsonObject o : st.find("customerPrices", x -> Store.str(x, "customerBusinessId").equals(customerBusinessId))) prices.add(o);

@@ -10,13 +10,16 @@ import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.OptionListActivityDialog;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.create.ConsultantPaths;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import stub.server.StubServer;
 
+import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +36,19 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         CustomerInfoDetailActivity detail = detailOf("李娜");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
         assertEquals("13800000002", ((TextView) detail.findViewById(R.id.cif_tv_phone)).getText().toString());
+        // she is not defeated: the 下表 step reads grey as the others
+        assertEquals(0xFF666666, ((TextView) detail.findViewById(R.id.tv_defeat)).getCurrentTextColor());
 
         tap(detail.findViewById(R.id.rbt_base_two));
         waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
         RecyclerView timeline = detail.findViewById(R.id.recycle_view);
         waitUntil(() -> timeline.getAdapter().getItemCount() >= 1);
+        // her test drive shows its time and consultant; an order row offers no recording to play
+        waitUntil(() -> ConsultantPaths.row(timeline, "订单") != null);
         int before = timeline.getAdapter().getItemCount();
+        String drive = text(ConsultantPaths.row(timeline, "试驾"));
+        assertTrue(drive, drive.matches("试驾\\|.*\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|张顾问\\|.*"));
+        assertFalse(text(ConsultantPaths.row(timeline, "订单")).contains("播放"));
 
         tap(detail.findViewById(R.id.tv_plan));
         Intent plan = nextStarted();
@@ -46,6 +56,10 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         assertEquals("15191002", plan.getStringExtra("intentLevel"));
         ClueFlowNewActivity flow = launch(plan);
         waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        // the four levels side by side, hers (B) picked
+        RecyclerView levels = (RecyclerView) ((android.view.ViewGroup) flow.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
+        assertEquals("A|B|C|D|", text(levels));
+        assertTrue(levels.getChildAt(1).isSelected() && levels.getChildAt(3).getGlobalVisibleRect(new android.graphics.Rect()));
         tap(flow.findViewById(R.id.cfna_tv_followupMode));
         Intent modesIntent = nextStarted();
         OptionListActivityDialog modes = launch(modesIntent);
