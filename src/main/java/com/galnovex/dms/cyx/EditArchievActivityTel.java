@@ -71,6 +71,7 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
         findViewById(R.id.ll_customer_type).setVisibility(View.GONE);
         findViewById(R.id.ll_phone).setVisibility(View.GONE);
         findViewById(R.id.ll_channel).setEnabled(false);
+        ((TextView) ((android.view.ViewGroup) findViewById(R.id.ll_channel)).getChildAt(0)).setText("意向车型");
         ((TextView) findViewById(R.id.tv_channel)).setHint("");
         findViewById(R.id.tv_left).setOnClickListener(this);
         findViewById(R.id.tv_save).setOnClickListener(this);
@@ -122,7 +123,7 @@ public class EditArchievActivityTel extends BaseActivity<EditArchievActivityTelP
         }
     }
 
-    /** Shows the archive's name, gender, remark and its intended cars (in the source row, read only). */
+    /** Shows the archive's name, gender, remark and its intended cars (in the 意向车型 row, read only). */
     @Override
     public void getCustomerByIdSuccess(CustomerByIdBean mCustomerByIdBean) {
         if (mCustomerByIdBean == null) {

@@ -30,7 +30,7 @@ public class EditArchiveTest extends ConsultantPaths {
         EditArchievActivityTel form = edit(detail);
         EditText name = form.findViewById(R.id.et_user_name);
         waitUntil(() -> "陈静".equals(name.getText().toString()));
-        assertEquals("星辰S7", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
+        assertEquals("意向车型|星辰S7|", text(form.findViewById(R.id.ll_channel)));
         assertTrue(form.findViewById(R.id.tv_female).isSelected());
         name.setText("陈静怡");
         tap(form.findViewById(R.id.tv_no));
