@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,5 +39,7 @@ public class RelatedPotentialTest extends ClueTestBase {
         Intent other = nextStarted();
         assertEquals("6006", other.getStringExtra("potentialCustomersId"));
         assertEquals("RelatedPotentialActivity", other.getStringExtra("isFrom"));
+        tap(list.findViewById(R.id.reason_wx));
+        assertTrue(list.isFinishing());
     }
 }
