@@ -87,4 +87,16 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         tap(closed.findViewById(R.id.iv_close));
         assertTrue(closed.isFinishing());
     }
+
+    /** His walk-in shows in his timeline: a first visit, with its consultant and head count. */
+    @Test
+    public void aWalkInShowsInTheTimeline() {
+        CustomerInfoDetailActivity detail = detailOf("张伟");
+        tap(detail.findViewById(R.id.rbt_base_two));
+        waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
+        RecyclerView timeline = detail.findViewById(R.id.recycle_view);
+        waitUntil(() -> ConsultantPaths.row(timeline, "到店") != null);
+        String visit = text(ConsultantPaths.row(timeline, "到店"));
+        assertTrue(visit, visit.contains("|张顾问(2人)|") && visit.contains("|首次到店|"));
+    }
 }
