@@ -29,6 +29,8 @@ public class RetrofitUtils {
         if (instance == null) {
             instance = new RetrofitUtils();
         }
+        // a detached fragment's next request (getContext() null) goes out with the app's context
+        if (context == null) context = ContextHelper.getContext();
         instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }

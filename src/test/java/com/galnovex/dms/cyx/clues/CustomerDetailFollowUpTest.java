@@ -98,5 +98,15 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         waitUntil(() -> ConsultantPaths.row(timeline, "到店") != null);
         String visit = text(ConsultantPaths.row(timeline, "到店"));
         assertTrue(visit, visit.contains("|张顾问(2人)|") && visit.contains("|首次到店|"));
+        // back to 客户信息 while the timeline still loads: its later requests go out without the tab (no crash)
+        Throwable[] crash = new Throwable[1];
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        tap(detail.findViewById(R.id.rbt_base_one));
+        tap(detail.findViewById(R.id.rbt_base_two));
+        tap(detail.findViewById(R.id.rbt_base_one));
+        long settled = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        assertEquals(null, crash[0]);
     }
 }
