@@ -47,6 +47,11 @@ public class ClueAddTest extends ConsultantPaths {
         shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK,
                 new Intent().putExtra("anyway", "车型不限").putExtra("seriessdict", series));
         assertEquals("电话来电", ((TextView) form.findViewById(R.id.tv_channel)).getText().toString());
+        // the clue types come with the dictionary the sign-in stores
+        waitUntil(() -> !com.galnovex.dms.cyx.utils.SqlLiteUtil.getTcCodeListByType(form, "7019").isEmpty());
+        tap(form.findViewById(R.id.ll_clue_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure));
+        assertEquals("普通", ((TextView) form.findViewById(R.id.tv_clue_type)).getText().toString());
 
         tap(form.findViewById(R.id.ll_save));
         waitUntil(form::isFinishing);
@@ -56,6 +61,7 @@ public class ClueAddTest extends ConsultantPaths {
         assertEquals("15231001", saved.get("customerType").getAsString());
         assertEquals("302", saved.get("clueSourceId").getAsString());
         assertEquals("101", saved.get("intentSeriesId").getAsString());
+        assertEquals("70191001", saved.get("clueType").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         TelFlowListActivity flows = launch(new Intent(RuntimeEnvironment.getApplication(), TelFlowListActivity.class));
