@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,6 +35,10 @@ public class ConsultantTelDetailTest extends ClueTestBase {
         deviceHandles(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")));
         tap(detail.findViewById(R.id.tv_more));
         PopupWindow contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(contact.getContentView().findViewById(R.id.tv_hide));
+        assertFalse(contact.isShowing());
+        tap(detail.findViewById(R.id.tv_more));
+        contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(contact.getContentView().findViewById(R.id.re_msg));
         Intent sms = nextIntent();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
