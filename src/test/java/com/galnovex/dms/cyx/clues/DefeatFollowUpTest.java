@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,11 +41,18 @@ public class DefeatFollowUpTest extends ClueTestBase {
         // 战败 loads the reason types that title the second row; a user picks a reason after they arrive
         waitUntil(() -> reasonTypesLoaded(flow));
         tap(flow.findViewById(R.id.ll_defeat_reason_layout));
+        Activity closed = launch(nextStarted());
+        tap(closed.findViewById(R.id.reason_wx));
+        assertTrue(closed.isFinishing());
+        tap(flow.findViewById(R.id.ll_defeat_reason_layout));
         Intent reasonsIntent = nextStarted();
         Activity reasons = launch(reasonsIntent);
         ListView reasonRows = reasons.findViewById(R.id.list_view_wx);
         waitUntil(() -> reasonRows.getAdapter() != null && reasonRows.getAdapter().getCount() == 3);
         tapItem(reasonRows, 0);
+        // the picked reason is marked
+        assertNotEquals(((ImageView) shownRow(reasonRows, 1).findViewById(R.id.iv_check)).getDrawable().getCurrent().getConstantState(),
+                ((ImageView) shownRow(reasonRows, 0).findViewById(R.id.iv_check)).getDrawable().getCurrent().getConstantState());
         tap(reasons.findViewById(R.id.tv_ok));
         shadowOf(flow).receiveResult(reasonsIntent, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
         assertEquals("战败车型", ((TextView) flow.findViewById(R.id.tv_defeat_two_title)).getText().toString());
