@@ -77,6 +77,7 @@ public class ConsultantHomeTest extends AppTestBase {
         // no blank lines below the row's time (the manager's fields, empty here, take no room)
         View row = HomeTabsSupport.row(list, 0), time = row.findViewById(R.id.tv_date);
         assertTrue(row.getHeight() - time.getBottom() < time.getHeight());
+        assertTrue(row.findViewById(R.id.tv_call).isShown()); // 拨打, which this page handles
         return tasks;
     }
 

@@ -45,6 +45,7 @@ public class JiPanTest extends AppTestBase {
         RecyclerView list = tasks.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(text(HomeTabsSupport.row(list, 0)).contains("吴静"));
+        assertFalse(HomeTabsSupport.row(list, 0).findViewById(R.id.ll_reach).isShown()); // 已触达: this page never tells
         tap(HomeTabsSupport.row(list, 0));
         Intent detail = nextStarted();
         assertEquals("4001", detail.getStringExtra("potentialCustomersId"));

@@ -25,6 +25,7 @@ import java.util.List;
 import stub.server.Store;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class TelManagerListsTest extends ManagerTestBase {
                 && "10041002".equals(Store.str(t, "isBasal"))).size();
         RecyclerView taskList = tasks.findViewById(R.id.recycle_view);
         waitUntil(() -> taskList.getAdapter() != null && taskList.getAdapter().getItemCount() == today && taskList.findViewHolderForAdapterPosition(0) != null);
+        // none of the consultant's row parts this page neither fills nor handles (拨打, 已触达, 意向车型：)
+        View row = taskList.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.tv_call).isShown() || row.findViewById(R.id.ll_reach).isShown() || row.findViewById(R.id.ll_car_index).isShown());
         // a task opens its customer
         tap(taskList.findViewHolderForAdapterPosition(0).itemView);
         CustomerInfoDetailTelManagerActivity customer = launch(nextStarted());
