@@ -17,11 +17,13 @@ import com.galnovex.dms.cyx.ss.ui.jipan.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.ui.jipan.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -128,6 +130,21 @@ public class ManagerJiPanTest extends AppTestBase {
         long lost = server().store.find("jipanCustomers", c -> "Y".equals(Store.str(c, "invalid"))).size();
         rowOf(list, "孙燕");
         waitUntil(() -> list.getAdapter().getItemCount() == lost);
+    }
+
+    /** The filter's 出库日期 take a picked start date; the empty fields say what they take. */
+    @Test
+    public void theFilterTakesAStockOutDate() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        rowOf(screen.findViewById(R.id.recycle_view), "马超");
+        tap(screen.findViewById(R.id.tv_tag_search));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView from = filter.findViewById(R.id.tv_out_stock_start_time), to = filter.findViewById(R.id.tv_out_stock_end_time);
+        assertEquals("", to.getText().toString());
+        assertEquals("开始日期 结束日期", from.getHint() + " " + to.getHint());
+        tap(filter.findViewById(R.id.ll_out_stock_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals(DateUtil.getToday(), from.getText().toString());
     }
 
     /** 基盘流失审核 from the home page, and the review of this customer's loss opened from its row. */
