@@ -196,6 +196,8 @@ final class ClueHandlers {
     private static boolean listed(JsonObject o, StubServer.Request r, String me) {
         String consultants = r.param("consultants", "");
         if (consultants.isEmpty() ? me != null && !Store.str(o, "consultant").equals(me) : !in(consultants, Store.str(o, "consultant"))) return false;
+        // allot "1" is the list to assign (待分配): clues no consultant has yet
+        if ("1".equals(r.param("allot", "")) && !Store.str(o, "consultant").isEmpty()) return false;
         if (!in(r.param("intentSeries", ""), Store.str(o, "intentSeriesId"))) return false;
         if (!in(r.param("intentLevels", ""), Store.str(o, "intentLevel"))) return false;
         if (!in(r.param("temperatures", ""), Store.str(o, "temperature"))) return false;

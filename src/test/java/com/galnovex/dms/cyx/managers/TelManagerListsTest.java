@@ -58,6 +58,16 @@ public class TelManagerListsTest extends ManagerTestBase {
         waitUntil(() -> "李娜".equals(editName.getText().toString()));
     }
 
+    /** 待分配线索 lists the clues no consultant has yet. */
+    @Test
+    public void waitingCluesHaveNoConsultant() {
+        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
+        TelManagerCustomerManagementActivity a = launch(nextStarted());
+        ListView rows = a.findViewById(R.id.recycle_view_assign);
+        int waiting = server().store.find("potentialCustomers", o -> Store.str(o, "consultant").isEmpty()).size();
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == waiting);
+    }
+
     @Test
     public void todaysTasksAndAppointmentsOpenFromTheDashboard() {
         IntentionFragmentTelManager tab = dashboard();
