@@ -235,7 +235,8 @@ final class CreateHandlers {
             d.addProperty("receptionConsultantNo", Store.str(v, "consultant"));
             d.addProperty("receptionConsultantName", Store.str(v, "consultantName"));
             d.addProperty("orgId", "2001");
-            d.addProperty("brandSeriesModelPackageColor", "");
+            // the intended car of the customer with this phone, which the walk-in's detail shows
+            d.addProperty("brandSeriesModelPackageColor", Store.str(st.byField("potentialCustomers", "mobilePhone", Store.str(v, "mobilePhone")), "intentCar"));
             return StubServer.ok(d);
         });
 

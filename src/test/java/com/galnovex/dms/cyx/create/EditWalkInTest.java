@@ -77,6 +77,10 @@ public class EditWalkInTest extends ConsultantPaths {
         waitUntil(() -> "客流明细".equals(doneTitle.getText().toString()));
         assertFalse(done.findViewById(R.id.ll_save_layout).isShown());
         assertEquals("女士", ((TextView) done.findViewById(R.id.tv_sex)).getText().toString());
+        // its times beside their labels (not over them), and her intended car
+        assertTrue(done.findViewById(R.id.tv_time).getLeft() >= done.findViewById(R.id.tv_time_build).getRight());
+        assertEquals(stub.server.Store.str(server().store.byField("potentialCustomers", "mobilePhone", "13800000006"), "intentCar"),
+                ((TextView) done.findViewById(R.id.tv_car_name)).getText().toString());
     }
 
     /** The receptionist's reception list on her home tab, from the start. */
