@@ -35,6 +35,7 @@ public class EditOrderTest extends OrderTestBase {
         EditSaleOrderActivity a = launch(nextStarted());
         TextView name = a.findViewById(R.id.et_user_name);
         waitUntil(() -> Store.str(order, "customerName").contentEquals(name.getText()));
+        assertEquals("返回|编辑销售订单|", OrderTestSupport.bar(a));
 
         ((EditText) a.findViewById(R.id.et_user_contract_price)).setText("800");
         tap(a.findViewById(R.id.ll_submit));

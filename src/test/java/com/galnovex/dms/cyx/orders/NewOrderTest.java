@@ -61,6 +61,7 @@ public class NewOrderTest extends OrderTestBase {
         follow(form, R.id.ll_car_type, screens, started, picks);
         started.add(nextStarted());
         Activity cars = launch(started.get(started.size() - 1));
+        assertEquals("返回|添加车辆|", OrderTestSupport.bar(cars));
         ((EditText) cars.findViewById(R.id.et_car_price_single)).setText(price);
         tap(cars.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
         handBack(screens, started, shadowOf(cars).getResultIntent());
@@ -77,6 +78,7 @@ public class NewOrderTest extends OrderTestBase {
         tap(customer("王强").findViewById(R.id.ll_order));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
         SaleOrderAddActivity a = launch(nextStarted());
+        assertEquals("返回|新增销售订单|", OrderTestSupport.bar(a));
 
         pickFirst(a, R.id.ll_document_type);
         ((EditText) a.findViewById(R.id.et_user_document_number)).setText("11010519491231002X");
@@ -99,6 +101,7 @@ public class NewOrderTest extends OrderTestBase {
         tapItem((ListView) a.findViewById(com.galnovex.dms.isuzu.R.id.lv_car), 0);
         Intent line = nextStarted();
         Activity car = launch(line);
+        assertEquals("返回|车辆信息|", OrderTestSupport.bar(car));
         String shown = OrderTestSupport.text(car.getWindow().getDecorView());
         assertTrue(shown, shown.contains("指导价|139,800.00 元|") && shown.contains("销售单价|129,800.00|"));
         tap(car.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));

@@ -25,6 +25,11 @@ public final class OrderTestSupport {
         return sb.toString();
     }
 
+    /** The screen's title bar: 返回 and the title on one line. */
+    static String bar(android.app.Activity a) {
+        return text((View) a.findViewById(com.galnovex.dms.isuzu.R.id.tv_left).getParent());
+    }
+
     static JsonObject order(StubServer server, int soNoId) {
         return server.store.byField("customerOrders", "soNoId", String.valueOf(soNoId));
     }

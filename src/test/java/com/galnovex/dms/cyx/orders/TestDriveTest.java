@@ -58,6 +58,7 @@ public class TestDriveTest extends OrderTestBase {
         TextView name = a.findViewById(R.id.tv_name);
         deviceHasAnAlbum();
         waitUntil(() -> "陈静".contentEquals(name.getText()));
+        assertEquals("返回|试驾登记|", OrderTestSupport.bar(a));
 
         Intent picker = nextStartedBy(a, R.id.ll_drive_car);
         Activity cars = launch(picker);
