@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
@@ -21,6 +22,7 @@ import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,10 @@ public class MineTabTest extends AppTestBase {
     public void consultantOpensTheStatementPageOnTheSetAddress() throws Exception {
         MineFragment mine = mineTab("gw01");
         FragmentActivity a = mine.getActivity();
+        // each row shows its icon beside its name
+        for (int icon : new int[]{R.id.iv_collect_left, R.id.iv_excel_left, R.id.iv_setting_left}) {
+            assertNotNull(((ImageView) mine.getView().findViewById(icon)).getDrawable());
+        }
         tap(mine.getView().findViewById(R.id.re_excel));
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
