@@ -58,7 +58,7 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
         // the four levels side by side, hers (B) picked
         RecyclerView levels = (RecyclerView) ((android.view.ViewGroup) flow.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
-        assertEquals("A|B|C|D|", text(levels));
+        waitUntil(() -> "A|B|C|D|".equals(text(levels)));
         assertTrue(levels.getChildAt(1).isSelected() && levels.getChildAt(3).getGlobalVisibleRect(new android.graphics.Rect()));
         tap(flow.findViewById(R.id.cfna_tv_followupMode));
         Intent modesIntent = nextStarted();

@@ -79,10 +79,12 @@ public class JiPanTest extends AppTestBase {
         // opened again, the customer's 接触记录 shows the follow-up (维系, 待定)
         JiPanIndexActivity again = launch(customer.getIntent());
         tap(again.findViewById(R.id.rbt_base_two));
-        RecyclerView records = again.findViewById(R.id.recycle_view);
+        // the records tab's own list, in its fragment (the screen has another, hidden, list of that id)
+        RecyclerView[] records = new RecyclerView[1];
+        waitUntil(() -> (records[0] = again.findViewById(R.id.fragment_container).findViewById(R.id.recycle_view)) != null);
         waitUntil(() -> {
-            for (int i = 0; records.getAdapter() != null && i < records.getAdapter().getItemCount(); i++) {
-                if (text(HomeTabsSupport.row(records, i)).matches(".*维系.*待定.*")) return true;
+            for (int i = 0; records[0].getAdapter() != null && i < records[0].getAdapter().getItemCount(); i++) {
+                if (text(HomeTabsSupport.row(records[0], i)).matches(".*维系.*待定.*")) return true;
             }
             return false;
         });
