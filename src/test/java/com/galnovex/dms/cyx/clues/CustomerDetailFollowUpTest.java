@@ -44,11 +44,13 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         RecyclerView timeline = detail.findViewById(R.id.recycle_view);
         waitUntil(() -> timeline.getAdapter().getItemCount() >= 1);
         // her test drive shows its time and consultant; an order row offers no recording to play
-        waitUntil(() -> ConsultantPaths.row(timeline, "订单") != null);
+        // (rows are read as they are found: the timeline is rebuilt while its sources arrive)
+        String[] drive = new String[1], order = new String[1];
+        waitUntil(() -> !(order[0] = text(ConsultantPaths.row(timeline, "订单"))).isEmpty()
+                && !(drive[0] = text(ConsultantPaths.row(timeline, "试驾"))).isEmpty());
         int before = timeline.getAdapter().getItemCount();
-        String drive = text(ConsultantPaths.row(timeline, "试驾"));
-        assertTrue(drive, drive.matches("试驾\\|.*\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|张顾问\\|.*"));
-        assertFalse(text(ConsultantPaths.row(timeline, "订单")).contains("播放"));
+        assertTrue(drive[0], drive[0].matches("试驾\\|.*\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|张顾问\\|.*"));
+        assertFalse(order[0].contains("播放"));
 
         tap(detail.findViewById(R.id.tv_plan));
         Intent plan = nextStarted();
@@ -95,9 +97,9 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         tap(detail.findViewById(R.id.rbt_base_two));
         waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
         RecyclerView timeline = detail.findViewById(R.id.recycle_view);
-        waitUntil(() -> ConsultantPaths.row(timeline, "到店") != null);
-        String visit = text(ConsultantPaths.row(timeline, "到店"));
-        assertTrue(visit, visit.contains("|张顾问(2人)|") && visit.contains("|首次到店|"));
+        String[] visit = new String[1];
+        waitUntil(() -> !(visit[0] = text(ConsultantPaths.row(timeline, "到店"))).isEmpty());
+        assertTrue(visit[0], visit[0].contains("|张顾问(2人)|") && visit[0].contains("|首次到店|"));
         // back to 客户信息 while the timeline still loads: its later requests go out without the tab (no crash)
         Throwable[] crash = new Throwable[1];
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
