@@ -73,7 +73,7 @@ final class CreateHandlers {
             o.addProperty("consultant", consultant);
             o.addProperty("currentConsultantName", who == null ? "" : who.getAsJsonObject("detail").get("employeeName").getAsString());
             o.addProperty("clueStatus", "70001001");
-            o.addProperty("clueType", "1");
+            o.addProperty("clueType", "70191001");
             o.addProperty("intentLevel", "");
             o.addProperty("temperature", "");
             o.addProperty("intentSeriesId", "");

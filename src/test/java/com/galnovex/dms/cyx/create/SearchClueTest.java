@@ -42,6 +42,8 @@ public class SearchClueTest extends ConsultantPaths {
         TextView name = index.findViewById(R.id.clue_tv_customer_name);
         waitUntil(() -> "张伟".equals(name.getText().toString()));
         assertEquals("13800000001", ((TextView) index.findViewById(R.id.clue_tv_client_phone)).getText().toString());
+        assertEquals("普通", ((TextView) index.findViewById(R.id.clue_tv_client_clue_type)).getText().toString());
+        assertEquals("展厅来店", ((TextView) index.findViewById(R.id.clue_tv_client_clue_source)).getText().toString());
     }
 
     @Test
