@@ -98,9 +98,10 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         tap(query.findViewById(R.id.ll_img_search));
         Activity search = launch(nextStarted());
         EditText vin = search.findViewById(R.id.edit_search_flow);
+        RecyclerView found = search.findViewById(R.id.recycle_view);
+        waitUntil(() -> found.getAdapter().getItemCount() > 0); // the screen opens on the whole stock
         vin.setText("880003");
         vin.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.recycle_view);
         waitForCount(found, 1);
         rows(search);
         assertEquals(View.GONE, found.getChildAt(0).findViewById(R.id.ll_storage_name).getVisibility());

@@ -78,6 +78,9 @@ public class JiPanTest extends AppTestBase {
         assertTrue(customer.isFinishing());
         // opened again, the customer's 接触记录 shows the follow-up (维系, 待定)
         JiPanIndexActivity again = launch(customer.getIntent());
+        // the records tab answers once the customer has loaded (a user sees the name first)
+        TextView name = again.findViewById(R.id.ji_pan_index_tv_customer_name);
+        waitUntil(() -> name.getText().toString().contains("吴静"));
         tap(again.findViewById(R.id.rbt_base_two));
         // the records tab's own list, in its fragment (the screen has another, hidden, list of that id)
         RecyclerView[] records = new RecyclerView[1];
