@@ -243,11 +243,13 @@ public class ConversationTest extends AppTestBase {
         CorrelationActivity relate = launch(nextStarted());
 
         EditText search = relate.findViewById(R.id.et_search);
+        RecyclerView customers = RefreshListHelper.findFirst(relate.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> customers.getChildCount() > 0); // the screen opens on the first page, then a search
         search.setText("王强");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView customers = RefreshListHelper.findFirst(relate.getWindow().getDecorView(), RecyclerView.class);
-        waitUntil(() -> row(customers, R.id.tv_correlation_phone, "13800000003") != null);
-        tap(row(customers, R.id.tv_correlation_phone, "13800000003"));
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = row(customers, R.id.tv_correlation_phone, "13800000003")) != null && found[0].isShown());
+        tap(found[0]);
         tap(relate.findViewById(R.id.btn_card));
         waitUntil(relate::isFinishing);
 
