@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,20 +38,16 @@ import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -72,8 +66,8 @@ import stub.server.StubServer;
 
 /**
  * Chatting with a customer, as a signed-in showroom consultant opens it from the Message tab: the
- * history shows, and a typed text, a picked picture, a held voice message and the business card
- * plugin are sent through the IM cloud that the app's IM sign-in connected (Rong; Tencent for the
+ * history shows, and a typed text, a picked picture and a held voice message are sent (the business
+ * card plugin: BusinessCardPluginTest) through the IM cloud that the app's IM sign-in connected (Rong; Tencent for the
  * seeded online-sales consultant); a chat the user has no right to answer sends nothing; the chat's
  * menu relates it to a potential customer; its phone icon places a soft-phone (dudu) call, or opens
  * the dialer in the normal call mode; own texts are deleted and recalled.
@@ -91,7 +85,7 @@ public class ConversationTest extends AppTestBase {
     }
 
     /** The last message of the chat with this customer, as the IM cloud holds it. */
-    private static Message lastSent(String targetId) {
+    static Message lastSent(String targetId) {
         List<Message> stored = RongHost.messages(targetId);
         return stored.get(stored.size() - 1);
     }
@@ -144,25 +138,6 @@ public class ConversationTest extends AppTestBase {
         voice.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         waitUntil(() -> lastSent("openid-6003").getContent() instanceof VoiceMessage);
         assertEquals(2, ((VoiceMessage) lastSent("openid-6003").getContent()).getDuration());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void businessCardPluginSendsTheCard() throws Exception {
-        RongHost.receive("openid-6003", text("加个联系方式"));
-        ConversationActivity chat = openChatFromMessageTab("王强");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImTestSupport.tapPlugin(chat, "名片");
-        waitUntil(() -> ((TextMessage) lastSent("openid-6003").getContent()).getExtra().contains("\"linkType\":\"11\""));
-        JsonObject card = JsonParser.parseString(((TextMessage) lastSent("openid-6003").getContent()).getExtra()).getAsJsonObject();
-        assertEquals("张顾问的名片", card.get("title").getAsString());
-        assertTrue(card.get("dataUrl").getAsString().contains("api/file/oss/files/"));
-        // the card's picture: light, with the name, job and company drawn dark on it
-        Bitmap picture = BitmapFactory.decodeStream(new URL(card.get("dataUrl").getAsString()).openStream());
-        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
-        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
-        assertTrue(Arrays.stream(pixels).filter(p -> Color.red(p) > 200).count() > pixels.length * 0.7);
-        assertTrue(Arrays.stream(pixels).filter(p -> Color.red(p) < 128).count() > 500);
     }
 
     @Test
