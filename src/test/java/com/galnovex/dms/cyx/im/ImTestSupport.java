@@ -66,8 +66,16 @@ public final class ImTestSupport {
     /** Taps the customer's chat in the Message tab; returns the chat screen's intent as the tab started it. */
     public static Intent tapChat(MainActivityNew main, String name) {
         RecyclerView list = openMessageTab(main);
-        waitUntil(() -> row(list, R.id.tv_msg_name, name) != null);
-        AppTestBase.tap(row(list, R.id.tv_msg_name, name));
+        // the list is loaded again as the IM sign-in and each chat's user info answer, which puts new
+        // rows in place: the row is tapped once it has stayed in place from one look to the next
+        View[] chat = new View[1];
+        waitUntil(() -> {
+            View seen = row(list, R.id.tv_msg_name, name);
+            boolean settled = seen != null && seen == chat[0] && seen.isShown();
+            chat[0] = seen;
+            return settled;
+        });
+        AppTestBase.tap(chat[0]);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
         return next;
