@@ -222,8 +222,14 @@ public class ConversationTest extends AppTestBase {
         waitUntil(() -> customers.getChildCount() > 0); // the screen opens on the first page, then a search
         search.setText("王强");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the search's answer has come when every row shown is a 王强 (the first page has others)
         View[] found = new View[1];
-        waitUntil(() -> (found[0] = row(customers, R.id.tv_correlation_phone, "13800000003")) != null && found[0].isShown());
+        waitUntil(() -> {
+            for (int i = 0; i < customers.getChildCount(); i++) {
+                if (!text(customers.getChildAt(i), R.id.tv_correlation_name).contains("王强")) return false;
+            }
+            return (found[0] = row(customers, R.id.tv_correlation_phone, "13800000003")) != null && found[0].isShown();
+        });
         tap(found[0]);
         tap(relate.findViewById(R.id.btn_card));
         waitUntil(relate::isFinishing);
