@@ -67,13 +67,17 @@ public final class ImTestSupport {
     public static Intent tapChat(MainActivityNew main, String name) {
         RecyclerView list = openMessageTab(main);
         // the list is loaded again as the IM sign-in and each chat's user info answer, which puts new
-        // rows in place: the row is tapped once it has stayed in place from one look to the next
+        // rows in place: the row is tapped once it has stayed in place for half a second
         View[] chat = new View[1];
+        long[] since = new long[1];
         waitUntil(() -> {
             View seen = row(list, R.id.tv_msg_name, name);
-            boolean settled = seen != null && seen == chat[0] && seen.isShown();
-            chat[0] = seen;
-            return settled;
+            if (seen == null || seen != chat[0] || !seen.isShown() || list.isAnimating()) {
+                chat[0] = seen;
+                since[0] = System.currentTimeMillis();
+                return false;
+            }
+            return System.currentTimeMillis() - since[0] >= 500;
         });
         AppTestBase.tap(chat[0]);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -65,6 +65,11 @@ public class MarketingReportTest extends AppTestBase {
 
         RecyclerView ranking = report.findViewById(R.id.rpf_rv_recyclerView);
         waitUntil(() -> rows(ranking) == 3 && "王顾问".equals(rowText(ranking, 0, R.id.irl_tv_name)));
+        // the page opens on the current month, which may be the picked one, so the picked month's
+        // ranking may look the same when it comes: a user reads the page a moment before tapping a
+        // header, and both have come
+        long read = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - read >= 500);
         tap(report.findViewById(R.id.rpf_tv_zxl));
         waitUntil(() -> "李顾问".equals(rowText(ranking, 0, R.id.irl_tv_name)));
         assertEquals("9", rowText(ranking, 0, R.id.irl_tv_zxl));
