@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,7 +255,10 @@ public class ConversationTest extends AppTestBase {
         JsonObject call = store.byField("phoneCalls", "called", "13800000003");
         assertEquals("13800001001", call.get("caller").getAsString());
 
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        // 取消 hangs up the session that the call's answer names, which the dialog shows no sign of
+        DuDuCallDialog calling = (DuDuCallDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> ReflectionHelpers.getField(calling, "sessionId") != null);
+        tap(calling.findViewById(R.id.tv_cancel));
         waitUntil(() -> "ended".equals(call.get("status").getAsString()));
 
         // in the normal call mode the icon opens the phone's dialer
