@@ -4,9 +4,9 @@
  * contacts, assignment and loss review — and the plain H5 pages of the WebView home tabs, whose
  * links call the app's JS bridge (window.Android).
  * Tables in data.json: clueTasks, appointments, jipanCustomers, jipanReviews, jipanInvalidClues,
- * receptions; jipanRecords (the base customers' follow-ups) starts empty, each follow-up adds one. Dates are kept as
- * epoch-millisecond strings; seed rows give them as day offsets from today ("planDay": 0, "planTime":
- * "10:30"), turned into dates when the handlers are registered.
+ * receptions; jipanRecords (the base customers' follow-ups) starts empty, each follow-up adds one.
+ * Dates are kept as epoch-millisecond strings; seed rows give them as day offsets from today
+ * ("planDay": 0, "planTime": "10:30"), turned into dates when the handlers are registered.
  */
 package stub.server;
 
