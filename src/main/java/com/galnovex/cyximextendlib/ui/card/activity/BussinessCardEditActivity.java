@@ -287,7 +287,7 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
             uploadHeadPic(file);
             // The local copy is shown at once, while avatar keeps its old value until the upload
             // succeeds.
-            Glide.with(getActivity()).load("file:/" + FileUtils.getCachePath() + localImg).placeholder(R.mipmap.icon_user_head_potrait).into(ivPersonDataPortrait);
+            Glide.with(getActivity()).load("file://" + FileUtils.getCachePath() + localImg).placeholder(R.mipmap.icon_user_head_potrait).into(ivPersonDataPortrait);
         }
     }
 }
