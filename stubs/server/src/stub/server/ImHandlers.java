@@ -44,9 +44,12 @@ final class ImHandlers {
             answer.remove("avatarImage");
             answer.addProperty("avatar", InfoHandlers.url(r, Store.str(card, "avatar")));
             // the card's name and job line (type): those on the card of the user whose IM token is the brokerId
+            // (a user without a card: the name of the user's own record, never the seeded card's)
             JsonObject token = st.byField("imTokens", "userToken", r.param("brokerId", ""));
             JsonObject broker = token == null ? null : st.byField("brokerCards", "userId", Store.str(token, "userId"));
-            if (broker != null) answer.addProperty("name", Store.str(broker, "userName"));
+            JsonObject user = token == null ? null : st.byField("users", "userId", Store.str(token, "userId"));
+            answer.addProperty("name", broker != null ? Store.str(broker, "userName")
+                    : Store.str(user == null ? null : user.getAsJsonObject("detail"), "employeeName"));
             answer.addProperty("type", Store.str(broker, "brokerRule"));
             return StubServer.ok(answer);
         });

@@ -48,13 +48,14 @@ import java.io.FileOutputStream;
 /**
  * The business card from the Mine tab, shared as a mini-program card with the user's IM token and
  * name (from the app's IM sign-in), and its mini-program code, saved to the gallery; the card's
- * edit button opens the editor with the user's card (avatar and WeChat id saved).
+ * edit button opens the editor with the user's card (the online-sales consultant's own: a picked
+ * photo shows in the portrait at once; avatar and WeChat id saved).
  */
 public class BusinessCardTest extends AppTestBase {
 
     /** The business card, from the Mine tab once the app's IM sign-in has answered. */
-    private BussinessCardActivity openCard() {
-        MainActivityNew main = openMain("gw01", null);
+    private BussinessCardActivity openCard(String user) {
+        MainActivityNew main = openMain(user, null);
         ImTestSupport.waitForImSignIn(main);
         ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
         tap(shown(main, MineFragment.class).getView().findViewById(com.galnovex.dms.cyx.R.id.mine_idcard));
@@ -69,7 +70,7 @@ public class BusinessCardTest extends AppTestBase {
 
     @Test
     public void businessCardAndItsMiniProgramCode() {
-        BussinessCardActivity card = openCard();
+        BussinessCardActivity card = openCard("gw01");
         TextView name = card.findViewById(R.id.tv_name);
         waitUntil(() -> "张顾问".equals(name.getText().toString()));
         assertEquals("13800001001", text(card.getWindow().getDecorView(), R.id.tv_phone_num));
@@ -101,8 +102,9 @@ public class BusinessCardTest extends AppTestBase {
 
     @Test
     public void editedWechatIdAndAvatarAreSaved() throws Exception {
-        BussinessCardActivity card = openCard();
-        waitUntil(() -> "张顾问".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
+        // the online-sales consultant's own card
+        BussinessCardActivity card = openCard("wx01");
+        waitUntil(() -> "孙网销".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
         tap(card.findViewById(R.id.btn_edit_card));
         Intent[] edit = new Intent[1];
         waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -111,22 +113,22 @@ public class BusinessCardTest extends AppTestBase {
         ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
         launch(edit[0].setClassName(screen.packageName, screen.name));
         BussinessCardEditActivity editor = launch(nextStarted());
-        assertEquals("张顾问", ((MyCardInfoBean) editor.getIntent().getParcelableExtra("bussinessCardEntity")).getName());
+        assertEquals("孙网销", ((MyCardInfoBean) editor.getIntent().getParcelableExtra("bussinessCardEntity")).getName());
         ShadowActivity shadow = shadowOf(editor);
-        assertEquals("zhang_gw", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
-        assertEquals("展厅顾问", text(editor.getWindow().getDecorView(), R.id.tv_job));
+        assertEquals("sun_wx", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+        assertEquals("网销顾问", text(editor.getWindow().getDecorView(), R.id.tv_job));
 
         tap(editor.findViewById(R.id.rl_wechat));
         ShadowActivity.IntentForResult wechat = shadow.getNextStartedActivityForResult();
         BussinessCardEditInfoActivity info = launch(wechat.intent);
-        assertEquals("zhang_gw", text(info.getWindow().getDecorView(), R.id.et_input));
+        assertEquals("sun_wx", text(info.getWindow().getDecorView(), R.id.et_input));
         // the title shows, with 完成 to its right
         View title = info.findViewById(R.id.mTitle_tv);
         assertTrue(title.getGlobalVisibleRect(new Rect()) && info.findViewById(R.id.mRight_tv).getLeft() >= title.getRight());
-        ((TextView) info.findViewById(R.id.et_input)).setText("zhang_2026");
+        ((TextView) info.findViewById(R.id.et_input)).setText("sun_2026");
         tap(info.findViewById(R.id.mRight_tv));
         shadow.receiveResult(wechat.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
-        assertEquals("zhang_2026", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+        assertEquals("sun_2026", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
 
         // the portrait: the album, then the crop, then the upload
         deviceHandles(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"));
@@ -144,11 +146,15 @@ public class BusinessCardTest extends AppTestBase {
         shadow.receiveResult(crop.intent, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
         // the upload's progress dialog closes when its address is back
         waitUntil(() -> ShadowDialog.getLatestDialog() != choice && !ShadowDialog.getLatestDialog().isShowing());
+        // the cropped photo shows in the portrait at once, larger than the placeholder
+        ImageView portrait = editor.findViewById(R.id.iv_person_data_portrait);
+        int placeholder = editor.getResources().getDrawable(R.mipmap.icon_user_head_potrait).getIntrinsicWidth();
+        waitUntil(() -> portrait.getDrawable() != null && portrait.getDrawable().getIntrinsicWidth() > placeholder);
 
         tap(editor.findViewById(R.id.btn_save));
         waitUntil(editor::isFinishing);
-        JsonObject stored = server().store.byField("brokerCards", "userId", "1001");
-        assertEquals("zhang_2026", stored.get("weChat").getAsString());
+        JsonObject stored = server().store.byField("brokerCards", "userId", "1006");
+        assertEquals("sun_2026", stored.get("weChat").getAsString());
         assertTrue(stored.get("headImg").getAsString().contains("api/file/oss/files/"));
     }
 }

@@ -314,5 +314,11 @@ public class ConversationTest extends AppTestBase {
         assertTrue(last.isSelf());
         assertEquals("cx-1006", last.getSender());
         assertTrue(new String(((TIMCustomElem) last.getElement(0)).getData()).contains("\"content\":\"周六上午可以\""));
+
+        // the card it sends is its own
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImTestSupport.tapPlugin(chat, "名片");
+        waitUntil(() -> new String(((TIMCustomElem) TIMManager.getInstance().getConversation(TIMConversationType.C2C, "openid-6003")
+                .getLastMsg().getElement(0)).getData()).contains("\"title\":\"孙网销的名片\""));
     }
 }
