@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
 import com.galnovex.baselibrary.utils.ToastUtils;
+import com.galnovex.baselibrary.utils.glide.ImageLoader;
+import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.core.interfaces.DlgCallback;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -105,12 +107,15 @@ public class CustomDialogUtils {
      */
     public void ShowCustomShareTopLineDialog(int type, String title, String headUrl, String userName, String url,
                                              DlgCallback callback) {
-        new AlertDialog.Builder(mContext)
+        AlertDialog confirm = new AlertDialog.Builder(mContext)
+                .setIcon(R.mipmap.icon_user_head_potrait)
                 .setTitle("发送给：" + (userName == null ? "" : userName))
                 .setMessage(title)
                 .setPositiveButton("发送", (dialog, which) -> callback.sure(type))
                 .setNegativeButton("取消", (dialog, which) -> callback.cancel(type))
                 .show();
+        // 客户头像，没有头像时为默认头像
+        ImageLoader.getInstance().loadCircleImage(mContext, headUrl, confirm.findViewById(android.R.id.icon), R.mipmap.icon_user_head_potrait);
     }
 
     /**
