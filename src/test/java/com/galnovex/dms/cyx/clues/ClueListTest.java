@@ -55,7 +55,7 @@ public class ClueListTest extends ClueTestBase {
         assertTrue(shown.findViewById(R.id.ll_more_clue).isShown());
     }
 
-    /** The level filter: all levels start ticked, unticking H lists the consultant's other clues. */
+    /** The level filter: all levels start ticked, unticking A lists the consultant's other clues. */
     @Test
     public void levelFilterLeavesOutTheUntickedLevel() {
         MainActivityNew main = openMain("gw01", null);
@@ -72,7 +72,7 @@ public class ClueListTest extends ClueTestBase {
                 && !Store.str(o, "intentLevel").isEmpty() && !"15191001".equals(Store.str(o, "intentLevel"))).size();
         waitUntil(() -> rows.getAdapter().getCount() == others);
         for (int i = 0; i < others; i++) {
-            assertNotEquals("H级", ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_user_level)).getText().toString());
+            assertNotEquals("A", ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_user_level)).getText().toString());
         }
     }
 }

@@ -36,6 +36,8 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         CustomerInfoDetailActivity detail = detailOf("李娜");
         assertEquals("跟进中", ((TextView) detail.findViewById(R.id.tv_clue_state)).getText().toString());
         assertEquals("13800000002", ((TextView) detail.findViewById(R.id.cif_tv_phone)).getText().toString());
+        // her level (15191002) reads as the follow-up form picks it below: B
+        assertEquals("B", ((TextView) detail.findViewById(R.id.tv_user_level)).getText().toString());
         // she is not defeated: the 下表 step reads grey as the others
         assertEquals(0xFF666666, ((TextView) detail.findViewById(R.id.tv_defeat)).getCurrentTextColor());
 
