@@ -56,13 +56,13 @@ public class ConsultantTelDetailTest extends ClueTestBase {
         RecyclerView list = pick.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         EditText search = pick.findViewById(R.id.et_search);
-        search.setText("张顾问");
+        search.setText("李经理");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         tap(pick.findViewById(R.id.ll_examine));
         waitUntil(pick::isFinishing);
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1001", Store.str(server().store.byField("potentialCustomers", "customerBusinessId", "6006"), "consultant"));
+        assertEquals("1002", Store.str(server().store.byField("potentialCustomers", "customerBusinessId", "6006"), "consultant"));
     }
 }

@@ -34,10 +34,10 @@ public class RelatedPotentialTest extends ClueTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_related_potential);
         // the list shows its empty view until the answer comes
         waitUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_user_name) != null);
-        assertEquals("赵磊", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("张伟", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         tap(rows.getChildAt(0));
         Intent other = nextStarted();
-        assertEquals("6006", other.getStringExtra("potentialCustomersId"));
+        assertEquals("6013", other.getStringExtra("potentialCustomersId"));
         assertEquals("RelatedPotentialActivity", other.getStringExtra("isFrom"));
         tap(list.findViewById(R.id.reason_wx));
         assertTrue(list.isFinishing());

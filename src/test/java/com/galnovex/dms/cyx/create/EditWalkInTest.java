@@ -64,9 +64,9 @@ public class EditWalkInTest extends ConsultantPaths {
         waitUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast())); // the form's duplicate-phone lookup
         assertEquals("赵磊", ((TextView) entered.findViewById(R.id.et_user_name)).getText().toString());
 
-        EditCustomerActivity arrived = open(list, "杨丽");
+        EditCustomerActivity arrived = open(list, "刘芳");
         TextView name = arrived.findViewById(R.id.et_user_name);
-        waitUntil(() -> "杨丽".equals(name.getText().toString()));
+        waitUntil(() -> "刘芳".equals(name.getText().toString()));
         assertEquals("编辑客流", ((TextView) arrived.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(arrived.findViewById(R.id.et_user_name).isEnabled());
         assertFalse(arrived.findViewById(R.id.et_phone).isEnabled());

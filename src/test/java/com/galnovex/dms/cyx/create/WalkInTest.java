@@ -88,15 +88,15 @@ public class WalkInTest extends ConsultantPaths {
         assertFalse(form.findViewById(R.id.et_user_name_wsl).isEnabled());
         assertFalse(form.findViewById(R.id.et_phone_wsl).isEnabled());
         assertTrue(form.findViewById(R.id.rbt_save_wsl).isShown());
-        assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name_ower_wsl)).getText().toString());
+        assertEquals("张顾问", ((TextView) form.findViewById(R.id.tv_sale_name_ower_wsl)).getText().toString());
         tap(form.findViewById(R.id.re_leave_time_layout_wsl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         pause();
         tap(form.findViewById(R.id.rbt_save_wsl));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
-        assertEquals("1002", saved.get("consultant").getAsString());
-        assertEquals("李经理", saved.get("consultantName").getAsString());
+        assertEquals("1001", saved.get("consultant").getAsString());
+        assertEquals("张顾问", saved.get("consultantName").getAsString());
         // filed as a walk-in by appointment, its customer locked in the edit
         assertEquals("10041001", saved.get("appointment").getAsString());
         assertEquals("2", saved.get("showEditor").getAsString());

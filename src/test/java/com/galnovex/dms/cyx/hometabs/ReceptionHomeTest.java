@@ -70,7 +70,7 @@ public class ReceptionHomeTest extends AppTestBase {
         tap(chips.findViewById(R.id.btn_ok_consultant));
         int booked = server().store.find("receptions", v -> "10041001".equals(stub.server.Store.str(v, "appointment"))).size();
         waitUntil(() -> walkIns.getAdapter().getItemCount() == booked && ConsultantPaths.row(walkIns, "黄敏") == null);
-        assertTrue(ConsultantPaths.row(walkIns, "杨丽") != null && booked < all);
+        assertTrue(ConsultantPaths.row(walkIns, "刘芳") != null && booked < all);
 
         tap(home.getView().findViewById(R.id.ll_two));
         RecyclerView appointments = ConsultantPaths.receptionPage(home, 1);

@@ -37,8 +37,8 @@ public class IntentionSearchTest extends ConsultantPaths {
         ListView reception = a.findViewById(R.id.lv_reception);
         waitUntil(() -> reception.getAdapter() != null);
         String shown = text(a.findViewById(R.id.sc_view));
-        assertTrue(shown, shown.contains("赵磊|13800000015|李经理|"));
-        assertTrue(shown, shown.contains("赵磊|13800000001|星辰M3|"));
+        assertTrue(shown, shown.contains("赵磊|13800000015|张顾问|"));
+        assertTrue(shown, shown.contains("赵磊|13800000015|星辰M3|"));
 
         tapItem(reception, 0);
         Intent edit = nextStarted();

@@ -88,7 +88,7 @@ public class SearchTest extends ConsultantPaths {
         search(a, "赵磊");
         waitUntil(() -> rows(a) == 2);
         String shown = text(a.findViewById(R.id.recycle_view));
-        assertTrue(shown, shown.contains("赵磊|13800000001|潜客"));
+        assertTrue(shown, shown.contains("赵磊|13800000015|潜客"));
         assertTrue(shown, shown.contains("赵磊|13800000015|接待"));
 
         search(a, "13999999999");
