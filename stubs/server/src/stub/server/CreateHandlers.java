@@ -183,7 +183,6 @@ final class CreateHandlers {
                 v = new JsonObject();
                 v.addProperty("id", String.valueOf(st.newId()));
                 v.addProperty("recordVersion", 1);
-                v.addProperty("receptionStatus", "0");
                 v.addProperty("disposeStatus", "1");
                 v.addProperty("isFiling", "10041002");
                 // a walk-in that came by appointment (taskId) is filed as one and keeps its customer locked
@@ -206,6 +205,7 @@ final class CreateHandlers {
             v.addProperty("arriveDate", millis(Store.str(b, "arriveDate")));
             v.addProperty("leaveTime", millis(Store.str(b, "leaveTime")));
             v.addProperty("flowStatus", Store.str(v, "leaveTime").isEmpty() ? "70201001" : "70201002");
+            v.addProperty("receptionStatus", Store.str(v, "leaveTime").isEmpty() ? "0" : "1"); // left: 已接待, as the leave handler files it
             JsonObject task = st.byField("appointments", "actionId", Store.str(b, "taskId"));
             if (task != null) { // the appointment the walk-in came by has arrived
                 task.addProperty("isArrived", "70171001");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * check; "save & follow" opens the archive form for it, which refuses a phone that has an archive.
  * (The form hides its head count: a walk-in is one person.) Rule: a leave time. The receptionist's
  * confirmed appointment opens the form with its customer locked and keeps the appointment's
- * consultant; the appointment has arrived.
+ * consultant; the appointment has arrived, and the walk-in, left, counts and lists under 已接待.
  */
 public class WalkInTest extends ConsultantPaths {
 
@@ -92,6 +92,7 @@ public class WalkInTest extends ConsultantPaths {
         tap(form.findViewById(R.id.re_leave_time_layout_wsl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         pause();
+        long received = server().store.find("receptions", v -> "1".equals(stub.server.Store.str(v, "receptionStatus"))).size();
         tap(form.findViewById(R.id.rbt_save_wsl));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
@@ -101,5 +102,13 @@ public class WalkInTest extends ConsultantPaths {
         assertEquals("10041001", saved.get("appointment").getAsString());
         assertEquals("2", saved.get("showEditor").getAsString());
         assertEquals("70171001", server().store.byField("appointments", "actionId", "5501").get("isArrived").getAsString());
+        // saved with its leave time, he has been received: on the desk's next start he counts and lists under 已接待
+        org.robolectric.Robolectric.buildActivity(com.galnovex.dms.cyx.IndexActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
+        IntentionFragmentRecetionNew desk = shown(launch(nextStarted()), IntentionFragmentRecetionNew.class);
+        RecyclerView walkIns = receptionPage(desk, 0);
+        TextView done = desk.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_car_confirmation);
+        waitUntil(() -> done.getText().toString().equals("已接待（" + (received + 1) + "）"));
+        tap(done);
+        waitUntil(() -> row(walkIns, "张伟") != null);
     }
 }
