@@ -72,7 +72,7 @@ final class CreateHandlers {
             o.addProperty("contactName", Store.str(b, "customerName"));
             o.addProperty("consultant", consultant);
             o.addProperty("currentConsultantName", who == null ? "" : who.getAsJsonObject("detail").get("employeeName").getAsString());
-            o.addProperty("clueStatus", "70001001");
+            o.addProperty("clueStatus", "70001011");
             o.addProperty("clueType", "70191001");
             o.addProperty("intentLevel", "");
             o.addProperty("temperature", "");
@@ -148,7 +148,7 @@ final class CreateHandlers {
             o.addProperty("intentBrandId", Store.str(b, "inteBrand"));
             o.addProperty("intentSeriesId", Store.str(b, "inteCarSeries"));
             o.addProperty("consultant", consultant);
-            o.addProperty("clueStatus", "70001001");
+            o.addProperty("clueStatus", "70001011");
             o.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
             o.addProperty("planActionDate", String.valueOf(System.currentTimeMillis()));
             o.addProperty("shop", false);
