@@ -269,7 +269,7 @@ final class ClueHandlers {
 
     /**
      * Stores one follow-up of the customer named in the body and applies it: the level, the next
-     * follow-up time, the intended cars and, for defeat and invalid, the clue status.
+     * follow-up time, the intended cars, for defeat and invalid the clue status, for 预约 the appointment.
      */
     private static Object followUp(StubServer s, StubServer.Request r, String result) {
         Store st = s.store;
@@ -313,7 +313,20 @@ final class ClueHandlers {
         } else if (INVALID.equals(result)) {
             o.addProperty("clueStatus", "70001005");
         } else if (APPOINT.equals(result)) {
-            o.addProperty("isArrived", "70171002");
+            o.addProperty("isArrived", "70171003");
+            // 待进店, in the consultant's and the front desk's appointment lists
+            JsonObject a = new JsonObject();
+            a.addProperty("actionId", String.valueOf(st.newId()));
+            for (String k : new String[]{"customerBusinessId", "potentialCustomersId", "customerName", "mobilePhone", "gender", "consultant",
+                    "intentLevel", "clueStatus", "intentCar", "customerType", "contactName"}) a.addProperty(k, Store.str(o, k));
+            a.addProperty("consultantName", Store.str(o, "currentConsultantName"));
+            a.addProperty("appointmentType", Store.str(b, "appointmentType"));
+            a.addProperty("invitationsDate", Store.str(b, "invitationsDate"));
+            a.addProperty("createdAt", String.valueOf(now));
+            a.addProperty("isArrived", "70171003");
+            a.addProperty("remark", Store.str(b, "actionedScene"));
+            a.addProperty("orgId", u == null ? "" : Store.str(u.getAsJsonObject("currentRole"), "orgId"));
+            st.table("appointments").add(a);
         }
         JsonArray intents = arr(b, "intentDTOList");
         if (intents.size() > 0) {

@@ -11,6 +11,8 @@ import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.OptionListActivityDialog;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.create.ConsultantPaths;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs, on a phone-sized screen: the customer detail with its 客户信息 tab filled on first open and
  * its contact-record timeline, and a follow-up recorded from it ("continue", its way picked in the
- * 跟进方式 picker) that the stand-in stores and the timeline then shows; the form's close button.
+ * 跟进方式 picker) that the stand-in stores and the timeline then shows; the form's close button; a
+ * 预约 follow-up, which her consultant's and the front desk's appointment lists then show.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CustomerDetailFollowUpTest extends ClueTestBase {
@@ -88,6 +91,36 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         ClueFlowNewActivity closed = launch(nextStarted());
         tap(closed.findViewById(R.id.iv_close));
         assertTrue(closed.isFinishing());
+
+        // 预约 for tomorrow: her consultant's 将来 and the front desk's 预约 list her
+        tap(detail.findViewById(R.id.tv_plan));
+        ClueFlowNewActivity appoint = launch(nextStarted());
+        waitUntil(() -> ((android.widget.ListView) appoint.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        tap(appoint.findViewById(R.id.tv_tel));
+        tap(appoint.findViewById(R.id.tv_flow_appoint));
+        tap(appoint.findViewById(R.id.ll_appoint_time_layout));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        ClueFlowNewActivity.pvTimeArrive.setDate(tomorrow);
+        tap(ClueFlowNewActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok));
+        ((EditText) appoint.findViewById(R.id.et_this_plan_remark)).setText("客户明天回店");
+        tap(appoint.findViewById(R.id.tv_save));
+        waitUntil(appoint::isFinishing);
+        // the app started again: 将来预约 lists her
+        org.robolectric.Robolectric.buildActivity(com.galnovex.dms.cyx.IndexActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        com.galnovex.dms.cyx.MainActivityNew main = launch(nextStarted());
+        shown(main, WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"14\",\"value\":\"\"}");
+        RecyclerView later = ((Activity) launch(nextStarted())).findViewById(R.id.recycle_view);
+        waitUntil(() -> ConsultantPaths.row(later, "李娜") != null);
+        // signed out, and in as the front desk: her 预约 lists her
+        tap(com.galnovex.dms.cyx.mine.MineTestSupport.mineTab(main).getView().findViewById(R.id.re_setting));
+        tap(((Activity) launch(nextStarted())).findViewById(R.id.re_exit_login));
+        tap(((Activity) launch(nextStarted())).findViewById(R.id.tv_exit_ok));
+        submitLogin(launch(nextStarted()), "qt01", PASSWORD);
+        IntentionFragmentRecetionNew desk = shown(launch(nextStarted()), IntentionFragmentRecetionNew.class);
+        tap(desk.getView().findViewById(R.id.ll_two));
+        RecyclerView booked = ConsultantPaths.receptionPage(desk, 1);
+        waitUntil(() -> ConsultantPaths.row(booked, "李娜") != null);
     }
 
     /** His walk-in shows in his timeline: a first visit, with its consultant and head count. */
