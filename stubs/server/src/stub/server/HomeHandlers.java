@@ -448,7 +448,7 @@ final class HomeHandlers {
         int todayAppoints = st.find("appointments", a -> dayFlag(YES, null, Store.str(a, "invitationsDate"))).size();
         int reviews = st.find("jipanReviews", v -> "70631001".equals(Store.str(v, "reviewStatus"))).size();
         String[][] links = {
-                {"6", "今日任务", String.valueOf(todayTasks)}, {"9", "逾期任务", String.valueOf(overdue)},
+                {"6", "今日任务", String.valueOf(todayTasks)}, {"10", "逾期任务", String.valueOf(overdue)},
                 {"13", "今日预约", String.valueOf(todayAppoints)}, {"14", "将来预约", ""}, {"17", "超时取消", ""},
                 {"29", "试驾报告", ""}, {"18", "基盘任务", String.valueOf(jipan)}, {"23", "基盘销售", ""},
                 {"30", "基盘待审核", ""}, {"31", "基盘未跟进", ""}, {"2", "基盘分配", ""}, {"5", "基盘流失审核", String.valueOf(reviews)},
