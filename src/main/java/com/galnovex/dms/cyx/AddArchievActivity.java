@@ -207,7 +207,7 @@ public class AddArchievActivity extends BaseActivity<AddArchievActivityPresenter
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             toast("请填写客户姓名");
-        } else if (phone.length() != 11) {
+        } else if (!BaseFragment.isPhoneNumber(phone)) {
             toast("请填写正确的手机号");
         } else if ("15231003".equals(customerType) && TextUtils.isEmpty(etCompanyName.getText().toString().trim())) {
             toast("请填写公司名称");

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: a showroom consultant creates a customer archive from the clue list's "more" menu, picking
- * the clue source two levels deep. Rule: a name, an 11-digit phone, a company name for a company
+ * the clue source two levels deep. Rule: a name, a mobile number, a company name for a company
  * and a source are needed.
  */
 public class AddArchiveTest extends ConsultantPaths {
@@ -71,7 +71,7 @@ public class AddArchiveTest extends ConsultantPaths {
         tap(form.findViewById(R.id.tv_save));
         refused[0] = ShadowToast.getTextOfLatestToast();
         ((EditText) form.findViewById(R.id.et_user_name)).setText("吴刚");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("1390000");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("12345678901"); // 11 digits, no mobile number
         tap(form.findViewById(R.id.tv_save));
         refused[1] = ShadowToast.getTextOfLatestToast();
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900007777");
