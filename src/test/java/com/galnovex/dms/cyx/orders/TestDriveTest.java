@@ -69,6 +69,9 @@ public class TestDriveTest extends OrderTestBase {
         ((EditText) a.findViewById(R.id.tv_idcard)).setText("310115199001000005");
         GridView ways = a.findViewById(R.id.my_gv);
         tapItem(ways, 1);
+        // each type tapped clears the photo slots, which keep their size to be picked again
+        tap(a.findViewById(R.id.tv_trial_ride));
+        tap(a.findViewById(R.id.tv_test_drive));
 
         int before = server().store.table("testDrivePlans").size();
         tap(a.findViewById(R.id.rbt_save_add));
