@@ -38,6 +38,7 @@ public class EditOrderTest extends OrderTestBase {
         assertEquals("返回|编辑销售订单|", OrderTestSupport.bar(a));
 
         ((EditText) a.findViewById(R.id.et_user_contract_price)).setText("800");
+        tap(a.findViewById(R.id.tv_female));
         tap(a.findViewById(R.id.ll_submit));
         waitUntil(a::isFinishing);
         assertEquals("14041002", Store.str(order, "soStatus"));
@@ -45,5 +46,7 @@ public class EditOrderTest extends OrderTestBase {
         assertEquals(version + 1, order.get("recordVersion").getAsInt());
         // the vehicle use the form showed (家用) is sent back
         assertEquals("15111002", Store.str(order, "vehicleUse"));
+        // the gender picked (女, the seeded order's 男 changed) is sent back
+        assertEquals("10021002", Store.str(order, "gender"));
     }
 }

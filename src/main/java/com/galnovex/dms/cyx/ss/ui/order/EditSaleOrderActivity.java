@@ -306,6 +306,10 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         llDocumentType.setOnClickListener(this);
         tvSpeak.setOnClickListener(this);
         llVehicle.setOnClickListener(this);
+        tvMale.setOnClickListener(this);
+        tvFemale.setOnClickListener(this);
+        imgUserNameSearch.setOnClickListener(this);
+        imgUserPhoneSearch.setOnClickListener(this);
         if ("wsl".equals("wsl")) {
             AddArchievActivity.setEditTextInhibitInputSpace(etUserAddress);
         }
