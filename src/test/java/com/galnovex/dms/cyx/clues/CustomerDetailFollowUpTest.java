@@ -4,18 +4,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ClueFlowNewActivity;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
+import com.galnovex.dms.cyx.IndexActivity;
+import com.galnovex.dms.cyx.MainActivityNew;
 import com.galnovex.dms.cyx.OptionListActivityDialog;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.create.ConsultantPaths;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
+import com.galnovex.dms.cyx.mine.MineTestSupport;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
 
 import stub.server.StubServer;
 
@@ -62,7 +69,7 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         assertEquals("6002", plan.getStringExtra("customerBusinessId"));
         assertEquals("15191002", plan.getStringExtra("intentLevel"));
         ClueFlowNewActivity flow = launch(plan);
-        waitUntil(() -> ((android.widget.ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        waitUntil(() -> ((ListView) flow.findViewById(R.id.lv_car_select)).getAdapter() != null);
         // the four levels side by side, hers (B) picked
         RecyclerView levels = (RecyclerView) ((android.view.ViewGroup) flow.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
         waitUntil(() -> "A|B|C|D|".equals(text(levels)));
@@ -97,25 +104,25 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         // 预约 for tomorrow: her consultant's 将来 and the front desk's 预约 list her
         tap(detail.findViewById(R.id.tv_plan));
         ClueFlowNewActivity appoint = launch(nextStarted());
-        waitUntil(() -> ((android.widget.ListView) appoint.findViewById(R.id.lv_car_select)).getAdapter() != null);
+        waitUntil(() -> ((ListView) appoint.findViewById(R.id.lv_car_select)).getAdapter() != null);
         tap(appoint.findViewById(R.id.tv_tel));
         tap(appoint.findViewById(R.id.tv_flow_appoint));
         tap(appoint.findViewById(R.id.ll_appoint_time_layout));
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         ClueFlowNewActivity.pvTimeArrive.setDate(tomorrow);
         tap(ClueFlowNewActivity.pvTimeArrive.getDialogContainerLayout().findViewById(R.id.btn_ok));
         ((EditText) appoint.findViewById(R.id.et_this_plan_remark)).setText("客户明天回店");
         tap(appoint.findViewById(R.id.tv_save));
         waitUntil(appoint::isFinishing);
         // the app started again: 将来预约 lists her
-        org.robolectric.Robolectric.buildActivity(com.galnovex.dms.cyx.IndexActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        com.galnovex.dms.cyx.MainActivityNew main = launch(nextStarted());
+        Robolectric.buildActivity(IndexActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivityNew main = launch(nextStarted());
         shown(main, WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"14\",\"value\":\"\"}");
         RecyclerView later = ((Activity) launch(nextStarted())).findViewById(R.id.recycle_view);
         waitUntil(() -> ConsultantPaths.row(later, "李娜") != null);
         // signed out, and in as the front desk: her 预约 lists her
-        tap(com.galnovex.dms.cyx.mine.MineTestSupport.mineTab(main).getView().findViewById(R.id.re_setting));
+        tap(MineTestSupport.mineTab(main).getView().findViewById(R.id.re_setting));
         tap(((Activity) launch(nextStarted())).findViewById(R.id.re_exit_login));
         tap(((Activity) launch(nextStarted())).findViewById(R.id.tv_exit_ok));
         submitLogin(launch(nextStarted()), "qt01", PASSWORD);

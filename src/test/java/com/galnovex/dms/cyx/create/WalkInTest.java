@@ -1,19 +1,24 @@
 package com.galnovex.dms.cyx.create;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddArchievActivity;
 import com.galnovex.dms.cyx.AddCustomerActivityWsl;
+import com.galnovex.dms.cyx.IndexActivity;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +97,7 @@ public class WalkInTest extends ConsultantPaths {
         tap(form.findViewById(R.id.re_leave_time_layout_wsl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         pause();
-        long received = server().store.find("receptions", v -> "1".equals(stub.server.Store.str(v, "receptionStatus"))).size();
+        long received = server().store.find("receptions", v -> "1".equals(Store.str(v, "receptionStatus"))).size();
         tap(form.findViewById(R.id.rbt_save_wsl));
         waitUntil(form::isFinishing);
         JsonObject saved = server().store.byField("receptions", "mobilePhone", "13800000001");
@@ -103,7 +108,7 @@ public class WalkInTest extends ConsultantPaths {
         assertEquals("2", saved.get("showEditor").getAsString());
         assertEquals("70171001", server().store.byField("appointments", "actionId", "5501").get("isArrived").getAsString());
         // saved with its leave time, he has been received: on the desk's next start he counts and lists under 已接待
-        org.robolectric.Robolectric.buildActivity(com.galnovex.dms.cyx.IndexActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
+        Robolectric.buildActivity(IndexActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         IntentionFragmentRecetionNew desk = shown(launch(nextStarted()), IntentionFragmentRecetionNew.class);
         RecyclerView walkIns = receptionPage(desk, 0);
         TextView done = desk.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_car_confirmation);
