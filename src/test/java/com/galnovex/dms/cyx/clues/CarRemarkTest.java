@@ -14,6 +14,7 @@ import org.junit.Test;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,6 +39,7 @@ public class CarRemarkTest extends ClueTestBase {
         assertEquals("报价已发给客户", ((EditText) flow.findViewById(R.id.et_this_plan_remark)).getText().toString());
 
         tap(flow.findViewById(R.id.tv_tel));
+        assertNotEquals(look(flow.findViewById(R.id.tv_msg)), look(flow.findViewById(R.id.tv_tel))); // 电话 looks picked
         tap(flow.findViewById(R.id.tv_flow_continue));
         tap(flow.findViewById(R.id.tv_save));
         waitUntil(flow::isFinishing);

@@ -96,6 +96,11 @@ public abstract class ClueTestBase extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** What a view's background shows in its present state (picked, reached or not). */
+    protected static Object look(View view) {
+        return view.getBackground().getCurrent().getConstantState();
+    }
+
     /** The row at this position as the list shows it (scrolled into sight). */
     protected static View shownRow(ListView rows, int position) {
         rows.setSelection(position);
