@@ -20,6 +20,7 @@ import stub.server.StubServer;
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,10 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
     @Test
     public void aWalkInShowsInTheTimeline() {
         CustomerInfoDetailActivity detail = detailOf("张伟");
+        // his reached 到店 step looks unlike the 试驾 he has not reached; the checked tab unlike the other
+        assertNotEquals(look(detail.findViewById(R.id.img_test_drive)), look(detail.findViewById(R.id.img_inshop)));
         tap(detail.findViewById(R.id.rbt_base_two));
+        assertNotEquals(look(detail.findViewById(R.id.rbt_base_one)), look(detail.findViewById(R.id.rbt_base_two)));
         waitUntil(() -> detail.findViewById(R.id.recycle_view) != null);
         RecyclerView timeline = detail.findViewById(R.id.recycle_view);
         String[] visit = new String[1];
