@@ -67,7 +67,7 @@ public class ClueListTest extends ClueTestBase {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView levels = pop.findViewById(R.id.list_level_popup);
         tapItem(levels, 0);
-        // the unticked H looks unlike the ticked A
+        // the unticked A looks unlike the ticked B
         assertNotEquals(look(levels.getChildAt(1).findViewById(R.id.tv_name)), look(levels.getChildAt(0).findViewById(R.id.tv_name)));
         tap(pop.findViewById(R.id.btn_ok));
         int others = server().store.find("potentialCustomers", o -> "1001".equals(Store.str(o, "consultant"))
