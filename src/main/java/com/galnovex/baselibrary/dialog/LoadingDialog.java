@@ -46,9 +46,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     public void show() {
         try {
-            if (isShowing()) {
-                dismiss();
-            } else {
+            if (!isShowing()) {
                 super.show();
             }
             setContentView(mView);
