@@ -26,6 +26,7 @@ public class HttpRetrofit {
     private static String TAG = "HttpRetrofit";
     private static HeaderParam mHeaderParam;
     private static volatile Retrofit retrofit;
+    private static final Map<String, Retrofit> retrofitMap = new HashMap<>();
  private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
             new HttpLoggingInterceptor.Logger() {
 
@@ -49,14 +50,15 @@ public class HttpRetrofit {
     }
 
     private static Retrofit getInstance(String baseUrl) {
-        if (retrofit == null) {
-            synchronized (HttpRetrofit.class) {
-                if (retrofit == null) {
-                    retrofit = getRetrofit(baseUrl);
-                }
+        synchronized (HttpRetrofit.class) {
+            Retrofit instance = retrofitMap.get(baseUrl);
+            if (instance == null) {
+                instance = getRetrofit(baseUrl);
+                retrofitMap.put(baseUrl, instance);
             }
+            retrofit = instance;
+            return instance;
         }
-        return retrofit;
     }
 
 
