@@ -1,31 +1,55 @@
 package com.galnovex.baselibrary.network.ssl;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
- * OkHttp 的 https 设置：信任所有证书与主机名
+ * OkHttp 的 https 设置：使用系统默认的证书与主机名校验
  */
 public class SSLSocketClient {
 
+    private static final X509TrustManager DEFAULT_TRUST_MANAGER = defaultTrustManager();
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+            throw new IllegalStateException("No X509TrustManager available");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
         @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            DEFAULT_TRUST_MANAGER.checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            DEFAULT_TRUST_MANAGER.checkServerTrusted(chain, authType);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
+            return DEFAULT_TRUST_MANAGER.getAcceptedIssuers();
         }
     };
 
@@ -47,6 +71,6 @@ public class SSLSocketClient {
     }
 
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
+        return OkHostnameVerifier.INSTANCE;
     }
 }
