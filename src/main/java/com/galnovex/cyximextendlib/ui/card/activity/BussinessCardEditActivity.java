@@ -284,7 +284,9 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
             //上传至服务器
             FileUtils.Bitmap2Base64(photo);
             File file = FileUtils.saveBitmapReturnFile(photo, localImg);
-            uploadHeadPic(file);
+            if (file != null) {
+                uploadHeadPic(file);
+            }
             // The local copy is shown at once, while avatar keeps its old value until the upload
             // succeeds.
             Glide.with(getActivity()).load("file://" + FileUtils.getCachePath() + localImg).placeholder(R.mipmap.icon_user_head_potrait).into(ivPersonDataPortrait);

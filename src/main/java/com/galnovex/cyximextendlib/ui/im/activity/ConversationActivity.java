@@ -659,7 +659,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                                             // the card message in showUploadPicSuccess.
                                             localImg = System.currentTimeMillis() + ".JPEG";
                                             FileUtils.saveBitmap(obmp, localImg);
-                                            uploadPic(FileUtils.saveBitmapReturnFile(obmp, localImg), "11");
+                                            File cardFile = FileUtils.saveBitmapReturnFile(obmp, localImg);
+                                            if (cardFile != null) {
+                                                uploadPic(cardFile, "11");
+                                            }
                                         }
                                     });
                         }
@@ -1684,7 +1687,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 FileUtils.saveBitmap(photo, localImg);
                 FileUtils.Bitmap2Base64(photo);
                 //上传到服务器
-                uploadPic(FileUtils.saveBitmapReturnFile(photo, localImg), "2");
+                File file = FileUtils.saveBitmapReturnFile(photo, localImg);
+                if (file != null) {
+                    uploadPic(file, "2");
+                }
             }
         }
     }
