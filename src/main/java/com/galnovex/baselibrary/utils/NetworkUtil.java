@@ -58,6 +58,11 @@ public class NetworkUtil {
                     context.startActivity(intent);
                 })
                 .setNegativeButton("取消", null)
+                .setOnDismissListener(dialog -> {
+                    if (mNoNetWorkDialog == dialog) {
+                        mNoNetWorkDialog = null;
+                    }
+                })
                 .create();
         mNoNetWorkDialog.show();
     }
