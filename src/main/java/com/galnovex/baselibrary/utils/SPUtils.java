@@ -18,8 +18,8 @@ public class SPUtils {
 
 
     /**
-     * Both fields are set only by initialize, which getSP() runs on first read; the write methods
-     * use editor directly, so they need a prior initialize or read call.
+     * Both fields are set only by initialize, which getSP() runs on first use; the write methods
+     * call getSP() before using editor.
      */
     private static SharedPreferences pref;
     private static SharedPreferences.Editor editor;
@@ -88,6 +88,7 @@ public class SPUtils {
     }
 
     public static void commit() {
+        getSP();
         editor.commit();
     }
     /**
@@ -96,6 +97,7 @@ public class SPUtils {
     public static void clear() {
         // Only staged on the shared editor; nothing is written until commit() or any save call
         // commits it.
+        getSP();
         editor.clear();
     }
 
@@ -104,32 +106,38 @@ public class SPUtils {
      *
      */
     public static void remove(String key) {
+        getSP();
         editor.remove(key);
     }
 
     public static void save(String key, boolean value) {
         // Each save commits synchronously, which also writes any clear or remove still pending on
         // the same editor.
+        getSP();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void save(String key, float value) {
+        getSP();
         editor.putFloat(key, value);
         editor.commit();
     }
 
     public static void save(String key, int value) {
+        getSP();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void save(String key, long value) {
+        getSP();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public static void save(String key, String value) {
+        getSP();
         editor.putString(key, value);
         editor.commit();
     }
