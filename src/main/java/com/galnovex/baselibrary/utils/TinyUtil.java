@@ -25,7 +25,7 @@ public class TinyUtil  {
     public static void compress(Context context, File source, FileCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(source).asFile().compress(new FileCallback() {
             // Runs the caller's callback first, then dismisses the dialog, so the callback still
             // sees the dialog present.
@@ -45,7 +45,7 @@ public class TinyUtil  {
     public static void compress(Context context, String sourcePath, FileCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(sourcePath).asFile().compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess,String outFile,Throwable t) {
@@ -62,7 +62,7 @@ public class TinyUtil  {
     public static void compress(Context context, Uri uri, FileCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(uri).asFile().compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess,String outFile,Throwable t) {
@@ -80,7 +80,7 @@ public class TinyUtil  {
     public static void compresss(Context context, File[] sourceFiles, FileBatchCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(sourceFiles).batchAsFile().batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess,String[] outfile,Throwable t) {
@@ -97,7 +97,7 @@ public class TinyUtil  {
     public static void compress(Context context, String[] sourcePaths, FileBatchCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(sourcePaths).batchAsFile().batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess,String[] outfile,Throwable t) {
@@ -114,7 +114,7 @@ public class TinyUtil  {
     public static void compress(Context context, Uri[] uris, FileBatchCallback callback) {
         Dialog dialog = new AlertDialog.Builder(context)
                 .setView(new ProgressBar(context))
-                .create();
+                .show();
         Tiny.getInstance().source(uris).batchAsFile().batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess,String[] outfile,Throwable t) {
