@@ -20,11 +20,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     private static volatile Retrofit retrofit;
-    //是否打印网络请求与返回信息,发布时记得修改此值
+    //是否打印网络请求与返回信息,默认不打印,需开启该 tag 的 DEBUG 日志级别
     private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
             message -> Log.e("RetrofitLog===>", message + "")
     )
-            .setLevel(HttpLoggingInterceptor.Level.BODY);
+            .setLevel(Log.isLoggable("RetrofitClient", Log.DEBUG)
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
     static {
         // jwt 不写入日志
