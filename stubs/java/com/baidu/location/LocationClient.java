@@ -26,6 +26,9 @@ public class LocationClient {
                 return;
             }
             BDLocation location = testLocation();
+            if (!option.needAddress) {
+                location.setAddrStr(null);
+            }
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }

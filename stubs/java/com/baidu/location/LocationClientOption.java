@@ -6,6 +6,7 @@ public class LocationClientOption {
     boolean openGps;
     String coorType = "gcj02";
     int scanSpan;
+    boolean needAddress;
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
@@ -18,5 +19,10 @@ public class LocationClientOption {
     /** Milliseconds between fixes; below 1000 there is one fix only. */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
+    }
+
+    /** Without it a fix carries no street address, as on a device. */
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
     }
 }

@@ -21,6 +21,7 @@ public class BDLocationUtils implements BDLocationListener {
         mLocationClient = new LocationClient(context.getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(this);
     }
