@@ -157,4 +157,22 @@ public class BusinessCardTest extends AppTestBase {
         assertEquals("sun_2026", stored.get("weChat").getAsString());
         assertTrue(stored.get("headImg").getAsString().contains("api/file/oss/files/"));
     }
+
+    @Test
+    public void cardWithoutWechatIdIsSavedWithoutOne() {
+        BussinessCardActivity card = openCard("jl01");
+        waitUntil(() -> "李经理".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
+        tap(card.findViewById(R.id.btn_edit_card));
+        Intent[] edit = new Intent[1];
+        waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
+        launch(edit[0].setClassName(screen.packageName, screen.name));
+        BussinessCardEditActivity editor = launch(nextStarted());
+        assertEquals("未设置", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
+
+        tap(editor.findViewById(R.id.btn_save));
+        waitUntil(editor::isFinishing);
+        assertEquals("", server().store.byField("brokerCards", "userId", "1002").get("weChat").getAsString());
+    }
 }

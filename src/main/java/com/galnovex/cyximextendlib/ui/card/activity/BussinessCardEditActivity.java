@@ -1,5 +1,6 @@
 package com.galnovex.cyximextendlib.ui.card.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -140,7 +141,7 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
         }
 
         // An empty WeChat number shows the "not set" text in a lighter grey; the save button sends
-        // whatever text the view holds.
+        // whatever text the view holds, except that text, which is sent as empty.
         if (Judge.isEmpty(mBussinessCardBean.getWeChat())) {
             tvWechat.setTextColor(StringUtils.getColor(R.color.gray_c3c3c3));
             tvWechat.setText(StringUtils.getString(R.string.card_no_setting));
@@ -209,6 +210,9 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
 
     private void postUpdateBussinessCardInfo() {
         String wechat = tvWechat.getText().toString();
+        if (wechat.equals(StringUtils.getString(R.string.card_no_setting))) {
+            wechat = "";
+        }
         // The WeChat value is taken from the view, so it reflects the latest edit returned by the
         // editor.
         getPresenter().postUpdateBussinessCardInfo(wechat, avatar);
@@ -240,10 +244,11 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 1 crops the URI returned in the intent, 2 crops the fixed cache file
         // temp.jpg, 3 takes the cropped image, 4 takes the edited WeChat number. resultCode is
-        // never checked, so a missing intent is the only sign of a cancelled pick or edit.
+        // checked only for the camera, so elsewhere a missing intent is the only sign of a
+        // cancelled pick or edit.
         if (data != null && requestCode == 1) {
             ActivityUtils.getInstance(getActivity()).startPhotoZoom(data.getData(), false);
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // Needs no intent data, because the image is read from temp.jpg in the cache
             // directory.
             File mTmpFile = new File(FileUtils.getCachePath(), "temp.jpg");
