@@ -28,7 +28,9 @@ public class DuDuModelDialog extends Dialog {
     }
 
     public DuDuModelDialog(@NonNull Context context, int themeResId) {
-        this(context, true, null);
+        super(context, themeResId);
+        mDialog = this;
+        DialogUtils.initBottomDialog(mDialog);
     }
 
     protected DuDuModelDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
