@@ -550,7 +550,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             } else if (bean.getPluginCode().equals("10001007")) {
               doDriverInvite();
                 //收藏
-            } else if (bean.getPluginCode().equals("10001012")) {
+            } else if (bean.getPluginCode().equals("10001008")) {
                 ConversationsManager.doCollect(getActivity(),chatUserInfoDataBean);
                 //位置
             } else if (bean.getPluginCode().equals("10001009")) {
@@ -612,7 +612,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         // The location is sent from the static fields of LocationEvent rather than from the event
         // instance, with link type 14.
         hideProgressDialog();
-        bdLocationUtils.mLocationClient.stop();//关闭定位
+        if (bdLocationUtils != null) bdLocationUtils.mLocationClient.stop();//关闭定位
         SendMessageBean sendChatMsgReq = new SendMessageBean();
         sendChatMsgReq.setLinkType("14");
         sendChatMsgReq.setAddress(LocationEvent.ADDRESTR);
