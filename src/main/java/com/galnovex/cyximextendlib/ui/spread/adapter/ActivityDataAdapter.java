@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +45,12 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
     @Override
     public void onBindVH(BaseRVHolder holder, ActivityListBean.RecordsBean dataBean, int position) {
         holder.setText(R.id.tv_activity_item_title,dataBean.getActivityTitle());
-        Glide.with(mContext).load(dataBean.getListPic()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().transform(new RoundedCornersTransformation(CommonUtils.dp2px(mContext, 4)))).into(new CustomTarget<Drawable>() {
+        ImageView itemImage = (ImageView) holder.getView(R.id.iv_activity_item_image);
+        Object oldTarget = itemImage.getTag(R.id.iv_activity_item_image);
+        if (oldTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) oldTarget);
+        }
+        CustomTarget<Drawable> imageTarget = Glide.with(mContext).load(dataBean.getListPic()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().transform(new RoundedCornersTransformation(CommonUtils.dp2px(mContext, 4)))).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (resource != null) {
@@ -55,9 +61,10 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                holder.setImageDrawable(R.id.iv_activity_item_image, placeholder);
             }
         });
+        itemImage.setTag(R.id.iv_activity_item_image, imageTarget);
         String time = dataBean.getActivityStartTime() + "-" + dataBean.getActivityEndTime();
         holder.setText(R.id.tv_activity_item_time,time);
         String adresss ;
