@@ -65,7 +65,12 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
 
         holder.setText(R.id.tv_headline_item_title, dataBean.getName());
 
-        Glide.with(mContext).load(dataBean.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().transform(new RoundedCornersTransformation(CommonUtils.dp2px(mContext, 4)))).into(new CustomTarget<Drawable>() {
+        ImageView imageView = holder.getView(R.id.iv_headline_item_image);
+        Object previousTarget = imageView.getTag(R.id.iv_headline_item_image);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Drawable> imageTarget = Glide.with(mContext).load(dataBean.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(new RequestOptions().transform(new RoundedCornersTransformation(CommonUtils.dp2px(mContext, 4)))).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (resource != null) {
@@ -76,9 +81,10 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                holder.setImageDrawable(R.id.iv_headline_item_image, placeholder);
             }
         });
+        imageView.setTag(R.id.iv_headline_item_image, imageTarget);
 
         holder.setText(R.id.tv_headline_item_source, dataBean.getSource_name());
 
