@@ -34,7 +34,9 @@ public class MarketingReportPresenter extends BasePresenter<MarketingReportContr
                 .subscribe(new RxCallback<ShareChannelBean>() {
                     @Override
                     public void onSuccess(@Nullable ShareChannelBean bean) {
-                        mView.onChannelCount(bean.getShare());
+                        if (bean != null) {
+                            mView.onChannelCount(bean.getShare());
+                        }
                     }
                 });
     }
