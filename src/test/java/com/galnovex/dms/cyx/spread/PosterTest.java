@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.galnovex.cyximextendlib.R;
+import com.galnovex.cyximextendlib.ui.spread.adapter.MyPosterPagerAdapter;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.CreatePosterActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MyPosterActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.PosterFragment;
 import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +78,32 @@ public class PosterTest extends AppTestBase {
             assertNull(store().byField("spreadPosters", "postersId", shown));
         }
         waitUntil(() -> pager.getAdapter().getCount() == Math.min(before, 6) + (before > 6 ? 1 : 0) - 1);
+    }
+
+    @Test
+    public void posterBeyondAFullFirstPageLoads() {
+        // seven posters: a first page of six, then the load-more page for the seventh
+        synchronized (store()) {
+            for (int i = myPosters(); i < 7; i++) {
+                JsonObject poster = new JsonObject();
+                poster.addProperty("postersId", "539" + i);
+                poster.addProperty("imgUrl", "http://assets.example/spread/p1.png");
+                poster.addProperty("userId", "1001");
+                store().table("spreadPosters").add(poster);
+            }
+        }
+        MyPosterActivity mine = Robolectric.buildActivity(MyPosterActivity.class).setup().get();
+        ViewPager pager = mine.findViewById(R.id.mpa_viewPager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7);
+        pager.setCurrentItem(6, false);
+        waitUntil(() -> true);
+        View loadMore = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View more = pager.getChildAt(i).findViewById(R.id.iv_poster_loadMore);
+            if (more.getVisibility() == View.VISIBLE) loadMore = more;
+        }
+        tap(loadMore);
+        waitUntil(() -> ((MyPosterPagerAdapter) pager.getAdapter()).getData().get(6).getPostersId() != null);
+        assertEquals(7, pager.getAdapter().getCount());
     }
 }

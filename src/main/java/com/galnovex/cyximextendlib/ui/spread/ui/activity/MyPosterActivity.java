@@ -170,7 +170,8 @@ public class MyPosterActivity extends BaseActivity<MyPosterPresenter> implements
      */
     @Override
     public void onClickLoadMore() {
-        if (mTotalSize > mAdapter.getCount()) {
+        // 最后一页是“加载更多”，不是海报
+        if (mTotalSize > mAdapter.getCount() - 1) {
             mPageNow++;
             getPresenter().reqMyPoster(mPageNow, mPageSize);
         }
