@@ -70,4 +70,20 @@ public class PromoteActivityTest extends AppTestBase {
         assertEquals("年终购车节 线上直播", card.get("title").getAsString());
         assertTrue(card.get("linkUrl").getAsString().contains("previewId=5202"));
     }
+
+    @Test
+    public void keyboardSearchActionNarrowsTheList() {
+        RongHost.receive("openid-6003", ImTestSupport.text("最近有什么活动"));
+        ConversationActivity chat = launch(ImTestSupport.tapChat(openMain("gw01", null), "王强"));
+        ImTestSupport.tapPlugin(chat, "活动");
+        PromoteActivity promote = launch(shadowOf(chat).getNextStartedActivityForResult().intent);
+        RecyclerView list = promote.findViewById(R.id.refresh_list_view);
+        waitUntil(() -> rows(list) == 3);
+
+        // the soft keyboard's search key sends the action without a key event
+        EditText search = promote.findViewById(R.id.common_toolbar_search_etv);
+        search.setText("直播");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows(list) == 1 && "年终购车节 线上直播".equals(rowText(list, 0, R.id.tv_activity_item_title)));
+    }
 }

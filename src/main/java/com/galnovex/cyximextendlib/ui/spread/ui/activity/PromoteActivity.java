@@ -110,7 +110,7 @@ public class PromoteActivity extends RefreshActivity<ActivityPresenter> implemen
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         // 搜索关键字
                         String keyword = mSearchEt.getEditableText().toString().trim();
                         if (!Judge.isEmpty(keyword)) {
