@@ -166,6 +166,13 @@ public class WebViewActivity extends BaseActivity {
 
     private void initListener() {
         mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (fromType != 54 && fromType != 53 && fromType != 57 && fromType != 52 && fromType != 56) {
+                    mTitleTv.setText(title != null ? title : "");
+                }
+            }
+
             public void onProgressChanged(WebView view, int newProgress) {
                 currentProgress = mProgressBar.getProgress();
                 if (newProgress >= 100 && !isAnimStart) {
@@ -175,6 +182,7 @@ public class WebViewActivity extends BaseActivity {
                     // 开启属性动画让进度条平滑消失
                     startDismissAnimation(mProgressBar.getProgress());
                 } else {
+                    mProgressBar.setVisibility(View.VISIBLE);
                     // 开启属性动画让进度条平滑递增
                     startProgressAnimation(newProgress);
                 }
@@ -250,6 +258,7 @@ public class WebViewActivity extends BaseActivity {
                     mProgressBar.setProgress(0);
                     mWebView.setVisibility(View.VISIBLE);
                     mProgressBar.setVisibility(View.GONE);
+                    mProgressBar.setAlpha(1.0f);
                     isAnimStart = false;
                 }
             }
