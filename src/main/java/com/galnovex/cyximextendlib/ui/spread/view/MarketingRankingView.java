@@ -36,7 +36,7 @@ public class MarketingRankingView extends LinearLayout {
         mContentTab = findViewById(R.id.mrv_tv_content);
         mTeamTab = findViewById(R.id.mrv_tv_team);
         mContainer = findViewById(R.id.mrv_fl_container);
-        mContainer.setId(generateViewId());
+        mContainer.setId(R.id.mrv_fl_container);
     }
 
     /**
