@@ -58,7 +58,7 @@ public class CustomerWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.contains("tel")) {
+        if (url.startsWith("tel:")) {
             String pn = url.substring(url.lastIndexOf("/") + 1);
             Intent phoneIntent = new Intent(
                     Intent.ACTION_CALL);
