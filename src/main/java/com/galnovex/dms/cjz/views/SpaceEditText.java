@@ -36,7 +36,7 @@ public class SpaceEditText extends AppCompatEditText {
 
     /**
      * Paste replaces the whole field with the first clipboard item, with its whitespace stripped.
-     * Any other menu action only clears isPaste.
+     * Any other menu action clears isPaste and takes the default handling.
      */
     @Override
     public boolean onTextContextMenuItem(int id) {
@@ -44,7 +44,8 @@ public class SpaceEditText extends AppCompatEditText {
             isPaste = true;
             ClipboardManager clipboard = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-                String result = clipboard.getPrimaryClip().getItemAt(0).getText() + "";
+                CharSequence clipText = clipboard.getPrimaryClip().getItemAt(0).getText();
+                String result = clipText == null ? "" : clipText.toString();
                 if (!TextUtils.isEmpty(result)) {
                     Pattern p = Pattern.compile("\\s*|\t|\r|\n");
                     Matcher m = p.matcher(result);
@@ -55,10 +56,10 @@ public class SpaceEditText extends AppCompatEditText {
             }
         } else {
             isPaste = false;
+            return super.onTextContextMenuItem(id);
         }
 
-        // This returns false without calling super, so the default handling never runs, including
-        // the system paste.
+        // Paste returns false without calling super, so the system paste never runs.
         return false;
     }
 }
