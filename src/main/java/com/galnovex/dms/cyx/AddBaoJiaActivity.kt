@@ -168,6 +168,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
                     // This recalculation runs on every focus loss, including when
                     // dispatchTouchEvent clears focus after a tap outside the field.
                     abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
+                    abja_tv_sum.text = sum(tag)
                 }
             }
         })
@@ -209,14 +210,17 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             R.id.abja_et_sfje -> {
                 abja_et_dke.setText(compute(abja_et_lcj, 2, abja_et_sfje))// 贷款额
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
+                abja_tv_sum.text = sum(tag)
             }
             // 贷款额
             R.id.abja_et_dke -> {
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
+                abja_tv_sum.text = sum(tag)
             }
             // 期数
             R.id.abja_et_fqqs -> {
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
+                abja_tv_sum.text = sum(tag)
             }
             else -> {
                 abja_tv_sum.text = sum(tag)// 订单总额
@@ -237,6 +241,9 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             intentSeries = seriessdictBean?.seriesId.toString()
             // A non-empty "anyway" takes precedence over "come". Each deeper choice reads one more
             // bean (model, then package, then colour) on top of brand and series.
+            intentModel = null
+            intentPackage = null
+            intentColor = null
             if (!TextUtils.isEmpty(anyway)) {// ---------------选择不限
                 when (anyway) {
                     "车型不限" -> {
@@ -506,7 +513,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             4 -> {
                 // Mode 1 is BigDecimal.ROUND_DOWN, and the quotient keeps the dividend's scale.
                 // For example, "100,000.00" / "12" gives 8333.33, not 8333.34.
-                c = a1.divide(b1, 1)
+                c = if (b1.signum() == 0) BigDecimal.ZERO else a1.divide(b1, 1)
             }
             else -> {
                 c = a1.add(b1)
@@ -515,7 +522,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         // The result is rounded to two decimals half-up and then grouped by dFormat. For example,
         // 5000 becomes "5,000.00".
         var value = c.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-        return dFormat.format(value.toFloat())// 格式化
+        return dFormat.format(BigDecimal(value))// 格式化
     }
 
 
@@ -532,10 +539,10 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         val a7 = toNumber(abja_et_jrf.text.toString())
         val a8 = toNumber(abja_et_sfje.text.toString())
         val a9 = toNumber(abja_et_mqhk.text.toString())
-        // The instalment count is the only field read with Integer.parseInt rather than toNumber.
+        // The instalment count is read as a whole number, and an empty field counts as zero.
         // The focus listener on abja_et_fqqs normally leaves it holding at least "1" before it
         // gets here.
-        val qs = Integer.parseInt(abja_et_fqqs.text.toString())
+        val qs = toNumber(abja_et_fqqs.text.toString()).toInt()
 
         val sum: Double
         if (tag == 1) {
