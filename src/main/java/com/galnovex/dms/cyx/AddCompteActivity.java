@@ -101,6 +101,9 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
             }
             tvGuanzhu.setText(stringBuffer.toString());
             dataBean = dataBeanUpdata;
+            // The edited entry's series was listed for its brand, which the series pick stored as
+            // parentId.
+            brandId = dataBeanUpdata.getParentId();
         }
         initListener();
     }
@@ -150,9 +153,9 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
                 startActivityForResult(intent, BRAND_SELECT);
                 break;
             case R.id.re_chexi:
-                // A series can only be picked after dataBean has a brand, because the series list
-                // is requested for brandId.
-                if (TextUtils.isEmpty(dataBean.getFailBrand())) {
+                // A series can only be picked once brandId is known (a brand pick on this screen, or
+                // the edited entry's brand), because the series list is requested for brandId.
+                if (TextUtils.isEmpty(brandId)) {
 
                     Toast.makeText(this, "请选择竞争品牌", Toast.LENGTH_SHORT).show();
                     break;
@@ -160,8 +163,8 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
                 intent = new Intent(this, CompeteBrandActivity.class);
                 intent.putExtra("title", "竞争车系");
                 intent.putExtra("level", "2");
-                // brandId is assigned only by a brand pick made on this screen. In edit mode it
-                // stays null until such a pick.
+                // brandId is assigned by a brand pick made on this screen; in edit mode it starts
+                // as the entry's parentId.
                 intent.putExtra("brandId", brandId);
                 startActivityForResult(intent, CHEXI_SELECT);
                 break;
@@ -207,9 +210,11 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
 
             // A brand pick sets level 1 and points failModelId at the brand. A later series pick
             // overwrites both with level 2 and the series id, and records the brand as parentId.
-            // Whichever pick came last decides level and id, and failSeries is kept across a new
-            // brand pick.
+            // Whichever pick came last decides level and id, and a new brand pick clears
+            // failSeries.
             dataBean.setFailBrand(brandFailModelDesc);
+            dataBean.setFailSeries(null);
+            tvChexi.setText("");
             dataBean.setIsValid("10041001");
             dataBean.setLevel("1");
             dataBean.setFailModelId(brandId);

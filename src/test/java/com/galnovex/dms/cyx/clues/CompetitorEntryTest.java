@@ -73,4 +73,36 @@ public class CompetitorEntryTest extends ClueTestBase {
         tapItem(rows, index);
         shadowOf(form).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
+
+    @Test
+    public void anotherBrandDropsTheSeriesOfTheFirst() {
+        signIn("gw01", null);
+        AddCompteActivity form = launch(screen(AddCompteActivity.class).putExtra("title", "新增竞品"));
+        tap(form.findViewById(R.id.re_brand));
+        pickRow(form, nextStarted(), 1);
+        tap(form.findViewById(R.id.re_chexi));
+        pickRow(form, nextStarted(), 0);
+        tap(form.findViewById(R.id.re_brand));
+        pickRow(form, nextStarted(), 0);
+        tap(form.findViewById(R.id.rbt_save));
+        assertEquals("请选择竞争车系", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEditedEntryListsTheSeriesOfItsBrand() {
+        signIn("gw01", null);
+        SelectFailModelDTOBean entry = new SelectFailModelDTOBean();
+        entry.setFailBrand("竞品乙");
+        entry.setFailSeries("乙C2");
+        entry.setLevel("2");
+        entry.setParentId("F2");
+        entry.setFailModelId("F21");
+        AddCompteActivity form = launch(screen(AddCompteActivity.class).putExtra("title", "修改竞品").putExtra("data", entry));
+        tap(form.findViewById(R.id.re_chexi));
+        Intent series = nextStarted();
+        assertEquals("F2", series.getStringExtra("brandId"));
+        pickRow(form, series, 1);
+        assertEquals("F22", entry.getFailModelId());
+        assertEquals("F2", entry.getParentId());
+    }
 }
