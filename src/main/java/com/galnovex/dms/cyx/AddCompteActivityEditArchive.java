@@ -34,7 +34,7 @@ import java.util.Map;
  * 新增竞品
  */
 
- class AddCompteActivityEditArchive extends BaseActivity implements View.OnClickListener {
+public class AddCompteActivityEditArchive extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.re_brand)
     RelativeLayout reBrand;
