@@ -104,6 +104,8 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
         if (isAdd) {
             tvTitle.setText("添加联系人");
             rbtSave.setText("添加");
+            sex = "10021003";
+            rgSex.check(R.id.rbt_sex_no);
         } else {
             tvTitle.setText("修改联系人");
             rbtSave.setText("保存修改");
