@@ -211,6 +211,14 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     //初始化接待顾问列表
     private void doSalesNameByMenuId() {
         // Fetches the consultant list for the picker. The list is replaced only when the request
@@ -614,6 +622,8 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
             // All three save buttons choose buttonType the same way: "3" when opened from
             // IntentionFragmentRecetionNew, otherwise "1".
             case R.id.rbt_save_wsl:
+                tvSaveAndFlowWsl.setSelected(false);
+                tvSaveWsl.setSelected(false);
                 if (isFrom.equals("IntentionFragmentRecetionNew")) {
                     buttonType = "3";
                 } else {
