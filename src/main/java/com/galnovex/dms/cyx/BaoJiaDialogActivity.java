@@ -86,11 +86,20 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
         intentLevel = getIntent().getStringExtra("intentLevel");
         sex = getIntent().getStringExtra("sex");
         actionId = getIntent().getStringExtra("actionId");
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         // Integer division runs before the multiply, so a height of 1000 gives 333 * 2 = 666
         // pixels, not 667. The window fills the width and sits at the bottom.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, nowheight / 3 * 2);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     private void initListener() {
@@ -159,7 +168,8 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera path reads photoPath, which is set only when the camera option is tapped.
+        // The camera path reads photoPath, which is set when the camera option is tapped and kept
+        // across recreation.
         if (requestCode == TAKE_PIC && resultCode == Activity.RESULT_OK) {
             //拍照
             photoCompress(photoPath);
@@ -200,10 +210,13 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onNext(MorePicBean getUrl) {
                             if (getUrl.getData() != null) {
+                                priceUrl1 = null;
+                                priceUrl2 = null;
+                                priceUrl3 = null;
                                 for (int i = 0; i < getUrl.getData().size(); i++) {
                                     // URLs map to slots by position; a fourth or later URL is
-                                    // ignored. Slots beyond the returned count keep whatever value
-                                    // they held before, since the fields are never reset.
+                                    // ignored. Slots beyond the returned count stay empty, since
+                                    // the fields are reset first.
                                     switch (i) {
                                         case 0:
                                             priceUrl1 = getUrl.getData().get(i).getUrl();
@@ -297,9 +310,11 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                         // Only a resultCode of "200" leads to a quote. Any other code ends
                         // silently.
                         if (getUrl.get("resultCode").getAsString().equals("200")) {
-                            // The single-photo path fills only priceUrl1; the other two slots keep
-                            // their earlier values.
+                            // The single-photo path fills only priceUrl1; the other two slots are
+                            // cleared.
                             priceUrl1 = getUrl.get("data").getAsString();
+                            priceUrl2 = null;
+                            priceUrl3 = null;
                             Log.e("头像", priceUrl1 + "=======");
                             doNewOfferData();
                         }
