@@ -776,7 +776,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         cfnaOgvIntentLevel.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener) data -> {
             selIntentLevel = data.getCode();
             params.put("intentLevel", selIntentLevel);
-            for (int i = 0; i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
+            for (int i = 0; ClueFlowNewActivity.this.intentLevelDaysBean != null && i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
                 if (!TextUtils.isEmpty(intentLevelDaysBean.get(i).getIntentLevel())) {
                     if (selIntentLevel.equals(intentLevelDaysBean.get(i).getIntentLevel())) {
                         intervalDays = intentLevelDaysBean.get(i).getIntervalDays();
@@ -1189,6 +1189,11 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                             intent.putExtras(b);
                             startActivityForResult(intent, REQUEST_CODE_GJFS);
                         }
+
+                        @Override public void onError(Throwable t) {
+                            super.onError(t);
+                            loading.close();
+                        }
                     });
                 }
                 break;
@@ -1217,7 +1222,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 selectTcCode("7069", "预约类型", (String) params.get("appointmentType"), REQUEST_CODE_YYLX);
                 break;
             case R.id.cfna_tv_sjlx://试驾路线
-                loading.close();
+                loading.show();
                 new GuestFollowUpModel().reqTestDriveRoute().subscribe(new RxCallback<List<TestDriveRouteBean>>() {
                     @Override public void onSuccess(@Nullable List<TestDriveRouteBean> models) {
                         loading.close();
@@ -2229,7 +2234,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries())
                     ) {
-                        carIdUpdataBeans.remove(carIdUpdataBean);
+                        carIdUpdataBeans.remove(i);
                     }
 
                 } else if (!TextUtils.isEmpty(carIdUpdataBean.getIntentModel()) && TextUtils.isEmpty(carIdUpdataBean.getIntentPackage())) {
@@ -2237,7 +2242,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                             carIdUpdataBean.getIntentSeries().equals(carIdUpdataBeans.get(i).getIntentSeries()) &&
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel())
                     ) {
-                        carIdUpdataBeans.remove(carIdUpdataBean);
+                        carIdUpdataBeans.remove(i);
                     }
 
                 } else if (!TextUtils.isEmpty(carIdUpdataBean.getIntentPackage()) && TextUtils.isEmpty(carIdUpdataBean.getIntentColor())) {
@@ -2246,7 +2251,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                             carIdUpdataBean.getIntentModel().equals(carIdUpdataBeans.get(i).getIntentModel()) &&
                             carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage())
                     ) {
-                        carIdUpdataBeans.remove(carIdUpdataBean);
+                        carIdUpdataBeans.remove(i);
                     }
                 } else if (!TextUtils.isEmpty(carIdUpdataBean.getIntentColor())) {
                     if (carIdUpdataBean.getIntentBrand().equals(carIdUpdataBeans.get(i).getIntentBrand()) &&
@@ -2255,7 +2260,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                             carIdUpdataBean.getIntentPackage().equals(carIdUpdataBeans.get(i).getIntentPackage()) &&
                             carIdUpdataBean.getIntentColor().equals(carIdUpdataBeans.get(i).getIntentColor())
                     ) {
-                        carIdUpdataBeans.remove(carIdUpdataBean);
+                        carIdUpdataBeans.remove(i);
                     }
 
                 }
