@@ -24,7 +24,7 @@ import java.util.List;
 public class CustomerContactActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Points at the most recently created instance; set in onCreate and never cleared here.
+     * Points at the most recently created instance; set in onCreate and cleared in onDestroy.
      */
     public static CustomerContactActivity instance;
     @BindView(com.galnovex.dms.isuzu.R.id.tv_left)
@@ -68,6 +68,14 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
         tvAdd.setSelected(true);
         tvOk.setSelected(false);
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -178,6 +186,8 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
                 for(int j = list.size()-1; j > i; j--){
                     if(list.get(j).getContactorPhone().equals(list.get(i).getContactorPhone())){
                         list.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
@@ -187,9 +197,9 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
             adapter.notifyDataSetChanged();
         } else if (resultCode == RESULT_OK && requestCode == 2) {
             CustomerContactBean.DataBean DataBean = (CustomerContactBean.DataBean) data.getSerializableExtra("bean");
-            // The edited bean keeps main status if the row it replaces was main. That old row must
-            // have a non-null isMain. The edited entry moves to the end of the list.
-            if(list.get(positions).getIsMain().equals("10041001")){
+            // The edited bean keeps main status if the row it replaces was main. A null isMain
+            // counts as not main. The edited entry moves to the end of the list.
+            if("10041001".equals(list.get(positions).getIsMain())){
                 DataBean.setIsMain("10041001");
             }
             list.remove(positions);
