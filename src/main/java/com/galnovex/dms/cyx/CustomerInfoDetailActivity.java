@@ -135,10 +135,12 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
     private String businessClassify;
     private String isFrom;
     /**
-     * Static and shared by every instance; the broadcast receiver and onActivityResult reload with
-     * this value, so a later detail page can change the id an earlier one refreshes with.
+     * Static and shared by every instance; each page keeps its own copy in
+     * detailPotentialCustomersId, which the broadcast receiver, the refresh event and
+     * onActivityResult reload with.
      */
     public static String potentialCustomersId;
+    private String detailPotentialCustomersId;
     private String modelId;
     private String receptionId;
     private String customerId;
@@ -356,6 +358,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         if (isFrom.equals("ConsultantEHFragment")) {
             selectJumpPotentialByReceptionId(receptionId);
         } else {
+            detailPotentialCustomersId = potentialCustomersId;
             doGetInfoData(potentialCustomersId);
         }
     }
@@ -384,6 +387,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                         // hides the same bottom and more-menu views the role check hides.
                         if (jieDaiToDetailBean.isSuccess() && jieDaiToDetailBean.getData() != null) {
                             potentialCustomersId = jieDaiToDetailBean.getData().getPotentialCustomersId();
+                            detailPotentialCustomersId = potentialCustomersId;
                             btnPower = jieDaiToDetailBean.getData().getBtnPower();
                             doGetInfoData(potentialCustomersId);
 
@@ -474,7 +478,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                             intentLevel = bean.getData().getIntentLevel();
                             // Once this level disables the order entry, nothing on this page turns
                             // it back on, even if a later reload returns another level.
-                            if (bean.getData().getIntentLevel().equals("15191004")) {
+                            if ("15191004".equals(bean.getData().getIntentLevel())) {
                                 tvOrderTxt.setTextColor(getResources().getColor(R.color.color_c3c3c3));
                                 tvOrderIcon.setBackgroundResource(R.mipmap.icon_dindan_normal);
                                 llOrder.setEnabled(false);
@@ -809,7 +813,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
             case R.id.re_im:
                 // Opens the conversation only for the same state code that enables the IM icon in
                 // doGetImState; the popup closes either way.
-                if (imStateBean.getUseful().equals("20001001")) {
+                if (imStateBean != null && "20001001".equals(imStateBean.getUseful())) {
                     intent = new Intent(this, ConversationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", openId);
@@ -1204,7 +1208,8 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshCustomerInfoEvent event) {
-        doGetInfoData(String.valueOf(event.getCustomerBusinessId()));
+        // Reloads with this page's own id: the event may come from another customer's page.
+        doGetInfoData(detailPotentialCustomersId);
     }
 
     @Override
@@ -1214,9 +1219,9 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         // Both request codes reload regardless of resultCode, so cancelling the child screen still
         // refreshes.
         if (requestCode == REFRESH_DATA) {//线索转移，编辑潜客
-            doGetInfoData(potentialCustomersId);
+            doGetInfoData(detailPotentialCustomersId);
         } else if (requestCode == REFRESH_DATA_UPDATE) {//展厅顾问修改预约计划
-            doGetInfoData(potentialCustomersId);
+            doGetInfoData(detailPotentialCustomersId);
             // Cleared so the reload does not reopen the follow-up flow; the empty value matches
             // none of the isFrom checks.
             isFrom = "";
@@ -1227,8 +1232,8 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Reloads with the static id, i.e. the one set by the most recent detail page.
-            doGetInfoData(potentialCustomersId);
+            // Reloads with this page's own id.
+            doGetInfoData(detailPotentialCustomersId);
         }
     }
 
