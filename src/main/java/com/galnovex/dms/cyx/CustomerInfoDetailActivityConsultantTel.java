@@ -266,6 +266,9 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
         super.onDestroy();
         // Pairs with registerReceiver in onCreate.
         unregisterReceiver(screenReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -356,8 +359,14 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
                         bundleRecords.putSerializable("beginTime", bean.getData().getCreatedAt());
                         bundleRecords.putSerializable("userId", bean.getData().getPotentialCustomersId());
 
-                        customerInfoFragment.setArguments(bundleInfo);
-                        contanctRecordsFragment.setArguments(bundleRecords);
+                        // The same bundles stay attached, so the keys written above reach the
+                        // fragments without setting the arguments again.
+                        if (customerInfoFragment.getArguments() == null) {
+                            customerInfoFragment.setArguments(bundleInfo);
+                        }
+                        if (contanctRecordsFragment.getArguments() == null) {
+                            contanctRecordsFragment.setArguments(bundleRecords);
+                        }
                         // Only the fragment currently visible receives the new data directly. The
                         // other fragment only gets the new arguments.
                         if (contanctRecordsFragment.isVisible()) {
@@ -817,9 +826,8 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshCustomerInfoEvent event) {
-        // The event's customerBusinessId is passed as the id argument here, while the other reload
-        // paths pass potentialCustomersId.
-        doGetInfoData(String.valueOf(event.getCustomerBusinessId()));
+        // Reloads with potentialCustomersId, like the other reload paths.
+        doGetInfoData(potentialCustomersId);
     }
 
     @Override
