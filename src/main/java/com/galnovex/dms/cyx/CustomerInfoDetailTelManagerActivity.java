@@ -609,6 +609,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
         });
         // Checking the first tab fires the listener above, which builds the info fragment.
         // RadioGroup calls the listener only when the checked id actually changes.
+        rbBase.clearCheck();
         rbBase.check(R.id.rbt_base_one);
     }
 
@@ -656,7 +657,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
             case R.id.tv_build_order://编辑
                 // Only the "10041002" value blocks editing. Any other value opens the edit screen,
                 // with customerBusinessId passed as potentialCustomersId.
-                if (isEdit.equals("10041002")) {
+                if ("10041002".equals(isEdit)) {
                     Toast.makeText(CustomerInfoDetailTelManagerActivity.this, "该线索不可编辑", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(CustomerInfoDetailTelManagerActivity.this, EditArchievActivityTel.class);
