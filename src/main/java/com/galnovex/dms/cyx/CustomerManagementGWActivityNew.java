@@ -427,6 +427,10 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (smartRefreshLayout != null) {
+                                smartRefreshLayout.finishRefresh();
+                                smartRefreshLayout.finishLoadMore();
+                            }
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
                         }
@@ -437,6 +441,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
