@@ -211,7 +211,8 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     private boolean levelDefault = true;
     private StringBuilder sbLevels;
     /**
-     * Holds the request code of the last assign or transfer that came back. While it is 4 or 5,
+     * Holds the request code of an assign or transfer that just came back, until the next list
+     * response has been handled. While it is 4 or 5,
      * doGetListData leaves the select-all bar and its label alone. The onActivityResult parameter
      * has the same name, so it must be written through this.requestCodes.
      */
@@ -640,6 +641,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                             }
                             // Adds one merge-list flag per entry in itemClickDatas, following the
                             // select-all state.
+                            managerAssignsVerifyAready.clear();
                             for (int i = 0; i < itemClickDatas.size(); i++) {
                                 if (ckAllIsCheck) {
                                     ManagerAssign managerAssign = new ManagerAssign();
@@ -691,7 +693,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     public void onNext(CustomerManagementBean btBeans) {
                         // An empty page stops load-more. It shows the no-result view only when it
                         // is page 1; on later pages the rows already shown stay visible.
-                        if (btBeans.getData().getRecords().size() == 0) {
+                        if (btBeans.getData() == null || btBeans.getData().getRecords().size() == 0) {
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             if (current == 1) {
                                 llNoSearch.setVisibility(View.VISIBLE);
@@ -776,15 +778,17 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                     tvAssignment.setText("转移(0)");
                                 }
                             }
+                            requestCodes = 0;
                             // In merge mode, records already picked for merging (matched by
                             // clueRecordId) are removed from the freshly loaded main list, so a
                             // clue does not appear in both lists.
                             if (allot.equals("3")) {
                                 for (int i = 0; i < itemClickDatas.size(); i++) {
-                                    for (int j = 0; j < customerManagementListData.size(); j++) {
+                                    for (int j = customerManagementListData.size() - 1; j >= 0; j--) {
                                         //判断是否包含 itemData 中间对象中含有
                                         if (itemClickDatas.get(i).getClueRecordId().equals(customerManagementListData.get(j).getClueRecordId())) {
                                             customerManagementListData.remove(j);
+                                            managerAssignsVerify.remove(j);
                                         }
                                     }
                                 }
@@ -829,6 +833,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     public void onRefresh(RefreshLayout refreshlayout) {
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         isAddAssign = false;
         doGetListData();
     }
@@ -990,6 +995,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     tvTagSearch.setCompoundDrawables(null, null, drawableRightSelect, null);
                 }
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 adapter.notifyDataSetChanged();
                 adapterAssign.notifyDataSetChanged();
                 // Sends the default level set until the user has tapped a level, and the tapped
