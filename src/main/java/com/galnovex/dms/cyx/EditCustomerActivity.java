@@ -155,7 +155,7 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
     private boolean isFirst;
     private String etitPhone;
     /**
-     * Stays true once save has been tapped. From then on, every successful phone lookup also
+     * Set once a tapped save passes validation. From then on, every successful phone lookup also
      * triggers a save.
      */
     private boolean isSaveClick;
@@ -326,7 +326,7 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
         } else {
             customerName = customerDetailQTBean.getCustomerName();
         }
-        // Only null is replaced here, and the value is later parsed as epoch milliseconds. For
+        // Only null is replaced here, and a non-empty value is later parsed as epoch milliseconds. For
         // example, 1600000000000 is formatted with "yyyy-MM-dd HH:mm".
         if (customerDetailQTBean.getArriveDate() == null) {
             arriveDate = "";
@@ -347,8 +347,11 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
         if (!TextUtils.isEmpty(customerDetailQTBean.getMobilePhone())) {
             isFirst = true;
             etPhone.setText(customerDetailQTBean.getMobilePhone());
+            isFirst = false;
         }
-        tvTime.setText(DateUtil.longToDateString(Long.parseLong(arriveDate), "yyyy-MM-dd HH:mm"));
+        if (!TextUtils.isEmpty(arriveDate)) {
+            tvTime.setText(DateUtil.longToDateString(Long.parseLong(arriveDate), "yyyy-MM-dd HH:mm"));
+        }
         etNum.setText(arrivePeopleNum + "");
         etUserName.setText(customerName);
         if (gender == 10021001) {
@@ -525,13 +528,14 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
             case R.id.tv_save:
                 //保存按钮
                 buttonType = "3";
-                isSaveClick = true;
+                isSaveClick = false;
                 KeyboardUtils.hideKeyboard(tvSave);
                 status = 10011001;
                 if (!TextUtils.isEmpty(tvTime.getText().toString().trim())) {
                     if (!TextUtils.isEmpty(etNum.getText().toString().trim()) && !etNum.getText().toString().trim().equals("0")) {
                         //接待顾问
                         if (!tvSaleName.getText().toString().equals("") && !tvSaleName.getText().toString().equals("请选择")) {
+                            isSaveClick = true;
                             doNewSave();
                         } else {
                             Toast.makeText(this, "接待顾问不能为空", Toast.LENGTH_SHORT).show();
@@ -640,8 +644,8 @@ public class EditCustomerActivity extends BaseActivity<EditCustomerActivityPrese
     public void afterTextChanged(Editable s) {
         etitPhone = s.toString();
         // The lookup runs only for exactly 11 characters, when the text differs from before the
-        // edit, and only when showEditor is "1" (entered records).
-        if ((etitPhone.length() == 11) && !beforePhone.equals(etitPhone) && (showEditor.equals("1"))) {//录入的才有
+        // edit, and only when showEditor is "1" (entered records); not for the loaded phone.
+        if (!isFirst && (etitPhone.length() == 11) && !beforePhone.equals(etitPhone) && ("1".equals(showEditor))) {//录入的才有
             getSearchResult(etitPhone);
         }
 

@@ -30,7 +30,7 @@ public class EditWalkInTest extends ConsultantPaths {
     public void editsAWalkInWithAnotherConsultant() {
         EditCustomerActivity form = open(receptionList(), "周涛");
         EditText name = form.findViewById(R.id.et_user_name);
-        waitUntil(() -> "周涛".equals(name.getText().toString()) && "成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "周涛".equals(name.getText().toString()));
         assertEquals("李经理", ((TextView) form.findViewById(R.id.tv_sale_name)).getText().toString());
         String arrived = ((TextView) form.findViewById(R.id.tv_time)).getText().toString();
 
@@ -61,7 +61,7 @@ public class EditWalkInTest extends ConsultantPaths {
     public void anAppointmentsWalkInLocksItsCustomerAndAFinishedOneOnlyShows() {
         RecyclerView list = receptionList();
         EditCustomerActivity entered = open(list, "赵磊");
-        waitUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast())); // the form's duplicate-phone lookup
+        waitUntil(() -> "13800000015".equals(((TextView) entered.findViewById(R.id.et_phone)).getText().toString()));
         assertEquals("赵磊", ((TextView) entered.findViewById(R.id.et_user_name)).getText().toString());
 
         EditCustomerActivity arrived = open(list, "刘芳");
@@ -81,6 +81,24 @@ public class EditWalkInTest extends ConsultantPaths {
         assertTrue(done.findViewById(R.id.tv_time).getLeft() >= done.findViewById(R.id.tv_time_build).getRight());
         assertEquals(stub.server.Store.str(server().store.byField("potentialCustomers", "mobilePhone", "13800000006"), "intentCar"),
                 ((TextView) done.findViewById(R.id.tv_car_name)).getText().toString());
+    }
+
+    @Test
+    public void aSaveRefusedForItsHeadCountIsNotSentByALaterPhoneLookup() {
+        EditCustomerActivity form = open(receptionList(), "赵磊");
+        EditText phone = form.findViewById(R.id.et_phone);
+        waitUntil(() -> "13800000015".equals(phone.getText().toString()));
+        tap(form.findViewById(R.id.tv_minus));
+        tap(form.findViewById(R.id.tv_minus));
+        tap(form.findViewById(R.id.tv_save));
+        assertEquals("人数不能为空", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13900001234"); // a number on no file: the lookup finds nothing
+        waitUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        pause();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
+        assertEquals("2", server().store.byField("receptions", "id", "9502").get("peopleNum").getAsString());
     }
 
     /** The receptionist's reception list on her home tab, from the start. */
