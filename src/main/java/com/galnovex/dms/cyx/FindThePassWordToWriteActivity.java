@@ -183,8 +183,8 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
                 case R.id.et_activity_login_username_input:
                     // This is a warning only and never blocks submission. checkPass is called here
                     // just for its toast, and its result is ignored.
-                    if (etActivityLoginUsernameInput.getText().toString().length() < 8) {
-                        Toast.makeText(FindThePassWordToWriteActivity.this, "密码长度不可少于8位", Toast.LENGTH_SHORT).show();
+                    if (etActivityLoginUsernameInput.getText().toString().length() < 6) {
+                        Toast.makeText(FindThePassWordToWriteActivity.this, "密码长度不可少于6位", Toast.LENGTH_SHORT).show();
                     } else {
                         checkPass(etActivityLoginUsernameInput.getText().toString());
                     }
