@@ -324,26 +324,29 @@ public class FirDetailActivity extends BaseActivity<FirDetailPresenter> implemen
                 if (TextUtils.equals(status, "70771003")) {
                     ToastUtil.s("已结案的数据不可编辑");
                 } else {
-                    // The editor opens only on API 23 and up. On older devices this branch is
-                    // skipped and a tap does nothing.
+                    // On API 23 and up both location permissions are checked first. If either is
+                    // missing, the whole list is requested once and the editor does not open.
+                    boolean granted = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] mPermissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                         for (int i = 0; i < mPermissionList.length; i++) {
-                            // Each location permission is checked in turn. A missing one
-                            // re-requests the whole list under request code 101. A granted one may
-                            // start the editor, gated by UIUtils.isFastClick.
+                            // Each location permission is checked in turn.
                             if (checkSelfPermission(mPermissionList[i]) != PackageManager.PERMISSION_GRANTED) {
-                                requestPermissions(mPermissionList, 101);
-                            } else {
-                                if (!UIUtils.isFastClick()) {
-                                    Intent intent = new Intent(this, EditFirActivity.class);
-                                    intent.putExtra("id", id);
-                                    // EDIT_FIR ties the result back to onActivityResult, which
-                                    // reloads the detail.
-                                    startActivityForResult(intent, EDIT_FIR);
-                                }
+                                granted = false;
                             }
                         }
+                        if (!granted) {
+                            // The whole list is requested under request code 101.
+                            requestPermissions(mPermissionList, 101);
+                        }
+                    }
+                    // The editor is started once, gated by UIUtils.isFastClick.
+                    if (granted && !UIUtils.isFastClick()) {
+                        Intent intent = new Intent(this, EditFirActivity.class);
+                        intent.putExtra("id", id);
+                        // EDIT_FIR ties the result back to onActivityResult, which
+                        // reloads the detail.
+                        startActivityForResult(intent, EDIT_FIR);
                     }
 
                 }
