@@ -134,6 +134,7 @@ public class IndexActivity extends BaseActivity {
                         intent = new Intent(IndexActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        finish();
 
                     }
 
