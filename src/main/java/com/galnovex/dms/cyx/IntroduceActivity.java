@@ -158,6 +158,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(certificateNoAndPhone)) {
                 // Cleared first because doAction appends to the list.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 doAction();
             }
             return true;
