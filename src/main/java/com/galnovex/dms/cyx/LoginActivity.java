@@ -350,12 +350,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("请求码成功", "onResponse");
                 JsonObject body = response.body();
-                String access_token = body.get("access_token").getAsString();
-                String expires_in = body.get("expires_in").getAsString();
-                String refresh_token = body.get("refresh_token").getAsString();
-                openid = body.get("openid").getAsString();
-                String scope = body.get("scope").getAsString();
-                String unionid = body.get("unionid").getAsString();
+                if (body == null || TextUtils.isEmpty(jsonString(body, "access_token")) || TextUtils.isEmpty(jsonString(body, "openid"))) {
+                    loading.close();
+                    return;
+                }
+                String access_token = jsonString(body, "access_token");
+                String expires_in = jsonString(body, "expires_in");
+                String refresh_token = jsonString(body, "refresh_token");
+                openid = jsonString(body, "openid");
+                String scope = jsonString(body, "scope");
+                String unionid = jsonString(body, "unionid");
                 getUserMesg(access_token, openid);
             }
 
@@ -381,14 +385,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 JsonObject body = response.body();
-                String nickname = body.get("nickname").getAsString();
-                String sex = body.get("sex").getAsString();
-                String language = body.get("language").getAsString();
-                String headimgurl = body.get("headimgurl").getAsString();
-                String unionid = body.get("unionid").getAsString();
-                String province = body.get("province").getAsString();
-                String city = body.get("city").getAsString();
-                String country = body.get("country").getAsString();
+                if (body == null || TextUtils.isEmpty(jsonString(body, "unionid"))) {
+                    loading.close();
+                    return;
+                }
+                String nickname = jsonString(body, "nickname");
+                String sex = jsonString(body, "sex");
+                String language = jsonString(body, "language");
+                String headimgurl = jsonString(body, "headimgurl");
+                String unionid = jsonString(body, "unionid");
+                String province = jsonString(body, "province");
+                String city = jsonString(body, "city");
+                String country = jsonString(body, "country");
                 //保存信息
                 userInfo_editor.putString("nickname", nickname);
                 userInfo_editor.putString("sex", sex);
@@ -848,6 +856,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    private static String jsonString(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    @Override
     public void onBackPressed() {
         //退出友盟统计
         MobclickAgent.onKillProcess(this);
@@ -914,6 +934,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     requestPermissions(permissions, 101);
+                    break;
                 }
             }
         }
