@@ -91,7 +91,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
 
     private List<Fragment> fragments = new ArrayList<>();
     private boolean toFir = false;
-    private long exitTimeMillis = System.currentTimeMillis();
+    private long exitTimeMillis = 0;
 
     public static MainActivityNew mainActivityNew;
     public static final String MESSAGE_RECEIVED_ACTION = "com.galnovex.dms.cyx.MESSAGE_RECEIVED_ACTION";
@@ -266,7 +266,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                     fragments.add(intentionFragmentRecetion);
                 } else if (sp.getString("currentRole", "").equals("10061019")) {
                     fragments.add(intentionFragmentTelManager);
-                } else if (sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")) {
+                } else if (sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")
+                        || sp.getString("currentRole", "").equals("10061019,10061013")) {
                     fragments.add(intentionFragmentSaleManagerNew);
                 }
                 fragments.add(MessageListFragment.newInstance(true));
@@ -389,8 +390,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                     @Override
                     public void onNext(AppNewRedDataBean appRedDataBean) {
                         if (appRedDataBean.isSuccess() && appRedDataBean.getData() != null) {
-                            if (!TextUtils.isEmpty(appRedDataBean.getData().getReceptionCount()) ||
-                                    !TextUtils.isEmpty(appRedDataBean.getData().getTaskCount()) ||
+                            if (!TextUtils.isEmpty(appRedDataBean.getData().getReceptionCount()) &&
+                                    !TextUtils.isEmpty(appRedDataBean.getData().getTaskCount()) &&
                                     !TextUtils.isEmpty(appRedDataBean.getData().getReservation())) {
                                 if (Integer.parseInt(appRedDataBean.getData().getReceptionCount()) == 0 && Integer.parseInt(appRedDataBean.getData().getTaskCount()) == 0 && Integer.parseInt(appRedDataBean.getData().getReservation()) == 0) {
                                     mBadgeYX.hide();
