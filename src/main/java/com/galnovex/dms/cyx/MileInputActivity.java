@@ -99,7 +99,7 @@ public class MileInputActivity extends BaseActivity implements View.OnClickListe
                 }else {
                     double allMiles = MileInputActivity.sub(endMile, startMile);
                     etAllMile.setText(""+allMiles);
-                    if ((int)allMiles>(int)maxMile ){//判断本次里程是否超出最大里程
+                    if (allMiles>maxMile ){//判断本次里程是否超出最大里程
                         double v = MileInputActivity.sub(allMiles, maxMile);
                         Toast.makeText(MileInputActivity.this, "本次行驶里程已超出" + v + "KM", Toast.LENGTH_SHORT).show();
                     }
