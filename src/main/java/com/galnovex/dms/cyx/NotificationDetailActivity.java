@@ -186,10 +186,11 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
         }
         if (!TextUtils.isEmpty(dataBean.getNotificationType())) { //通知类型
             // Shape: "<publish yyyy-MM-dd HH:mm>发布  |  <end yyyy-MM-dd>到期  |  <type name>  |
-            // <org>·<person>". Both dates arrive as numeric strings read with Long.parseLong.
+            // <org>·<person>". Each date arrives as a numeric string read with Long.parseLong; an
+            // empty one leaves its place blank.
             tvTime.setText(
-                    DateUtil.longToDateString(Long.parseLong(dataBean.getPublishDate()), "yyyy-MM-dd HH:mm") + "发布  |  " +
-                            DateUtil.longToDateString(Long.parseLong(dataBean.getEndTime()), "yyyy-MM-dd") + "到期  |  " +
+                    (TextUtils.isEmpty(dataBean.getPublishDate()) ? "" : DateUtil.longToDateString(Long.parseLong(dataBean.getPublishDate()), "yyyy-MM-dd HH:mm")) + "发布  |  " +
+                            (TextUtils.isEmpty(dataBean.getEndTime()) ? "" : DateUtil.longToDateString(Long.parseLong(dataBean.getEndTime()), "yyyy-MM-dd")) + "到期  |  " +
                             SqlLiteUtil.getTcNameByCode(this, dataBean.getNotificationType()) + "  |  " + dataBean.getPublishOrgName()
                             + "·" + dataBean.getPublishPerson());
         }
@@ -203,8 +204,7 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
         // in onFinishDownload.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             NoticeAnnexBean.DataBean item = (NoticeAnnexBean.DataBean) adapter.getItem(position);
-            // Kept in a field because the download finishes later and showFile reads it then. A
-            // new tap before that replaces it.
+            // Kept in a field for showFile and downloadFile.
             mFileName = mDownloadUtils.parseName(item.getFileUrl());
             if (mDownloadUtils.isLocalExist(mFileName)) {
                 showFile();
@@ -245,8 +245,9 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onFinishDownload(File file) {
         loading.close();
-        // Opens the file by mFileName, the name set when the attachment was tapped.
-        showFile();
+        // Opens the file that this download produced.
+        mFilePath = file.getAbsolutePath();
+        QbSdk.openFileReader(this, mFilePath, null, null);
     }
 
     @Override

@@ -125,6 +125,23 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeWithoutAnEndDateStillShows() throws Exception {
+        StubServer server = signedIn("gw01", null);
+        com.google.gson.JsonObject notice = server.store.byField("notifications", "notificationId", "9003");
+        com.google.gson.JsonElement endTime = notice.get("endTime");
+        notice.addProperty("endTime", "");
+        try {
+            Intent intent = tap("{\"pushType\":\"GG\",\"kind\":\"9003\"}");
+            NotificationDetailActivity a = Robolectric.buildActivity(NotificationDetailActivity.class, intent).setup().get();
+            TextView time = a.findViewById(R.id.tv_type);
+            waitUntil(() -> time.getText().toString().contains("发布"));
+            assertTrue(time.getText().toString(), time.getText().toString().contains("到期"));
+        } finally {
+            notice.add("endTime", endTime);
+        }
+    }
+
+    @Test
     public void tappedPushesRouteByTemplateCode() throws Exception {
         signedIn("jl01", "展厅销售经理");
         Intent order = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281016\",\"orderID\":\"2002\"}");
