@@ -95,10 +95,11 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Appends the rows of currentPage to list. Nothing changes unless the response is successful
-     * and carries data.
+     * Appends the rows of currentPage to list; page 1 replaces them. Nothing changes unless the
+     * response is successful and carries data.
      */
     private void doGetMessageList() {
+        final int page = currentPage;
         RetrofitUtils.getInstance(this)
                 .getRetrofit().create(CustomerApi.class)
                 .notificationList(currentPage,pageSize,queryCondition)
@@ -107,6 +108,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onNext(NotificationBean value) {
                         if(value.isSuccess() &&  value.getData() !=null){
+                            if(page == 1) list.clear();
                             // With 10 rows already shown, a page-2 response of 10 rows leaves 20
                             // in list.
                             list.addAll(value.getData().getRecords());
@@ -132,6 +134,16 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                             if(!Judge.isEmpty(list)){
                                 AnnouncementEvent.post(list.get(0).getPublishDate(),SqlLiteUtil.getTcNameByCode(NotificationListActivity.this,list.get(0).getDataType()),list.get(0).getNotificationTitle());
                             }
+                        } else if(smartRefreshLayout!=null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if(page > 1 && currentPage == page) {
+                            currentPage--;
                         }
                     }
                 });
@@ -216,8 +228,8 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     /**
-     * On success it only closes the loading dialog and redraws the adapter from the rows already
-     * in list. On error it closes the loading dialog as well.
+     * On success it closes the loading dialog and reloads list from the first page. On error it
+     * closes the loading dialog as well.
      */
     private void oneClickReadAction() {
                 loading.show();
@@ -229,6 +241,8 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                             public void onNext(JsonObject value) {
                                 loading.close();
                                 adapter.notifyDataSetChanged();
+                                currentPage = 1;
+                                doGetMessageList();
                             }
                             @Override
                             public void onError(Throwable e) {
@@ -250,6 +264,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         // The list is cleared before page 1 is fetched again, because results are appended.
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
 }

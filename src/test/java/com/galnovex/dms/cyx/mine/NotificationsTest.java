@@ -142,6 +142,19 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void readingAllAnnouncementsShowsTheRowsRead() throws Exception {
+        signedIn("wxjl01", null);
+        NotificationListActivity a = Robolectric.buildActivity(NotificationListActivity.class,
+                new Intent(app, NotificationListActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        assertTrue(text(list), text(list).contains("|新|"));
+        tap(a.findViewById(R.id.one_click_read));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos));
+        waitUntil(() -> list.getChildCount() > 0 && !text(list).contains("|新|"));
+    }
+
+    @Test
     public void tappedPushesRouteByTemplateCode() throws Exception {
         signedIn("jl01", "展厅销售经理");
         Intent order = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281016\",\"orderID\":\"2002\"}");
