@@ -165,6 +165,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private LinearLayoutManager manager;
     private List<Dictdata_TCCodeBean> levelDatas;
     private List<PopListBean> popLevelBeans = new ArrayList<>();
+    private boolean levelDefaultApplied;
     private List<TelManagerClueListBean.DataBean.RecordsBean> customerManagementListData;  // 要展示的数据
     private CustomerManagementListAdapterTel adapter;
     private List<ManagerAssign> managerAssignsVerify = new ArrayList<>();
@@ -390,6 +391,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // 键盘搜索
         etSearch.setOnEditorActionListener(this);
         // 搜索内容变化
+        etSearch.removeTextChangedListener(this);
         etSearch.addTextChangedListener(this);
         // 筛选
         tvTagSearch.setOnClickListener(this);
@@ -401,6 +403,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         ckAll.setOnCheckedChangeListener(this);
         // 底部分配按钮
         tvAssignment.setOnClickListener(this);
+        etSearch.removeTextChangedListener(this);
         etSearch.addTextChangedListener(this);
         adapter.setOnItemClickListener(new CustomerManagementListAdapterTel.OnItemViewClickListener() {
             @Override // 列表条目的点击监听
@@ -524,6 +527,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                                         llHavaDataManage.setVisibility(View.GONE);
                                         llNoSearch.setVisibility(View.VISIBLE);
                                     }
+                                    smartRefreshLayout.finishRefresh();
+                                    smartRefreshLayout.finishLoadMore();
                                 } else {
                                     llHavaDataManage.setVisibility(View.VISIBLE);
                                     llNoSearch.setVisibility(View.GONE);
@@ -616,6 +621,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // Returns to page 1 and drops the loaded rows before fetching.
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         doGetListData();
     }
 
@@ -796,6 +802,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 }
                 temperatures = sb.toString();
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 doGetListData();
                 popupWindow.dismiss();
                 break;
@@ -916,6 +923,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         temperatures = "";
         clueStatus = "";
         userIds = "";
+        arriveStatusId = "";
         temList.clear();
         dateEnd = "";
         dateStart = "";
@@ -1222,8 +1230,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             }
         }
         StringBuilder levels = new StringBuilder();
-        // 默认选中除最后两项外的所有等级
-        for (int k = 0; k < popLevelBeans.size() - 2; k++) {
+        // 首次打开时默认选中除最后两项外的所有等级
+        for (int k = 0; !levelDefaultApplied && k < popLevelBeans.size() - 2; k++) {
             popLevelBeans.get(k).setType(true);
             levelsAdapter.notifyDataSetChanged();
             if (popLevelBeans.get(k).isType()) {
@@ -1235,6 +1243,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 intentLevel = levels.substring(0, levels.length() - 1);
             }
         }
+        levelDefaultApplied = true;
         setLevelsState();
     }
 
@@ -1312,6 +1321,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         customerNameOrPhone = etSearch.getText().toString().trim();
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         adapter = new CustomerManagementListAdapterTel(this, customerManagementListData, managerAssignsVerify, customerNameOrPhone, new AllCheckListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {

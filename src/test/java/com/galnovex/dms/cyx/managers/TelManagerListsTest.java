@@ -25,6 +25,7 @@ import java.util.List;
 import stub.server.Store;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,24 @@ public class TelManagerListsTest extends ManagerTestBase {
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         int waiting = server().store.find("potentialCustomers", o -> Store.str(o, "consultant").isEmpty()).size();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == waiting);
+    }
+
+    /** A pull to refresh drops the rows picked before it: the next pick is the only one. */
+    @Test
+    public void refreshingTheWaitingCluesDropsTheEarlierPick() {
+        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
+        TelManagerCustomerManagementActivity a = launch(nextStarted());
+        ListView rows = a.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        TextView assign = a.findViewById(R.id.tv_assignment);
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
+        assertEquals("分配(1)", assign.getText().toString());
+
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing() && rows.getAdapter().getCount() > 1);
+        tap(shownRow(rows, 1).findViewById(R.id.linear));
+        assertEquals("分配(1)", assign.getText().toString());
     }
 
     @Test
