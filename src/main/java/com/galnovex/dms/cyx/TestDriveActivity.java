@@ -468,7 +468,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
             map.put("identityCardFront", identityCardFront);
             map.put("wayId", wayId);
 
-            Log.e("试驾登记参数", map.toString());
+            Log.e("试驾登记参数", map.keySet().toString());
             // Coming from the add-customer screen updates the existing record identified by itemId
             // and sends one extra flag; every other entry creates a new plan through
             // saveTestDrivePlan.
@@ -714,5 +714,13 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void afterTextChanged(Editable editable) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
