@@ -209,6 +209,7 @@ public class TestDriveDetailsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onNext(MaxMileBean object) {
                         if (object.isSuccess() && object.getData() != null) {
+                            maxMileBeans.clear();
                             maxMileBeans.addAll(object.getData());
                             for (int i = 0; i < maxMileBeans.size(); i++) {
                                 // There is no break, so if several entries carry this code, the
