@@ -161,6 +161,8 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())) {
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
             holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("\u7ea7", ""));
@@ -169,6 +171,9 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
                 holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.white));
             }
             setLevelBG(holder.tv_user_level, holder.tv_user_level, data.get(position).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
         }
         // createdAt holds epoch milliseconds as a string, so a non-numeric value throws
         // NumberFormatException here.
@@ -176,7 +181,7 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
             Calendar calendar = Calendar.getInstance();
             // k is the day of the month, 1 to 31, parsed from the "dd" format.
             int k = Integer.parseInt(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "dd"));
-            if (k == calendar.get(Calendar.DATE)) {
+            if (k == calendar.get(Calendar.DATE) && DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM").equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM"))) {
                 holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
                 String dateYear = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
@@ -186,9 +191,13 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
                     holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
         // Roles "10061015" and "10061012" hide the adviser column.
         if (!sp.getString("currentRole", "").equals("10061015")
@@ -216,6 +225,8 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
         if (!TextUtils.isEmpty(data.get(position).getClueStatus())) {
             holder.tv_clue_state.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getClueStatus()));
             holder.tv_clue_state.setTextColor(context.getResources().getColor(R.color.orange_F57C40));
+        } else {
+            holder.tv_clue_state.setText("");
         }
 
         // This runs after the plain phone text above and replaces it with the highlighted span.
