@@ -156,18 +156,24 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())) {
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
             holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("\u7ea7", ""));
             setLevelBG(holder.tv_user_level, holder.tv_user_level, data.get(position).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
+            holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         }
         // createdAt is epoch milliseconds as a string; a non-numeric value throws
         // NumberFormatException.
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
             Calendar calendar = Calendar.getInstance();
-            // When the day of the month (1–31) equals today's, only "HH:mm" is shown.
-            int k = Integer.parseInt(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "dd"));
-            if (k == calendar.get(Calendar.DATE)) {
+            // When the date equals today's, only "HH:mm" is shown.
+            String k = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd");
+            if (k.equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd"))) {
                 holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
                 String dateYear = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
@@ -177,14 +183,20 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
                     holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
         // This adapter always shows the adviser column, whatever the role.
         holder.ll_adviser_name_layout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(data.get(position).getCurrentConsultantName()))
             holder.tv_adviser_name.setText(data.get(position).getCurrentConsultantName());
+        else
+            holder.tv_adviser_name.setText("");
 
         if (checkBoxIsVisible) {
             holder.check_box.setVisibility(View.VISIBLE);
@@ -200,6 +212,8 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.get(position).getClueStatus())){
             holder.tv_clue_state.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getClueStatus()));
+        }else{
+            holder.tv_clue_state.setText("");
         }
     }
 
