@@ -26,6 +26,7 @@ import com.galnovex.dms.cyx.bean.combineClueListDTOBean;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,7 +47,7 @@ import java.util.List;
 
      /**
       * The list is kept by reference. getItemCount reads its size live, and setDataToAdapter
-      * removes entries from the lists nested inside it.
+      * removes entries from copies of the lists nested inside it.
       */
      public MyCustomerRecordsAdapter(List<RecordsNewBean> recordListBean, Context context) {
          this.recordListBean = recordListBean;
@@ -69,6 +70,7 @@ import java.util.List;
          // This must run before the check below. It decides whether tv_next is visible for this
          // record, and the click listener is attached only when that arrow shows.
          setDataToView(holder, position);
+         holder.ll_records_state_layout.setOnClickListener(null);
          if (onItemClickListener != null) {
              // Only the setters that make tv_next visible (quote, test drive with a status, order
              // with a status) lead to a listener being attached here. A null onItemClickListener
@@ -94,6 +96,8 @@ import java.util.List;
          if (!TextUtils.isEmpty(recordListBean.get(position).getActionStatus())) {
              holder.ll_item_root.setVisibility(View.VISIBLE);
              holder.ll_two_layout.setVisibility(View.VISIBLE);
+             holder.tv_lost_purpose.setVisibility(View.GONE);
+             holder.tv_remark_one.setVisibility(View.GONE);
              //已跟进客户
              if (recordListBean.get(position).getActionStatus().substring(0, 4).equals("1517")) {
                  holder.tv_recorders_type.setText("跟进");
@@ -287,23 +291,21 @@ import java.util.List;
              holder.tv_appoint_time.setVisibility(View.GONE);
              holder.ll_img_layout.setVisibility(View.GONE);
              holder.ll_merge_layout_remark_records.setVisibility(View.VISIBLE);
+             isMainName = null;
              for (int i = 0; i < recordListBean.get(position).getCombineClueListDTO().size(); i++) {
-                 // The first non-main entry calls setDataToAdapter, and that call deletes main
-                 // entries from this same list. So the main name is read here only when the main
-                 // entry comes before every other entry. The loop bound is re-read on each pass,
-                 // so the loop also walks a list that shrinks while it runs. getIsMainClue must
-                 // not be null for any entry.
+                 // setDataToAdapter is given a copy, so this list keeps its main entry and the
+                 // main name is read wherever it sits. getIsMainClue must not be null for any
+                 // entry.
                  if (recordListBean.get(position).getCombineClueListDTO().get(i).getIsMainClue().equals("10041001")) {
                      isMainName = recordListBean.get(position).getCombineClueListDTO().get(i).getCustomerBusinessName();
                  } else {
                      // Runs once for each non-main entry. Each call rebuilds the inner grid from
                      // the whole list, so only the last call's adapter stays on the view.
-                     setDataToAdapter(holder, recordListBean.get(position).getCombineClueListDTO());
+                     setDataToAdapter(holder, new ArrayList<>(recordListBean.get(position).getCombineClueListDTO()));
                  }
              }
-             // isMainName is one adapter field shared by every row and is never cleared here. When
-             // this row yields no main name, the row shows whatever name an earlier merge row left
-             // behind.
+             // isMainName is one adapter field shared by every row and is cleared before the loop.
+             // When this row yields no main name, the row shows no name.
              if (!TextUtils.isEmpty(isMainName)) {
                  holder.tv_is_main_name.setText("合并入 " + isMainName);
              } else {
@@ -321,9 +323,8 @@ import java.util.List;
 
      private void setDataToAdapter(MyCustomerRecyclerViewHolder holder, final List<combineClueListDTOBean> namesList) {
 
-         // Removes the main-clue entries from the record's own list, not from a copy. Once a merge
-         // row has been bound, its data no longer holds a main entry, so later binds of that row
-         // cannot find the merged-into name again.
+         // Removes the main-clue entries from the list it is given. The caller passes a copy, so
+         // the record's own list keeps its main entry for later binds.
          Iterator it = namesList.iterator();
          while (it.hasNext()) {
              combineClueListDTOBean item = (combineClueListDTOBean) it.next(); // 得到每一个元素
