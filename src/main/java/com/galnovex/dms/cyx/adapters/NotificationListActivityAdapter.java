@@ -97,9 +97,13 @@ public class NotificationListActivityAdapter extends RecyclerView.Adapter<Notifi
         }
         if (!TextUtils.isEmpty(data.get(position).getNotificationTitle())) {
             holder.tv_title.setText(data.get(position).getNotificationTitle());
+        } else {
+            holder.tv_title.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getDataType())) {
             holder.tv_message_state.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getDataType()));
+        } else {
+            holder.tv_message_state.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getUrgency())) {
             holder.tv_level.setText("紧急度" + SqlLiteUtil.getTcNameByCode(context, data.get(position).getUrgency()));
@@ -115,10 +119,15 @@ public class NotificationListActivityAdapter extends RecyclerView.Adapter<Notifi
                 holder.tv_level.setBackgroundResource(R.drawable.notification_level_low_bg);
                 holder.tv_level.setTextColor(context.getResources().getColor(R.color.globle_msg_next));
             }
+        } else {
+            holder.tv_level.setText("");
+            holder.tv_level.setBackgroundResource(0);
         }
         if (!TextUtils.isEmpty(data.get(position).getNotificationType())) {
             // Org name and person are appended as they are, so a null one prints as "null".
             holder.tv_source.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getNotificationType()) + "  |  " + data.get(position).getPublishOrgName() + "·" + data.get(position).getPublishPerson());
+        } else {
+            holder.tv_source.setText("");
         }
     }
 
