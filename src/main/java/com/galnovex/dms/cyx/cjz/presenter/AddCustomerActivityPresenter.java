@@ -35,7 +35,7 @@ public class AddCustomerActivityPresenter extends AddCustomerActivityContract.Pr
     @Override
     public void doGetEmployeeCanClick(String potentId, String menuId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getRoleType(potentId,"")
+                .getRoleType(potentId,menuId)
                 .compose(new NetworkTransformer<RoleTypeBean>(mView))
                 .subscribe(new RxCallback<RoleTypeBean>() {
                     @Override
