@@ -8,12 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddFirActivity;
 import com.galnovex.dms.cyx.EditFirActivity;
 import com.galnovex.dms.cyx.FirDetailActivity;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.cjz.views.FormSelectLayout;
 import com.galnovex.dms.cyx.cjz.views.FormSelectLayoutDetail;
 import com.galnovex.dms.cyx.fragments.FirFragment;
@@ -22,8 +25,10 @@ import com.galnovex.dms.cyx.testing.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import stub.server.Store;
@@ -154,5 +159,40 @@ public class QualityReportsTest extends AppTestBase {
         TextView reason = detail.findViewById(R.id.et_final_rejection);
         waitUntil(() -> "请补充故障照片".equals(reason.getText().toString()));
         assertTrue(reason.isShown());
+    }
+    /** The picker's wheels in the open dialog, year first. */
+    private static java.util.List<NumberPicker> wheels(View v, java.util.List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** After reset, a filter picked alone is the only one applied: the end date set before is gone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aResetFilterDropsTheOldDateWhenAStateIsPicked() {
+        FirFragment fir = shown(openMain("fir01", null), FirFragment.class);
+        BaseQuickAdapter<?, ?> reports = (BaseQuickAdapter<?, ?>) ((RecyclerView) fir.getView().findViewById(R.id.mRecyclerView)).getAdapter();
+        waitUntil(() -> reports.getData().size() == 3);
+        tap(fir.getView().findViewById(R.id.tv_tag_search));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.ll_end_time));
+        java.util.List<NumberPicker> w = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>());
+        w.get(0).setValue(2010);
+        w.get(1).setValue(1);
+        w.get(2).setValue(1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        tap(filter.findViewById(R.id.btn_ok));
+        waitUntil(() -> reports.getData().isEmpty());
+
+        tap(fir.getView().findViewById(R.id.tv_tag_search));
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(again.findViewById(R.id.btn_reset));
+        GridView states = again.findViewById(R.id.state);
+        for (int i = 0; i < states.getAdapter().getCount(); i++) {
+            if ("待处理".equals(((PopListBean) states.getAdapter().getItem(i)).getName())) tapItem(states, i);
+        }
+        tap(again.findViewById(R.id.btn_ok));
+        waitUntil(() -> reports.getData().size() == 1);
     }
 }

@@ -97,7 +97,7 @@ public class FirFilterDialog implements View.OnClickListener {
             // limit.
             return new DateTimePickerBuilder(context, (date, year, month, day, hour, minute) -> {
                 String selectDate = DateUtils.date2String(date, "yyyy-MM-dd");
-                isReset = false;
+                clearStoredIfReset();
                 // A start date is accepted only if it is not after the end date. The same day is
                 // allowed, and a later date is ignored silently.
                 if (selTimeTag == 0) {
@@ -214,7 +214,7 @@ public class FirFilterDialog implements View.OnClickListener {
         ll_end_time.setOnClickListener(this);
         //预计购车车系监听
         list_car_popup.setOnItemClickListener((arg0, arg1, position, arg3) -> {
-            isReset = false;
+            clearStoredIfReset();
             carBranddata.get(position).setType(!carBranddata.get(position).isType());
             testDriveSingleAdapter.notifyDataSetChanged();
             StringBuilder stringBuilder = new StringBuilder();
@@ -237,7 +237,7 @@ public class FirFilterDialog implements View.OnClickListener {
 
         // 任务状态监听
         state.setOnItemClickListener((arg0, arg1, position, arg3) -> {
-            isReset = false;
+            clearStoredIfReset();
             stateList.get(position).setType(!stateList.get(position).isType());
             stateAdapter.notifyDataSetChanged();
             StringBuilder arrrayListBean = new StringBuilder();
@@ -357,6 +357,16 @@ public class FirFilterDialog implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
+    private void clearStoredIfReset() {
+        if (isReset) {
+            endTime = "";
+            startTime = "";
+            inteCarSeries = "";
+            stateId = "";
+        }
+        isReset = false;
+    }
+
     private void doResetAction() {
         //切换按钮样式并清除选中状态
         btn_ok.setBackgroundResource(R.color.white);
@@ -434,8 +444,8 @@ public class FirFilterDialog implements View.OnClickListener {
                 .subscribe(new CommonSubscriber<BaseResponse<List<AllSerisBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<AllSerisBean>> responseBody) {
-                        // Rows are added only on a successful response. The adapter is not
-                        // notified here.
+                        // Rows are added only on a successful response. The adapter, if already
+                        // created, is notified after they are added.
                         if (responseBody.isSuccess()) {
                             for (int i = 0; i < responseBody.getData().size(); i++) {
                                 PopListBean popListBean = new PopListBean();
@@ -443,6 +453,9 @@ public class FirFilterDialog implements View.OnClickListener {
                                 popListBean.setEmployeeNo(responseBody.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
                                 carBranddata.add(popListBean);
+                            }
+                            if (testDriveSingleAdapter != null) {
+                                testDriveSingleAdapter.notifyDataSetChanged();
                             }
                         }
                     }
