@@ -2,7 +2,10 @@ package com.galnovex.dms.cyx.create;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddArchievActivity;
@@ -17,6 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import stub.server.Store;
 
@@ -115,5 +123,33 @@ public class WalkInTest extends ConsultantPaths {
         waitUntil(() -> done.getText().toString().equals("已接待（" + (received + 1) + "）"));
         tap(done);
         waitUntil(() -> row(walkIns, "张伟") != null);
+    }
+
+    /** The time picker's wheels (year, month, day, hour, minute) in the open dialog. */
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    @Test
+    public void aWalkInThatCameLastNightGetsItsEntryAndLeaveTimes() {
+        AddCustomerActivityWsl form = fromMore(clueList(), R.id.ll_one);
+        // an earlier day, late in the evening: later in the day than the clock now shows
+        Calendar entry = Calendar.getInstance();
+        entry.add(Calendar.DATE, entry.get(Calendar.DATE) > 1 ? -1 : -4);
+        tap(form.findViewById(R.id.re_inshop_time_layout_wsl));
+        List<NumberPicker> w = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        int[] values = {entry.get(Calendar.YEAR), entry.get(Calendar.MONTH) + 1, entry.get(Calendar.DATE), 23, 59};
+        for (int i = 0; i < values.length; i++) w.get(i).setValue(values[i]);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        String entered = new SimpleDateFormat("yyyy-MM-dd").format(entry.getTime()) + " 23:59";
+        assertEquals(entered, ((TextView) form.findViewById(R.id.tv_time_wsl)).getText().toString());
+
+        tap(form.findViewById(R.id.re_leave_time_layout_wsl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        String left = ((TextView) form.findViewById(R.id.tv_leave_time_wsl)).getText().toString();
+        assertFalse(left.isEmpty());
+        assertTrue(left, left.compareTo(entered) > 0);
     }
 }

@@ -81,7 +81,7 @@ public class TimerUtils {
         // lower bound is therefore today at the present time, not midnight.
         startDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_);
         Calendar endtDate = Calendar.getInstance();
-        endtDate.set(2050, 12, 31);
+        endtDate.set(2050, 11, 31);
         //时间选择器
         pvTimeArrive = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
@@ -250,7 +250,7 @@ public class TimerUtils {
         selectDay_ = Double.parseDouble(formatter_day.format(nowDate));
         //设置起止日期
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         //设置默认选中的日期
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_);
@@ -370,7 +370,7 @@ public class TimerUtils {
      * @param currentLeaveTime 出店时间
      */
     public void getTimerPickerOnLyCurrentTime(TextView view, String currentLeaveTime) {
-        // Date and minute picker for the entry time. Both range ends are the current date, hour
+        // Date and minute picker for the entry time. The range ends at the current date, hour
         // and minute taken from nowDate. The result is written into view as yyyy-MM-dd HH:mm.
         Date nowDate = new Date(System.currentTimeMillis());
         double selectYear_,//  默认是现在的0
@@ -395,7 +395,7 @@ public class TimerUtils {
         selectedDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
         //设置起止日期
         Calendar startDate = Calendar.getInstance();
-        startDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
+        startDate.set(1950, 0, 1, 0, 0);
         Calendar endtDate = Calendar.getInstance();
         endtDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
         //时间选择器
@@ -533,11 +533,11 @@ public class TimerUtils {
         Calendar endtDate = Calendar.getInstance();
         if ("wsl".equals("wsl")) {
             // Calendar.set with only year, month and day keeps the hour and minute that
-            // getInstance gave. All three Calendars therefore hold the entry date at the current
-            // clock time.
+            // getInstance gave, so selectedDate holds the entry date at the current clock time.
+            // The range runs from the entry time up to now.
             selectedDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_);
-            startDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_);
-            endtDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_);
+            startDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
+            endtDate.setTime(new Date());
         } else {
             selectedDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
             startDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
