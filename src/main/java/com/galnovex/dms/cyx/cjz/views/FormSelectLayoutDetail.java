@@ -105,6 +105,7 @@ public class FormSelectLayoutDetail extends RelativeLayout {
         input_type = typedArray.getString(2);
         // With no maxLength attribute, the filter caps input at 10000 characters.
         maxLength = typedArray.getInt(3,10000);
+        typedArray.recycle();
         // 设置属性
         setTitleTxt(titleTxt);
         setRequiredSignIsvIsVisible(required_sign);
