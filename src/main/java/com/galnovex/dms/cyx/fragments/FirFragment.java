@@ -178,6 +178,7 @@ public class FirFragment extends RefreshFragment<FirFragmentPresenter>
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
+                boolean granted = true;
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -186,14 +187,16 @@ public class FirFragment extends RefreshFragment<FirFragmentPresenter>
                     for (String permission:mPermissionList) {
                         int checkPermission = getActivity().checkSelfPermission(permission);
                         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(mPermissionList,101);
-                        }else{
-                            if(!UIUtils.isFastClick()){
-                                // The result returns to onActivityResult under ADD_FIR.
-                                startActivityForResult(new Intent(getContext(), AddFirActivity.class), ADD_FIR);
-                            }
+                            granted = false;
                         }
                     }
+                    if (!granted) {
+                        requestPermissions(mPermissionList,101);
+                    }
+                }
+                if (granted && !UIUtils.isFastClick()) {
+                    // The result returns to onActivityResult under ADD_FIR.
+                    startActivityForResult(new Intent(getContext(), AddFirActivity.class), ADD_FIR);
                 }
                 break;
             case R.id.tv_close:

@@ -36,6 +36,7 @@ import stub.server.StubServer;
 
 import static com.galnovex.dms.cyx.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,5 +195,17 @@ public class QualityReportsTest extends AppTestBase {
         }
         tap(again.findViewById(R.id.btn_ok));
         waitUntil(() -> reports.getData().size() == 1);
+    }
+    /** With one location permission missing, add asks for it and opens no form yet. */
+    @Test
+    public void addAsksForTheMissingLocationPermissionFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FirFragment fir = shown(openMain("fir01", null), FirFragment.class);
+        tap(fir.getView().findViewById(R.id.tv_add));
+        assertTrue(java.util.Arrays.asList(shadowOf(fir.getActivity()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+        for (Intent started; (started = shadowOf(fir.getActivity()).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent()); // only the system's permission request
+        }
     }
 }
