@@ -1062,9 +1062,9 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
                             }
 
                             if (!TextUtils.isEmpty(appNewRedDataBean.getData().getReceptionCount()) || !TextUtils.isEmpty(appNewRedDataBean.getData().getUndisposedCount())) {
-                                if (Integer.parseInt(appNewRedDataBean.getData().getReceptionCount()) > 0) {
+                                if (!TextUtils.isEmpty(appNewRedDataBean.getData().getReceptionCount()) && Integer.parseInt(appNewRedDataBean.getData().getReceptionCount()) > 0) {
                                     imgTwo.setVisibility(View.VISIBLE);
-                                } else if (Integer.parseInt(appNewRedDataBean.getData().getUndisposedCount()) > 0) {
+                                } else if (!TextUtils.isEmpty(appNewRedDataBean.getData().getUndisposedCount()) && Integer.parseInt(appNewRedDataBean.getData().getUndisposedCount()) > 0) {
                                     imgTwo.setVisibility(View.VISIBLE);
                                 } else {
                                     imgTwo.setVisibility(View.GONE);
@@ -1073,15 +1073,15 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
                                 imgTwo.setVisibility(View.GONE);
                             }
 
-                            // Hides all three badges together when every count parses to zero.
+                            // Hides all three badges together when every count present is zero.
                             if ((!TextUtils.isEmpty(appNewRedDataBean.getData().getReceptionCount())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getTaskCount())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getReservation())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getUndisposedCount()))
-                                    && Integer.parseInt(appNewRedDataBean.getData().getReceptionCount()) == 0
-                                    && Integer.parseInt(appNewRedDataBean.getData().getUndisposedCount()) == 0
-                                    && Integer.parseInt(appNewRedDataBean.getData().getTaskCount()) == 0
-                                    && Integer.parseInt(appNewRedDataBean.getData().getReservation()) == 0) {
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getReceptionCount()) || Integer.parseInt(appNewRedDataBean.getData().getReceptionCount()) == 0)
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getUndisposedCount()) || Integer.parseInt(appNewRedDataBean.getData().getUndisposedCount()) == 0)
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getTaskCount()) || Integer.parseInt(appNewRedDataBean.getData().getTaskCount()) == 0)
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getReservation()) || Integer.parseInt(appNewRedDataBean.getData().getReservation()) == 0)) {
                                 imgOne.setVisibility(View.GONE);
                                 imgTwo.setVisibility(View.GONE);
                                 imgThree.setVisibility(View.GONE);
