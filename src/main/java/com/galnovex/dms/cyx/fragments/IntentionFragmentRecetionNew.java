@@ -184,6 +184,10 @@ public class IntentionFragmentRecetionNew extends BaseFragment implements ViewPa
                 .subscribe(new CommonSubscriber<AppNewRedDataBean>() {
                     @Override
                     public void onNext(AppNewRedDataBean bean) {
+                        // The view may already be destroyed and unbound when the response arrives.
+                        if (imgOne == null || imgTwo == null) {
+                            return;
+                        }
                         // When the call fails or data is null, both dots keep whatever state they
                         // had.
                         if (bean.isSuccess() && bean.getData() != null) {
