@@ -118,6 +118,9 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (loading == null || webView == null) {
+                    return;
+                }
                 // 页面加载的时候
                 loading.showLoading();
                 webView.setVisibility(View.GONE);
@@ -128,6 +131,9 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 LogUtil.e("最后一页", url);
+                if (loading == null || webView == null) {
+                    return;
+                }
                 // 页面加载结束的时候
                 loading.hideLoading();
 
@@ -139,7 +145,7 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= 21) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });
