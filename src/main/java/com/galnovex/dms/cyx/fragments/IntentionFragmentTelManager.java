@@ -142,7 +142,7 @@ public class IntentionFragmentTelManager extends BaseFragment {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= 21) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });
@@ -289,6 +289,8 @@ public class IntentionFragmentTelManager extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        webView.stopLoading();
+        webView.destroy();
         super.onDestroyView();
         unbinder.unbind();
     }
