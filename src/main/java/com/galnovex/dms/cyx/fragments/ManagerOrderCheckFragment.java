@@ -60,6 +60,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
     private List<ManagerOrderCheckListData.DataBean.RecordsBean> list = new ArrayList<>();
     private int size = 10;//每页分页数据条数
     private int current = 1;//当前页码
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -175,10 +176,23 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                                 // pages are still held in list.
                                 recycleView.setVisibility(View.GONE);
                                 ll_no_search.setVisibility(View.VISIBLE);
+                                if (current > 1) {
+                                    current--;
+                                }
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
 
                             }
 
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (current > 1) {
+                            current--;
+                        }
+                        super.onError(e);
                     }
 
                 });
@@ -254,6 +268,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         // Same reset as a filter change: back to page 1 with an emptied list.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -264,7 +279,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_CHECK");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A local broadcast on this action with extra "data" equal to "refresh" reloads
@@ -281,6 +296,10 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         super.onDestroyView();
     }
 }
