@@ -149,9 +149,9 @@ public class ManagerOrderClientFragment extends BaseFragment implements OnRefres
                                     refreshLayout.finishLoadMore(true);
                                 }
                                 mAdapter.notifyDataSetChanged();
-                                // Load-more is turned off only when current equals getPages(). A
-                                // page count of 0 never matches, so load-more stays enabled.
-                                if (current == data.getData().getPages()) {
+                                // Load-more is turned off once current reaches getPages(), which
+                                // also covers a page count of 0.
+                                if (current >= data.getData().getPages()) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -159,10 +159,15 @@ public class ManagerOrderClientFragment extends BaseFragment implements OnRefres
                                 }
 
                             } else {
-                                // Failure or missing data shows the empty view, while any earlier
-                                // rows stay in list.
-                                recycleView.setVisibility(View.GONE);
-                                ll_no_search.setVisibility(View.VISIBLE);
+                                // Failure or missing data keeps any earlier rows in list visible
+                                // and shows the empty view only when list is empty.
+                                if (current > 1) {
+                                    current--;
+                                }
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                                recycleView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                                ll_no_search.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                             }
 
                         }
@@ -171,7 +176,13 @@ public class ManagerOrderClientFragment extends BaseFragment implements OnRefres
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        if (current > 1) {
+                            current--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
 
