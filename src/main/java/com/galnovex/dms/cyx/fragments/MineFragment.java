@@ -234,18 +234,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 浮屏展示
      */
     private void initView() {
-        // bussinessCardEntity is null until getEmpInfo succeeds. Anything thrown here is dropped,
-        // which skips avatar, name and company, so department, role and work status below are
-        // still set.
+        // bussinessCardEntity is null until getEmpInfo succeeds; then the stored user name and
+        // the company still show. Anything thrown here is dropped, so department, role and work
+        // status below are still set.
         try {
-            if (!Judge.isEmpty(bussinessCardEntity.getHeadPortrait())) {// 头像
+            if (bussinessCardEntity != null && !Judge.isEmpty(bussinessCardEntity.getHeadPortrait())) {// 头像
                 ImageLoader.getInstance().loadImage(getContext(), bussinessCardEntity.getHeadPortrait(),
                         mineCircleImg);// 设置头像
             }
 
             // When the card has no name, the login user name stored in SharedPreferences is shown
             // instead.
-            if (TextUtils.isEmpty(bussinessCardEntity.getUserName())) {// 姓名
+            if (bussinessCardEntity == null || TextUtils.isEmpty(bussinessCardEntity.getUserName())) {// 姓名
                 tvUserName.setText(sp.getString("user_name", ""));// 用户名
             } else {
                 tvUserName.setText(bussinessCardEntity.getUserName());// 姓名
