@@ -283,10 +283,12 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             // restarts at page 1, so the new search text replaces the list rather than appending
             // to it.
             String input = intent.getStringExtra("input");
-            // The sender's fragmentType extra replaces this fragment's own type. Load-more,
-            // refresh, popups and tab handlers all follow the broadcast type from here on. Senders
-            // must include the extra, because equals is called on it directly.
-            fragmentType = intent.getStringExtra("fragmentType");
+            // Only broadcasts whose fragmentType extra matches this fragment's own type are
+            // handled; the others are meant for instances of another type.
+            String type = intent.getStringExtra("fragmentType");
+            if (!fragmentType.equals(type)) {
+                return;
+            }
             if (fragmentType.equals("1")) {
                 current = 1;
                 size = 10;
@@ -397,7 +399,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         tvSubmit = (TextView) view.findViewById(R.id.tv_submit);
         mTipView = (TipView) view.findViewById(R.id.tip_view);
         tipViewWsl = (TextView) view.findViewById(R.id.tv_tip_view_wsl);
-        // Registered for each created view and removed in onDetach.
+        // Registered for each created view and removed in onDestroyView.
         registerReceiver();
         if (fragmentType.equals("0")) { // 为此值时显示任务分类
             ll_task_category.setVisibility(View.VISIBLE);
@@ -1021,8 +1023,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
                     public void onNext(JsonObject data) {
-                        // current is not reset here, so the reload uses whichever page was
-                        // requested last.
+                        // The reload starts again from page 1, replacing the list.
+                        current = 1;
                         doAction(); // 更新当前页面的数据
                         doReceptionisFinish(); // 更新顶部的数据数量
                     }
@@ -1413,7 +1415,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are released here; the broadcast receiver stays registered until onDetach.
+        // Bound views and the broadcast receiver are released here.
+        broadcastManager.unregisterReceiver(mRefreshReceiver);
         unbinder.unbind();
     }
 
@@ -1650,7 +1653,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 btn_reset_consultant.setBackgroundColor(getResources().getColor(R.color.white_ffffff));
                 btn_ok_consultant.setTextColor(getResources().getColor(R.color.white_ffffff));
                 btn_reset_consultant.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
-                // Reloads with whatever page current holds; the reset button sets it back to 1.
+                // A confirmed filter always starts again from page 1.
+                current = 1;
                 doAction();
                 popupWindow.dismiss();
                 break;
@@ -1683,6 +1687,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 btn_category_reset.setBackgroundColor(getResources().getColor(R.color.white_ffffff));
                 btn_category_ok.setTextColor(getResources().getColor(R.color.white_ffffff));
                 btn_category_reset.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
+                current = 1;
                 doActionMyWorkList();
                 popupWindow.dismiss();
                 break;
@@ -1983,8 +1988,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     private void aboutTabWithTodayOrFutureSelect() {
         // For work tasks, today means an end date of today, no start date, and the today tab
         // clicked. Future means a start date equal to tomorrow from the onCreate calendar, no end
-        // date, and the future tab clicked. Both blocks run in order and both assign
-        // todayOrFuture.
+        // date, and the future tab clicked. Both blocks run in order; the future block clears
+        // todayOrFuture only when the today block did not set it.
         if (fragmentType.equals("0")) { // 我的工作任务今日
             if (!TextUtils.isEmpty(dateEnd)
                     && TextUtils.isEmpty(dateStart)
@@ -2002,7 +2007,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 todayOrFuture = "1";
             } else {
                 tvCarConfirmation.setSelected(false);
-                todayOrFuture = "";
+                if (!"0".equals(todayOrFuture)) {
+                    todayOrFuture = "";
+                }
             }
         }
         if (fragmentType.equals("2")) { //  预约——今日
@@ -3252,11 +3259,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 dateEnd = tv_end_time.getText().toString(); // 截止时间
             }
         } else if (requestCode == APPOINT_START_TIME && resultCode == Activity.RESULT_OK) { // 我的预约开始时间
+            String oldStartTime = startTime;
             startTime = data.getStringExtra("time");
             // 判断起止时间
             int flag = CustomerManagementGWActivityNew.getTimeCompareSize(startTime, endTime);
             if (flag == 1) { // 1,开始时间大于结束时间
                 Toast.makeText(getContext(), "开始时间不得晚于结束时间", Toast.LENGTH_SHORT).show();
+                startTime = oldStartTime;
             } else {
                 tv_start_time_appoint.setText(data.getStringExtra("time"));
             }
