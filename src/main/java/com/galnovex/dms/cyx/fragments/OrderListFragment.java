@@ -149,6 +149,8 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
     private ClueSourceSingleAdapter allSeriesAdapter;
 
+    private BroadcastReceiver refreshReceiver;
+
     @Override
     protected void onFragmentFirstVisible() {
 
@@ -386,7 +388,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                             // The tip appears only for page 1. It shows the server's total count,
                             // not the number of rows on this page: 10 rows out of 37 reads
                             // "更新了37条新内容".
-                            if (current == 1) {
+                            if (current == 1 && mTipView != null) {
                                 if (bean.getData().getRecords().size() == 0) {
                                     mTipView.show("无更多新内容");
                                 } else {
@@ -413,6 +415,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         unbinder.unbind();
     }
 
@@ -831,6 +834,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     private void getOrderStatusList() {
         current = 1;
         saleOrderListBean.clear();
+        mAdapter.notifyDataSetChanged();
 
         getSalesOrderList();
     }
@@ -845,7 +849,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // A local broadcast whose "data" extra is "refresh" reruns the full load chain from page
         // 1. Other values are ignored.
-        bManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String data = intent.getStringExtra("data");
@@ -856,7 +860,8 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                     getTotal();
                 }
             }
-        }, intentFilter);
+        };
+        bManager.registerReceiver(refreshReceiver, intentFilter);
 
 
     }
