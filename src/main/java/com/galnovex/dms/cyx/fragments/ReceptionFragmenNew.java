@@ -307,7 +307,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onNext(BaseResponse<AppointmentListBean> response) {
                         if (response.isSuccess()) {
-                            if (response.getData() != null) {
+                            if (response.getData() != null && refreshLayout != null) {
                                 // An empty page turns off further load-more. A non-empty page
                                 // turns it back on and, on page 1 only, replaces the list instead
                                 // of appending to it.
@@ -372,7 +372,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onNext(ReceptionBean response) {
                         if (response.isSuccess()) {
-                            if (response.getData() != null) {
+                            if (response.getData() != null && refreshLayout != null) {
                                 // Same paging rules as the appointment request. Page 1 replaces
                                 // the list, later pages append, and an empty page stops load-more.
                                 if (response.getData().getRecords().size() == 0) {
@@ -411,6 +411,9 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -707,6 +710,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
             dateEnd = "";
             dateStart = "";
             startTime = "";
+            endTime = "";
             disposeStatus = "";
             flowType = "";
             appointment = "";
