@@ -98,6 +98,7 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
     private int current = 1;
     private String search = "";
     private LocalBroadcastManager broadcastManager;
+    private BroadcastReceiver broadcastReceiver;
     private TipView mTipView;
 
     /**
@@ -227,17 +228,41 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
                     // becomes the full list size. With 10 rows and then another 10, it goes 10,
                     // then 20.
                     if (isSelectAll) {
+                        sbClientId = new StringBuilder();
+                        sbDataType = new StringBuilder();
+                        sbActionId = new StringBuilder();
                         for (int j = 0; j < mList.size(); j++) {
                             mList.get(j).setSelect(true);
+                            sbClientId.append(mList.get(j).getClueId()).append(",");
+                            sbDataType.append(mList.get(j).getDataType()).append(",");
+                            sbActionId.append(mList.get(j).getActionId()).append(",");
                         }
+                        clueRecordIds = sbClientId.length() > 0 ? sbClientId.substring(0, sbClientId.length() - 1) : "";
+                        dataTypes = sbDataType.length() > 0 ? sbDataType.substring(0, sbDataType.length() - 1) : "";
+                        actionId = sbActionId.length() > 0 ? sbActionId.substring(0, sbActionId.length() - 1) : "";
                         index = mList.size();
                         setBtnBackground(index);
                         tvExamine.setText("审批(" + index + ")");
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (current > 1) {
+                        current--;
+                    }
                     recycleView.setVisibility(View.GONE);
                     ll_no_search.setVisibility(View.VISIBLE);
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (current > 1) {
+                    current--;
                 }
             }
         });
@@ -349,6 +374,10 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (broadcastManager != null && broadcastReceiver != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
     }
 
     @Override
@@ -584,7 +613,7 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
         // Only broadcasts in the same app reach this receiver.
         filter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
 
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent intent) {
                 String stringExtra = intent.getStringExtra("data");
@@ -599,5 +628,6 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
         };
         //注册广播
         manager.registerReceiver(broadcastReceiver, filter);
+        broadcastManager = manager;
     }
 }

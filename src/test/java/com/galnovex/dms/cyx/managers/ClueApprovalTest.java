@@ -177,6 +177,44 @@ public class ClueApprovalTest extends ManagerTestBase {
         }
     }
 
+    /** 全选, then a filter: 审批 takes only the defeats the filter shows, not all those picked before it. */
+    @Test
+    public void selectAllThenFilterApprovesOnlyTheDefeatsShown() {
+        List<JsonObject> lose = server().store.find("clueAudits", o -> "lose".equals(Store.str(o, "auditKind")));
+        List<String> was = new java.util.ArrayList<>();
+        for (JsonObject o : lose) {
+            was.add(Store.str(o, "auditStatus"));
+            o.addProperty("auditStatus", "pending");
+        }
+        try {
+            ManagerCheckActivity a = approvals();
+            Fragment defeat = shown(a, SaleDefeatFragment.class);
+            rows(defeat, lose.size());
+            tap(defeat.getView().findViewById(R.id.ll_all));
+            waitUntil(() -> a.findViewById(R.id.img_two).isShown() && ((android.widget.ImageView) a.findViewById(R.id.img_two)).getDrawable() != null);
+            tap(a.findViewById(R.id.img_filter_defeat));
+            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            GridView series = filter.findViewById(R.id.series_status_defeat);
+            waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
+            int at = 0;
+            while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
+            tapItem(series, at);
+            tap(filter.findViewById(R.id.btn_ok_defeat));
+            long s7 = lose.stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
+            RecyclerView list = defeat.getView().findViewById(R.id.recycle_view);
+            waitUntil(() -> list.getAdapter().getItemCount() == s7);
+
+            tap(defeat.getView().findViewById(R.id.ll_examine));
+            tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_approve));
+            waitUntil(() -> lose.stream().anyMatch(o -> "approved".equals(Store.str(o, "auditStatus"))));
+            for (JsonObject o : lose) {
+                assertEquals(Store.str(o, "clueId"), "102".equals(Store.str(o, "seriesId")) ? "approved" : "pending", Store.str(o, "auditStatus"));
+            }
+        } finally {
+            for (int i = 0; i < lose.size(); i++) lose.get(i).addProperty("auditStatus", was.get(i));
+        }
+    }
+
     @Test
     public void onlineSalesManagerRejectsADefeatWithAReasonFromTheClueDetail() {
         shown(openMain("wxjl01", null), IntentionFragmentTelManager.class).goToNextPage("{\"body\":\"3\",\"value\":\"\"}");
