@@ -90,6 +90,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     private String dateTypes;//要操作的dateTypes
     private String actionIds;//要操作的actionId
     private String salesId;
+    private BroadcastReceiver refreshReceiver;
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -135,6 +136,12 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         // The list is cleared and the page reset before fetching. Without this, a refresh would
         // append page 1 after the rows already shown.
         resetExamineBtn();
+        isSelectAll = false;
+        tvAll.setText("全选");
+        imgAll.setImageResource(R.mipmap.checkbox_normal);
+        clueRecordIds = "";
+        dateTypes = "";
+        actionIds = "";
         current = 1;
         list.clear();
         getListData();
@@ -194,20 +201,25 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
                     }
 
                     if (isSelectAll) {
-                        for (int i = 0; i < list.size(); i++) {
-                            (list.get(i)).setSelect(false);
-                        }
-                        index = list.size();
-                        setBtnBackground(index);
-                        tvExamine.setText("分配(" + String.valueOf(index) + ")");
+                        isSelectAll = false;
+                        selectAllMain();
                     }
 
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // On failure or missing data the empty view is shown, but the rows already in
-                    // the list are left in place.
-                    recycleView.setVisibility(View.GONE);
-                    ll_no_search.setVisibility(View.VISIBLE);
+                    // On failure or missing data the rows already in the list are left in place,
+                    // and the empty view is shown only when there are none.
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                    if (current > 1) {
+                        current--;
+                    }
+                    if (list.size() == 0) {
+                        recycleView.setVisibility(View.GONE);
+                        ll_no_search.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -454,7 +466,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only broadcasts whose "data" extra is "refresh" trigger a reload. The host is
@@ -464,6 +476,16 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
                     ((ManagerCheckActivity) getActivity()).getFragmentDotNum();
                 }
             }
-        }, intentFilter);
+        };
+        broadcastManager.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 }

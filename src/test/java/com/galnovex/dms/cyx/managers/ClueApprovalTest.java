@@ -144,6 +144,39 @@ public class ClueApprovalTest extends ManagerTestBase {
         assertEquals("1001", Store.str(reactivated.get(0), "consults"));
     }
 
+    /** 全选 on 激活再分配, then a filter: the picks go, so 分配 sends no clue the filter hides. */
+    @Test
+    public void filterAfterSelectAllClearsTheReassignPicks() {
+        List<JsonObject> reactivated = server().store.find("clueAudits", o -> "activation".equals(Store.str(o, "auditKind")));
+        List<String> was = new java.util.ArrayList<>();
+        for (JsonObject o : reactivated) {
+            was.add(Store.str(o, "auditStatus"));
+            o.addProperty("auditStatus", "pending");
+        }
+        try {
+            ManagerCheckActivity a = approvals();
+            SaleDistributeFragment page = distributeTab(a);
+            rows(page, reactivated.size());
+            tap(page.getView().findViewById(R.id.ll_all));
+            tap(a.findViewById(R.id.img_filter_three));
+            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            GridView series = filter.findViewById(R.id.series_status_distribute);
+            waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
+            int at = 0;
+            while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
+            tapItem(series, at);
+            tap(filter.findViewById(R.id.btn_ok_distribute));
+            long s7 = reactivated.stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
+            RecyclerView list = page.getView().findViewById(R.id.recycle_view);
+            waitUntil(() -> list.getAdapter().getItemCount() == s7 && list.findViewHolderForAdapterPosition(0) != null);
+
+            assertEquals("分配(0)", ((TextView) page.getView().findViewById(R.id.tv_examine)).getText().toString());
+            assertTrue(!page.getView().findViewById(R.id.ll_examine).isEnabled());
+        } finally {
+            for (int i = 0; i < reactivated.size(); i++) reactivated.get(i).addProperty("auditStatus", was.get(i));
+        }
+    }
+
     /** Each approval tab keeps its own filter: a series picked on 下表审批 leaves 激活再分配 whole. */
     @Test
     public void eachApprovalTabKeepsItsOwnFilter() {
