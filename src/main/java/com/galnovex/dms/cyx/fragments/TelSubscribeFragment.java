@@ -119,6 +119,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private List<PopListBean> subscribeTypeList = new ArrayList<>();
     private TextView tvDismiss;
     protected DialogCenterLoading loading;
+    private BroadcastReceiver pointReceiver;
 
     /**
      * One-based page index sent to the server. onLoadMore increments it and every new query resets
@@ -296,6 +297,8 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                     } else {
                         holder.setGone(R.id.tv_call, false);
                     }
+                } else {
+                    holder.setGone(R.id.tv_call, false);
                 }
                 if (TextUtils.isEmpty(item.getGender())) {
                     holder.setGone(R.id.ll_sex, false);
@@ -455,6 +458,14 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                         current = 1;
                         getListData();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        list.clear();
+                        current = 1;
+                        getListData();
+                    }
                 });
     }
 
@@ -504,20 +515,23 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
 
                                     }
                                 }
-                                // Both animations are ended, whichever gesture started the
-                                // request.
-                                if (refreshLayout != null) {
-                                    refreshLayout.finishRefresh(true);
-                                    refreshLayout.finishLoadMore(true);
-                                }
-                                mAdapter.notifyDataSetChanged();
                             }
                         }
+                        // Both animations are ended, whichever gesture started the
+                        // request.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -550,6 +564,10 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pointReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pointReceiver);
+            pointReceiver = null;
+        }
     }
 
 
@@ -660,6 +678,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      */
     private void initSelect() {
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         getListData();
     }
@@ -912,7 +931,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.POINT_BROADCAST");
-        instance.registerReceiver(new BroadcastReceiver() {
+        instance.registerReceiver(pointReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -929,15 +948,18 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. startDate takes the picked value. The label updates only when
+        // -1 is Activity.RESULT_OK. startDate takes the picked value unless it falls after endDate.
+        // The label updates only when
         // compareDate gives -1 or 0 against a non-empty endDate; a result of 1 shows the ordering
         // toast.
         if (requestCode == 2 && resultCode == -1) {
+            String lastStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = lastStartDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
                 }
