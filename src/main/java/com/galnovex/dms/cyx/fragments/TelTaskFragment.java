@@ -635,7 +635,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             if(!UIUtils.isFastClick()) {
                 // Rows with action types 70211006 or 70211007 open JiPanIndexActivity with the
                 // clue and action ids. All others open the consultant detail screen.
-                if (!list.get(position).getActionType().equals("70211006") && !list.get(position).getActionType().equals("70211007")) {
+                if (!"70211006".equals(list.get(position).getActionType()) && !"70211007".equals(list.get(position).getActionType())) {
                     startActivityForResult(new Intent(ContextHelper.getContext(), CustomerInfoDetailActivityConsultantTel.class).putExtra("actionId", list.get(position).getCustomerBusinessId()).putExtra("clueType", list.get(position).getClueType()).putExtra("isFrom", "String"),1);
                 } else {
                     Intent intent = new Intent(getContext(), JiPanIndexActivity.class);
@@ -920,7 +920,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 todayOrFuture="1";
             } else {
                 tvFuture.setSelected(false);
-                todayOrFuture="";
+                todayOrFuture=tvToday.isSelected()?"0":"";
             }
             list.clear();
             current = 1;
@@ -930,6 +930,10 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             // Clears every filter and date and reloads, but leaves the popup open and keeps
             // actionType.
             setBtnCannotPress();
+            todayTabIsClick=false;
+            futureIsClick=false;
+            tvToday.setSelected(false);
+            tvFuture.setSelected(false);
             list.clear();
             current = 1;
             getListData();
@@ -1494,6 +1498,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             current=1;
             getListData();
         }else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            String oldStartDate = startDate;
             startDate = data.getStringExtra("time");
             if(!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
@@ -1501,6 +1506,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 // then keeps its old text. -1 or 0 means the order is valid and the label is
                 // updated.
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
+                    startDate = oldStartDate;
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
@@ -1511,10 +1517,12 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             // Validated the same way as the start date, with the two dates compared in the same
             // order.
+            String oldEndDate = endDate;
             endDate = data.getStringExtra("time");
             if(!TextUtils.isEmpty(startDate)){
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if(DateUtil.compareDate(startDate, endDate)==1) {
+                    endDate = oldEndDate;
                     ToastUtil.s("起始日期应在结束日期之前");
                 }else if(DateUtil.compareDate(startDate, endDate)==-1||DateUtil.compareDate(startDate, endDate)==0){
                     tvEndTime.setText(endDate);
