@@ -210,6 +210,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                if (current > 1) {
+                    current--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
 
             }
         });
