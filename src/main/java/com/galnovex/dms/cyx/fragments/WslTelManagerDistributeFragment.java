@@ -214,14 +214,26 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
                     // mList keeps whatever it held.
                     recycleView.setVisibility(View.GONE);
                     ll_no_search.setVisibility(View.VISIBLE);
+                    onListDataFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                onListDataFailed();
             }
         });
+    }
+
+    private void onListDataFailed() {
+        if (current > 1) {
+            current--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initView(View v) {
