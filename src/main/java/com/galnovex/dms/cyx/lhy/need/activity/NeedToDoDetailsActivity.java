@@ -623,4 +623,10 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        pvTimeArrive = null;
+        super.onDestroy();
+    }
 }
