@@ -51,7 +51,7 @@ public class MyReceiver extends JPushMessageReceiver {
     private Context context;
     public static String title;
     /**
-     * Shared by the arrival delay and the dialog auto-dismiss; toShowGlobleDialogMsg cancels
+     * Holds the dialog auto-dismiss; toShowGlobleDialogMsg cancels
      * whichever Timer is stored here at that moment.
      */
     public static Timer timer;
@@ -71,10 +71,10 @@ public class MyReceiver extends JPushMessageReceiver {
         this.context = context;
         sp = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         //广播通知公告和通知提醒事件，使得mainactivity接收处理
-        timer = new Timer();
+        final Timer arrivalTimer = new Timer();
         // The three handlers run 1000 ms after arrival, on the Timer's own background thread, not
         // the main thread.
-        timer.schedule(new TimerTask() {
+        arrivalTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Each handler parses the extras itself and catches its own JSONException, so a
@@ -82,6 +82,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 todoForTongzhi(notificationMessage.notificationContent, notificationMessage.notificationExtras);
                 toDoForMsgDialog(context, notificationMessage);
                 toDoForGongGao(context, notificationMessage.notificationContent, notificationMessage.notificationExtras);
+                arrivalTimer.cancel();
             }
         }, 1000);
     }
@@ -320,9 +321,9 @@ public class MyReceiver extends JPushMessageReceiver {
                             .putExtra("clueType","70241002")
                             .putExtra("isFrom", "String")
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                } else if(!role.equals("10061011")||!role.equals("10061012")
-                        ||!role.contains("10061013")||!role.contains("10061014")
-                        ||!role.contains("10061017")||!role.contains("10061019")){
+                } else if(!role.equals("10061011")&&!role.equals("10061012")
+                        &&!role.contains("10061013")&&!role.contains("10061014")
+                        &&!role.contains("10061017")&&!role.contains("10061019")){
                     ContextHelper.getContext().startActivity(new Intent(ContextHelper.getContext(), CustomerInfoDetailActivity.class)
                             .putExtra("potentialCustomersId", object.getString("customerBusinessId"))
                             .putExtra("isFrom", "String")
@@ -337,9 +338,9 @@ public class MyReceiver extends JPushMessageReceiver {
                             .putExtra("clueType","70241002")
                             .putExtra("isFrom", "String")
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                } else if(!role.equals("10061011")||!role.equals("10061012")
-                        ||!role.contains("10061013")||!role.contains("10061014")
-                        ||!role.contains("10061017")||!role.contains("10061019")){
+                } else if(!role.equals("10061011")&&!role.equals("10061012")
+                        &&!role.contains("10061013")&&!role.contains("10061014")
+                        &&!role.contains("10061017")&&!role.contains("10061019")){
                     ContextHelper.getContext().startActivity(new Intent(ContextHelper.getContext(), CustomerInfoDetailActivity.class)
                             .putExtra("potentialCustomersId", object.getString("customerBusinessId"))
                             .putExtra("isFrom", "String")
@@ -348,18 +349,18 @@ public class MyReceiver extends JPushMessageReceiver {
             }  else if ("70281041".equals(templateCode)) {
                 //提车信息跟进
                 String role = sp.getString("currentRole", "");
-                if (!role.equals("10061011")||!role.equals("10061012")
-                        ||!role.contains("10061013")||!role.contains("10061014")
-                        ||!role.contains("10061017")||!role.contains("10061019")) {
+                if (!role.equals("10061011")&&!role.equals("10061012")
+                        &&!role.contains("10061013")&&!role.contains("10061014")
+                        &&!role.contains("10061017")&&!role.contains("10061019")) {
                     ContextHelper.getContext().startActivity(new Intent(ContextHelper.getContext(), MainActivityNew.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }else if ("70281009".equals(templateCode)) {
                 //消息通知跳转到订单详情
                 String role = sp.getString("currentRole", "");
-                if (!TextUtils.isEmpty(object.getString("orderID")) && (!role.equals("10061011")||!role.equals("10061012")
-                        ||!role.contains("10061013")||!role.contains("10061014")
-                        ||!role.contains("10061017")||!role.contains("10061019"))) {
+                if (!TextUtils.isEmpty(object.getString("orderID")) && (!role.equals("10061011")&&!role.equals("10061012")
+                        &&!role.contains("10061013")&&!role.contains("10061014")
+                        &&!role.contains("10061017")&&!role.contains("10061019"))) {
                     Intent intent = new Intent(ContextHelper.getContext(), ClientOrderDetailsActivity.class);
                     intent.putExtra("id", Integer.parseInt(object.getString("orderID")));
                     intent.putExtra("isCome", "1");
@@ -391,7 +392,7 @@ public class MyReceiver extends JPushMessageReceiver {
         try {
             final JSONObject jsonObject = new JSONObject(show1);
             String aType = jsonObject.getString("tzType");
-            // Only one dialog is kept: the previous one is closed and the shared timer cancelled
+            // Only one dialog is kept: the previous one is closed and its auto-dismiss timer cancelled
             // before a new one is built.
             if (globleDialogMsg != null) {
                 globleDialogMsg.dismiss();
