@@ -98,6 +98,9 @@ public class TelManagerDefeatAdapter extends RecyclerView.Adapter<TelManagerDefe
         } else if ("外区域客户".equals(bean.getReason())) {
             viewHolder.tvDefeatMarketTitle.setText("下表城市");
             viewHolder.tvDefeatMarket.setText(bean.getDefeatParvinceName() + " " + bean.getDefeatCityName());
+        } else {
+            viewHolder.tvDefeatMarketTitle.setText("");
+            viewHolder.tvDefeatMarket.setText("");
         }
         // applyDate is parsed with Long.valueOf, so a non-numeric value throws
         // NumberFormatException. A date from today shows "HH:mm", one from the current year shows
