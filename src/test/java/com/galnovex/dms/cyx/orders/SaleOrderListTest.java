@@ -1,7 +1,10 @@
 package com.galnovex.dms.cyx.orders;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,5 +89,26 @@ public class SaleOrderListTest extends OrderTestBase {
         waitUntil(() -> "SO202612052005".contentEquals(no.getText()));
         shown = text(car.getWindow().getDecorView());
         assertTrue(shown, shown.contains("经理驳回") && shown.contains("星辰S7 2024款 两驱 舒适型 珍珠白") && shown.contains("164,800.00元"));
+    }
+
+    /** A start date after the chosen end is refused, and the list keeps filtering by the end alone. */
+    @Test
+    public void aStartAfterTheEndIsNotApplied() {
+        int all = list.getAdapter().getItemCount();
+        tap(activity.findViewById(R.id.ll_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pickDate(filter.findViewById(R.id.ll_end_time), 2099, 11, 31);
+        pickDate(filter.findViewById(R.id.ll_start_time), 2100, 0, 1);
+        tap(filter.findViewById(R.id.btn_ok));
+        waitUntil(() -> list.getAdapter().getItemCount() == all);
+    }
+
+    private void pickDate(View entry, int year, int month, int day) {
+        tap(entry);
+        Intent started = nextStarted();
+        Activity picker = launch(started);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        tap(picker.findViewById(R.id.tv_sure));
+        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

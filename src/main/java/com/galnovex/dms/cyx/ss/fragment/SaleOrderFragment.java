@@ -116,6 +116,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.tv_tip_view_wsl)
     TextView tvTipViewWsl;
     private TextView tvLeft;
+    private BroadcastReceiver orderReceiver;
 
     @Override
     public JSONObject getTrackProperties() throws JSONException {
@@ -300,12 +301,19 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current -= 1;
+                        }
                         // Stops the refresh and load-more spinners when the request fails, since
                         // onNext never runs in that case.
                         if (refreshLayout != null) {
@@ -469,7 +477,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                     });
                 }
 
-                return false;
+                return true;
             }
         });
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -479,7 +487,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     int y;
 
     /**
-     * The loading dialog is closed only in onNext. A successful delete reloads the list from page
+     * The loading dialog is closed in onNext and onError. A successful delete reloads the list from page
      * 1.
      */
     private void postDelete(int postId) {
@@ -488,6 +496,12 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         retrofit.create(CustomerApi.class).postDelete(postId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mLoading.close();
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         mLoading.close();
@@ -511,6 +525,12 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
                     @Override
+                    public void onError(Throwable e) {
+                        mLoading.close();
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(JsonObject jsonObject) {
                         mLoading.close();
                         if (jsonObject.get("success").getAsBoolean()) {
@@ -531,6 +551,12 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         retrofit.create(CustomerApi.class).getWithdraw(postId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
+                    @Override
+                    public void onError(Throwable e) {
+                        mLoading.close();
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         mLoading.close();
@@ -818,31 +844,35 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The newly picked date is stored first and then checked against the other end of the
-        // range. The label changes only when compareDate returns -1 or 0. A result of 1 means the
+        // The newly picked date is checked against the other end of the range and stored only
+        // when valid. The label changes only when compareDate returns -1 or 0. A result of 1 means the
         // start falls after the end, and the user is told so.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            startDate = data.getStringExtra("time");
+            String time = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {
-                Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
-                if (DateUtil.compareDate(startDate, endDate) == 1) {
+                Log.e("时间比较", "" + DateUtil.compareDate(time, endDate));
+                if (DateUtil.compareDate(time, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
-                } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                } else if (DateUtil.compareDate(time, endDate) == -1 || DateUtil.compareDate(time, endDate) == 0) {
+                    startDate = time;
                     tvStartTime.setText(startDate);
                 }
             } else {
+                startDate = time;
                 tvStartTime.setText(startDate);
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            endDate = data.getStringExtra("time");
+            String time = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {
-                Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
-                if (DateUtil.compareDate(startDate, endDate) == 1) {
+                Log.e("时间比较", "" + DateUtil.compareDate(startDate, time));
+                if (DateUtil.compareDate(startDate, time) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
-                } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                } else if (DateUtil.compareDate(startDate, time) == -1 || DateUtil.compareDate(startDate, time) == 0) {
+                    endDate = time;
                     tvEndTime.setText(endDate);
                 }
             } else {
+                endDate = time;
                 tvEndTime.setText(endDate);
             }
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {  //3 新增销售订单返回
@@ -858,7 +888,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
         // Another screen can send this local broadcast with data "refresh" to make this list
         // reload from page 1. Any other value is ignored.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String data = intent.getStringExtra("data");
@@ -877,6 +907,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         // Releases the ButterKnife binding made in onCreateView once the view is destroyed.
         unbinder.unbind();
+        if (orderReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(orderReceiver);
+            orderReceiver = null;
+        }
     }
 
     @Override
