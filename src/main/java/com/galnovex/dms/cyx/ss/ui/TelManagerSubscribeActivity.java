@@ -284,6 +284,9 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     }else {
                         holder.setGone(R.id.tv_call,false);
                     }
+                }else {
+                    holder.setText(R.id.tv_active_shop, "");
+                    holder.setGone(R.id.tv_call,false);
                 }
                 // The sex row is hidden for an empty gender code and for the third known code. Two
                 // codes choose the male or female icon.
@@ -543,6 +546,12 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     }
 
                 }
+                if (!response.isSuccess() || response.getData() == null) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                }
 
             }
         });
@@ -573,9 +582,9 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 setDialog();
 
                 break;
-            // Dismiss and OK both apply the current filters and close the popup.
+            // Dismiss and OK both close the popup, whose dismiss listener applies the current filters.
             case R.id.tv_dismiss:
-                allSelect();
+                popupWindow.dismiss();
                 break;
             // Reset clears every filter and reloads, but leaves the popup open.
             case R.id.btn_reset:
@@ -585,7 +594,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 getListData();
                 break;
             case R.id.btn_ok:
-                allSelect();
+                popupWindow.dismiss();
                 break;
             // Request codes 2 and 3 tell onActivityResult which date the picker returned.
             case R.id.ll_start_time: // 选取起始时间
@@ -641,8 +650,8 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
 
     /**
      * Highlights the filter icon when any filter relevant to the role is set. It then syncs the
-     * tabs with the dates, reloads page 1 and closes the popup. It is reached only from popup
-     * buttons, so popupWindow is already set.
+     * tabs with the dates, reloads page 1 and closes the popup. It is reached only from the popup's
+     * dismiss listener, so popupWindow is already set.
      */
     private void allSelect() {
         if("10061013".equals(appRole)){
@@ -710,8 +719,8 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
         popupWindow.setBackgroundDrawable(cd);
         popupWindow.setOutsideTouchable(true);
         TelManagerSubscribeActivity activity = this;
-        // Each dismissal installs the role-specific listener. That listener updates the filter
-        // icon highlight the next time the popup is dismissed.
+        // Every dismissal, a touch outside included, applies the filters through allSelect. The
+        // role-specific listener installed first is never called, as each opening makes a new popup.
         popupWindow.setOnDismissListener(()-> {
             if("10061013".equals(activity.appRole)){
                 activity.popupWindow.setOnDismissListener(()->{
@@ -748,6 +757,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     }
                 });
             }
+            activity.allSelect();
 
         });
 
@@ -1026,6 +1036,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
             getListData();
 
         }else if (requestCode == 2 && resultCode == -1) { // 开始时间
+            String oldStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(endDate)) {
                 tvStartTime.setText(startDate);
@@ -1036,12 +1047,14 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     // 日起期开始时间不能大于结束时间
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = oldStartDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     // 可以正常选择
                     tvStartTime.setText(startDate);
                 }
             }
         }else if (requestCode == 3 && resultCode == -1) { // 结束时间
+            String oldEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(startDate)) {
                 tvEndTime.setText(endDate);
@@ -1050,6 +1063,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     // 日起期开始时间不能大于结束时间
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = oldEndDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     // 可以正常选择
                     tvEndTime.setText(endDate);
@@ -1065,7 +1079,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
     private void checkIsToDay(String startDate, String endDate) {
         if(endDate.equals(DateUtils.getToday())&&startDate.equals(DateUtils.getToday())){
             tvToday.setSelected(true);
-            today = DateUtils.getToday();
+            today = String.valueOf(NeedToDoFragmentTwoSales.getDayStart());
         }else {
             tvToday.setSelected(false);
             today = "";
