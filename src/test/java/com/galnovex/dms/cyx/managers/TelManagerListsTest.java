@@ -134,4 +134,22 @@ public class TelManagerListsTest extends ManagerTestBase {
         tap(filter.findViewById(R.id.btn_ok));
         waitUntil(() -> list.getAdapter().getItemCount() == shown);
     }
+
+    /** 将来未完成 (body 8): the 未完成 chip it shows chosen keeps a finished task out of the list. */
+    @Test
+    public void futureUnfinishedTasksLeaveOutTheFinished() {
+        IntentionFragmentTelManager tab = dashboard();
+        com.google.gson.JsonObject done = server().store.find("clueTasks", t -> "赵磊".equals(Store.str(t, "customerName"))).get(0);
+        done.addProperty("isItFinished", "10041001");
+        try {
+            tab.goToNextPage("{\"body\":\"8\",\"value\":\"\"}");
+            TelManagerTaskActivity tasks = launch(nextStarted());
+            RecyclerView list = tasks.findViewById(R.id.recycle_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+            String row = text(list.findViewHolderForAdapterPosition(0).itemView);
+            assertTrue(row, row.contains("刘洋"));
+        } finally {
+            done.addProperty("isItFinished", "10041002");
+        }
+    }
 }

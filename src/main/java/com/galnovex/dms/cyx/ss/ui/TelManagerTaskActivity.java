@@ -259,7 +259,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("9".equals(status)) {
             todayOrFuture = "0";
             tvToday.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -292,7 +292,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("7".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -311,7 +311,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("8".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -344,7 +344,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("21".equals(status)) {
             todayOrFuture = "0";
             tvToday.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -358,7 +358,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
             endDate = DateUtils.getToday();
             isBasal = "10041001";
         } else if ("22".equals(status)) {
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overId = "10041001";
@@ -376,7 +376,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("19".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -397,7 +397,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("20".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -430,7 +430,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("26".equals(status)) {
             todayOrFuture = "0";
             tvToday.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -444,6 +444,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
             tv_task_category_img.setSelected(true);
             tv_task_category_txt.setSelected(true);
             endDate = DateUtils.getToday();
+            isBasal = "10041001";
         } else if ("27".equals(status)) {
             completeStatusList.add(new PopListBean("未完成", false, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
@@ -462,7 +463,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("24".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -481,7 +482,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         } else if ("25".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -830,16 +831,22 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
                 .subscribe(new CommonSubscriber<AllSeriesBean>() {
                     @Override
                     public void onNext(AllSeriesBean allSeriesBean) {
-                        // A failed or data-less series reply ends the chain here, so neither the
-                        // tab counts nor the first page of the list is requested.
+                        // A failed or data-less series reply leaves the series chips empty, but the
+                        // tab counts and the first page of the list are still requested.
                         if (allSeriesBean.isSuccess() && allSeriesBean.getData() != null) {
                             for (int i = 0; i < allSeriesBean.getData().size(); i++) {
                                 // The numeric seriesId is turned into a string with + "".
                                 seriesStatusList.add(new PopListBean(allSeriesBean.getData().get(i).getSeriesName(), false, allSeriesBean.getData().get(i).getSeriesId() + ""));
                             }
-                            //获取列表各种数量
-                            getListDataAmount();
                         }
+                        //获取列表各种数量
+                        getListDataAmount();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        getListDataAmount();
                     }
                 });
     }
@@ -939,6 +946,14 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
                     public void onError(Throwable t) {
                         super.onError(t);
                         mLoading.close();
+                        if (current > 1) {
+                            current--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -1145,6 +1160,9 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         // checkFuture runs second and can only clear.
         checkIsToDay(startDate, endDate);
         checkFuture();
+        if (tvFuture.isSelected()) {
+            todayOrFuture = "1";
+        }
 
         // Any filter change restarts from page 1 with an empty list, so new results are not
         // appended after old ones.
@@ -1746,24 +1764,27 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
             getListData();
         } else if (requestCode == 2) {
             if (RESULT_OK == resultCode) {
-                // startDate is stored first, then compared with endDate. A result of 1 means start
-                // is after end and only shows the toast. The label updates only when start is not
-                // after end, or when endDate is empty.
-                startDate = data.getStringExtra("time");
+                // The picked date is compared with endDate first. A result of 1 means start is
+                // after end and only shows the toast. startDate and the label update only when
+                // start is not after end, or when endDate is empty.
+                String time = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(endDate)) {
-                    Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
-                    if (DateUtil.compareDate(startDate, endDate) == 1) {
+                    Log.e("时间比较", DateUtil.compareDate(time, endDate) + "");
+                    if (DateUtil.compareDate(time, endDate) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
-                    } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                    } else if (DateUtil.compareDate(time, endDate) == -1 || DateUtil.compareDate(time, endDate) == 0) {
+                        startDate = time;
                         tvStartTime.setText(startDate);
                     }
                 } else {
+                    startDate = time;
                     tvStartTime.setText(startDate);
                 }
             }
         } else if (requestCode == 3) {
             if (RESULT_OK == resultCode) {
-                // Same rule as the start date, with the roles of the two dates swapped.
+                // endDate is stored first, then compared with startDate. The label updates only
+                // when start is not after end, or when startDate is empty.
                 endDate = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(startDate)) {
                     Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
