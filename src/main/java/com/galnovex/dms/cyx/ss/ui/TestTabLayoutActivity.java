@@ -125,8 +125,7 @@ public class TestTabLayoutActivity extends BaseActivity implements View.OnClickL
 
 /**
  * This field is static, so it is shared by every instance of this activity. Whichever listener
- * registered last receives the calls, and it stays referenced after the activity finishes until it
- * is overwritten.
+ * registered last receives the calls, and it is cleared when the activity is destroyed.
  */
 private static AvailDataChange availDataChange;
 
@@ -345,7 +344,7 @@ private static AvailDataChange availDataChange;
 
                     // 输入完成，搜索
 
-                    if (mViewPager.getChildAt(0).isSelected()) {
+                    if (mViewPager.getCurrentItem() == 0) {
                         Log.e("==战败审批", "是滴");
                         // The text is trimmed, so input of only spaces is sent as "".
                         searchDefeat = editSearchCheck.getText().toString().trim();
@@ -353,13 +352,13 @@ private static AvailDataChange availDataChange;
                             defeatDataChange.setFilterChange( searchDefeat, threadHotIdDefeat, qualityIdDefeat, seriesIdDefeat,salesIdDefeat);
                         }
                     }
-                    else if (mViewPager.getChildAt(1).isSelected()){
+                    else if (mViewPager.getCurrentItem() == 1){
                         Log.e("==无效审批", "是滴");
                         searchAvail = editSearchCheck.getText().toString().trim();
                         if (availDataChange != null) {
                             availDataChange.setAvailFilterChange( searchAvail, threadHotId, qualityId, seriesId,salesId);
                         }
-                    }else if (mViewPager.getChildAt(2).isSelected()){
+                    }else if (mViewPager.getCurrentItem() == 2){
                         Log.e("==激活再分配", "是滴");
                         searchDistribute = editSearchCheck.getText().toString().trim();
                         if (distributeDataChange != null) {
@@ -546,7 +545,7 @@ private static AvailDataChange availDataChange;
                 }
                 break;
             case R.id.img_filter_two:
-                setDialogDefeat();
+                setDialog();
                 break;
             case R.id.tv_dismiss_defeat:
                 if (TextUtils.isEmpty(threadHotIdDefeat) && TextUtils.isEmpty(qualityIdDefeat) && TextUtils.isEmpty(seriesIdDefeat) && TextUtils.isEmpty(salesIdDefeat)) {
@@ -582,9 +581,9 @@ private static AvailDataChange availDataChange;
                 }
                 break;
             case R.id.img_filter_one:
-                // Each open replaces the popupWindow field, so dismiss calls act only on the most
-                // recent popup.
-                setDialog();
+                // Each open replaces the popupWindowDefeat field, so dismiss calls act only on the
+                // most recent popup.
+                setDialogDefeat();
                 break;
             case R.id.tv_dismiss_distribute:
                 if (TextUtils.isEmpty(threadHotIdDistribute) && TextUtils.isEmpty(qualityIdDistribute) && TextUtils.isEmpty(seriesIdDistribute) && TextUtils.isEmpty(salesIdDistribute)) {
@@ -623,7 +622,7 @@ private static AvailDataChange availDataChange;
                 setDialogDistribute();
                 break;
             case R.id.search_img_delete:
-                if (mViewPager.getChildAt(0).isSelected()){
+                if (mViewPager.getCurrentItem() == 0){
                     searchDefeat = "";
                     // Setting the text to "" also fires afterTextChanged with length 0, which
                     // hides the delete icon.
@@ -632,13 +631,13 @@ private static AvailDataChange availDataChange;
                         defeatDataChange.setFilterChange( searchDefeat, threadHotIdDefeat, qualityIdDefeat, seriesIdDefeat,salesIdDefeat);
                     }
                 }
-                else if (mViewPager.getChildAt(1).isSelected()){
+                else if (mViewPager.getCurrentItem() == 1){
                     searchAvail = "";
                     editSearchCheck.setText(searchAvail);
                     if (availDataChange != null) {
                         availDataChange.setAvailFilterChange( searchAvail, threadHotId, qualityId, seriesId,salesId);
                     }
-                }else if (mViewPager.getChildAt(2).isSelected()){
+                }else if (mViewPager.getCurrentItem() == 2){
                     searchDistribute = "";
                     editSearchCheck.setText(searchDistribute);
                     if (distributeDataChange != null) {
@@ -962,9 +961,9 @@ private static AvailDataChange availDataChange;
         popupWindow.setOnDismissListener(() -> {
 
             if (TextUtils.isEmpty(threadHotId) && TextUtils.isEmpty(qualityId) && TextUtils.isEmpty(seriesId) && TextUtils.isEmpty(salesId)) {
-                imgFilterOne.setImageDrawable(getResources().getDrawable(R.mipmap.icon_line_screen));
+                imgFilterTwo.setImageDrawable(getResources().getDrawable(R.mipmap.icon_line_screen));
             } else {
-                imgFilterOne.setImageDrawable(getResources().getDrawable(R.mipmap.icon_line_screen_selected));
+                imgFilterTwo.setImageDrawable(getResources().getDrawable(R.mipmap.icon_line_screen_selected));
             }
         });
 
@@ -1243,14 +1242,14 @@ private static AvailDataChange availDataChange;
      */
     private void popInitViewDistribute(View popupWindowView) {
         tvDismissDistribute = popupWindowView.findViewById(R.id.tv_dismiss_distribute);
-        btnResetDistribute = popupWindowView.findViewById(R.id.btn_reset_defeat);
-        btnOkDistribute = popupWindowView.findViewById(R.id.btn_ok_defeat);
-        scrollViewDistribute = popupWindowView.findViewById(R.id.scrollView_defeat);
-        llInnerDistribute = popupWindowView.findViewById(R.id.ll_inner_defeat);
-        salesStatusDistribute = popupWindowView.findViewById(R.id.sales_status_defeat);
-        threadHotStatusDistribute = popupWindowView.findViewById(R.id.thread_hot_status_defeat);
-        qualityStatusDistribute = popupWindowView.findViewById(R.id.quality_status_defeat);
-        seriesStatusDistribute = popupWindowView.findViewById(R.id.series_status_defeat);
+        btnResetDistribute = popupWindowView.findViewById(R.id.btn_reset_distribute);
+        btnOkDistribute = popupWindowView.findViewById(R.id.btn_ok_distribute);
+        scrollViewDistribute = popupWindowView.findViewById(R.id.scrollView_distribute);
+        llInnerDistribute = popupWindowView.findViewById(R.id.ll_inner_distribute);
+        salesStatusDistribute = popupWindowView.findViewById(R.id.sales_status_distribute);
+        threadHotStatusDistribute = popupWindowView.findViewById(R.id.thread_hot_status_distribute);
+        qualityStatusDistribute = popupWindowView.findViewById(R.id.quality_status_distribute);
+        seriesStatusDistribute = popupWindowView.findViewById(R.id.series_status_distribute);
 
         scrollToBottomDistribute(scrollViewDistribute, llInnerDistribute);
         // 线索热度
@@ -1439,6 +1438,14 @@ private static AvailDataChange availDataChange;
     @Override
     protected void initEventAndData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        availDataChange = null;
+        distributeDataChange = null;
+        defeatDataChange = null;
+        super.onDestroy();
     }
 
 
