@@ -87,8 +87,10 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
     private String searchAvail;
     private String searchDistribute;
     /**
-     * Holds the most recently initialised instance, assigned in initToolbar, so code outside can
-     * reach the screen; getFragmentDotNum is one such entry point.
+     * Holds the most recently initialised instance, assigned in initToolbar and cleared when that
+     * instance is closed, so code outside can reach the screen; getFragmentDotNum is one such
+     * entry point. An instance the system destroys stays here until the screen is made again,
+     * as the screens started from its tabs still call it.
      */
     public static WslTelManagerCheckActivity wslTelManagerCheckActivity;
     private MultipleChoiceAdapter salesAdapter;
@@ -1591,6 +1593,14 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
             return null;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing() && wslTelManagerCheckActivity == this) {
+            wslTelManagerCheckActivity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
