@@ -124,6 +124,9 @@ public class CarColorActivity extends BaseActivity<CarColorPresenter> implements
 
     @Override
     public void onCarColorData(@Nullable List<? extends ColorsallBean> carColorData) {
+        if (carColorData == null) {
+            return;
+        }
         for (int i = 0; i < carColorData.size(); i++) {
             itempojo = carColorData.get(i);
             String colorName = itempojo.getColorName();
