@@ -216,7 +216,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
         RetrofitUtils.getInstance(ManagerCheckActivity.this).getRetrofit().create(CustomerApi.class).getAllHeatUp("10041001").compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<ThreadHotListBean>() {
             @Override
             public void onNext(ThreadHotListBean threadHotListBean) {
-                if(threadHotListBean.isSuccess()){
+                if(threadHotListBean.isSuccess()&&threadHotListBean.getData()!=null){
                     for (int i = 0; i < threadHotListBean.getData().size(); i++) {
                         threadHotStatusListDistribute.add(new PopListBean(threadHotListBean.getData().get(i).getClueHeatName(), false, threadHotListBean.getData().get(i).getId()));
                         threadHotStatusListDefeat.add(new PopListBean(threadHotListBean.getData().get(i).getClueHeatName(), false, threadHotListBean.getData().get(i).getId()));
