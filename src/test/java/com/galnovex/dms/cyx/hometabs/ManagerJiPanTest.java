@@ -85,6 +85,21 @@ public class ManagerJiPanTest extends AppTestBase {
         waitUntil(() -> text(HomeTabsSupport.row(list, rowOf(list, "马超"))).contains("张顾问"));
     }
 
+    /** 全选 after a tap on a lower consultant selects no more consultants than customers picked. */
+    @Test
+    public void selectAllKeepsToTheNumberOfCustomers() {
+        openMain("jl01", "展厅销售经理");
+        // as 基盘分配 sends it for two picked customers (the seed has one assignable)
+        SelectSalesActivity sales = launch(new Intent(RuntimeEnvironment.getApplication(), SelectSalesActivity.class).putExtra("count", 2));
+        RecyclerView consultants = sales.findViewById(R.id.recycle_view);
+        waitUntil(() -> consultants.getAdapter() != null && consultants.getAdapter().getItemCount() > 2);
+        tap(HomeTabsSupport.row(consultants, 2));
+        tap(sales.findViewById(R.id.ll_all));
+        assertEquals("确定(2)", ((TextView) sales.findViewById(R.id.tv_examine)).getText().toString());
+        tap(sales.findViewById(R.id.ll_examine));
+        assertEquals(2, shadowOf(sales).getResultIntent().getStringExtra("consultantIds").split(",").length);
+    }
+
     /** A customer whose loss waits for review cannot be picked for assignment until the review is done. */
     @Test
     public void aCustomerUnderReviewCannotBeAssigned() {

@@ -352,8 +352,8 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
             if (isJpanFP) {   //如果是基盘传来的  判断  如果 不是基盘传来的
                 // 不超过列表中的人数
                 int selectCount = Math.min(count, mAdapter.getMyLiveList().size());
-                for (int i = 0; i < selectCount; i++) {
-                    mAdapter.getMyLiveList().get(i).setSelect(true);
+                for (int i = 0; i < mAdapter.getMyLiveList().size(); i++) {
+                    mAdapter.getMyLiveList().get(i).setSelect(i < selectCount);
                 }
                 index = selectCount;
             } else {
@@ -361,8 +361,8 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
                 // with 5 rows selects the first 2.
                 String[] split = clueRecordIds.split(",");
                 int selectCount = Math.min(split.length, mAdapter.getMyLiveList().size());
-                for (int i = 0; i < selectCount; i++) {
-                    mAdapter.getMyLiveList().get(i).setSelect(true);
+                for (int i = 0; i < mAdapter.getMyLiveList().size(); i++) {
+                    mAdapter.getMyLiveList().get(i).setSelect(i < selectCount);
                 }
                 index = selectCount;
             }
