@@ -16,8 +16,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +76,25 @@ public class ClueAddTest extends ConsultantPaths {
         Intent detail = nextStarted();
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), detail.getComponent().getClassName());
         assertEquals(saved.get("customerBusinessId").getAsString(), detail.getStringExtra("actionId"));
+    }
+
+    /** A save with no client type checked says what is missing. */
+    @Test
+    public void aSaveWithoutAClientTypeAsksForOne() {
+        signIn("jl01", "网络销售顾问");
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
+        ((EditText) form.findViewById(R.id.et_client_name)).setText("林晓");
+        tap(form.findViewById(R.id.ll_save));
+        assertEquals("请选择客户类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first tap on 语音录入 opens the voice dialog. */
+    @Test
+    public void theVoiceEntryOpensOnTheFirstTap() {
+        signIn("jl01", "网络销售顾问");
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
+        pause();
+        tap(form.findViewById(R.id.aaa_tv_voice_convert));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

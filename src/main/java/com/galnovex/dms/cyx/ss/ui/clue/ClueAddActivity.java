@@ -26,7 +26,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonObject;
-import com.jakewharton.rxbinding3.view.RxView;
 import com.orhanobut.hawk.Hawk;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,7 +74,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 
@@ -540,7 +538,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                 } else contactGender = "";
                 // A company needs a contact name and contact mobile, and an individual needs their
                 // own mobile. Checks run in order and only the first missing field is toasted. If
-                // no type is checked, neither branch runs, nothing is shown and nothing is saved.
+                // no type is checked, a prompt to choose one is shown and nothing is saved.
                 if ("15231003".equals(customerType)) {
                     if (TextUtils.isEmpty(customerType)) {
                         ToastUtil.s("请选择客户类型");
@@ -571,6 +569,8 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         doSave();
                     }
+                } else {
+                    ToastUtil.s("请选择客户类型");
                 }
                 break;
             //归属顾问
@@ -663,12 +663,8 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.aaa_tv_voice_convert:
                 ClueAddActivity activity = this;
-                // RxView.clicks installs its own click listener on this view, so from here on taps
-                // reach this stream, throttled to one per 1000 ms, instead of onClick. The dialog
-                // opens on the taps that come after the one that reached this line.
-                RxView.clicks(aaaTvVoiceConvert)
-                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                        .subscribe(obj -> {
+                // isFastClick drops rapid repeat taps, so each tap that passes opens the dialog.
+                if (!UIUtils.isFastClick()) {
                             VoiceRecordingDialog.newInstance(activity).show().setOnRecordDataListener(new IRecordDataListener() {//语音接口回调数据
                                 @Override
                                 public void onData(VoiceChatSocktBean data) {
@@ -759,7 +755,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 }
                             });
-                        });
+                }
                 break;
             default:
                 break;
@@ -850,9 +846,8 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
             tvUserConsultant.setText(data.getStringExtra("userName"));
         } else if (resultCode == RESULT_OK && requestCode == 0) {
             // "anyway" is set when the user stopped at a "no limit" level; otherwise "come" names
-            // the deepest bean picked. Only the IDs for the levels a branch reads are updated. A
-            // deeper ID from an earlier pick, such as intentModelId, stays in place and is still
-            // sent by doSave.
+            // the deepest bean picked. The model, package and color IDs are cleared first, so
+            // doSave sends only the levels the new pick reaches.
             String anyway = data.getStringExtra("anyway");
             String come = data.getStringExtra("come");
             brandsallBean = (BrandsallBean) data.getSerializableExtra("brandsall");
@@ -870,6 +865,9 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
             }
             intentSeriesId = String.valueOf(seriessdictBean.getSeriesId());
             intentMap.put("intentSeriesId", String.valueOf(seriessdictBean.getSeriesId()));
+            intentModelId = null;
+            intentPackageId = null;
+            intentColorId = null;
             if (!TextUtils.isEmpty(anyway)) {
                 if (anyway.equals("车型不限")) {
                     // Parts are joined with single spaces. For example, brand "A" and series "B"
