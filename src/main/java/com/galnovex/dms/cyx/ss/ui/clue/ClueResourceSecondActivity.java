@@ -103,9 +103,8 @@ public class ClueResourceSecondActivity extends BaseActivity {
             // see the full path.
             cluePutList.add(new CluePutBean(clueSourceList.get(position).getId(), clueSourceList.get(position).getClueName()));
             if (clueSourceList.get(position).isHasNext()) {
-                // Nested screens get only the path. There, dataType is null and isWeiDaoDian is
-                // false.
-                startActivityForResult(new Intent(ContextHelper.getContext(), ClueResourceSecondActivity.class).putExtra("cluePutBean", (Serializable) cluePutList), 50002);
+                // Nested screens get the path, the data type and the exclusion flag.
+                startActivityForResult(new Intent(ContextHelper.getContext(), ClueResourceSecondActivity.class).putExtra("cluePutBean", (Serializable) cluePutList).putExtra("dataType", dataType).putExtra("isWeiDaoDian", isWeiDaoDian), 50002);
             } else {
                 Log.e("==大小", cluePutList.size() + "");
                 // Example: the path [("3","A"), ("17","B")] builds idss "3,17," and clueNames
