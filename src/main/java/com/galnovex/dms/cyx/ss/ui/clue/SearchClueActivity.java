@@ -111,6 +111,9 @@ public class SearchClueActivity extends BaseActivity implements OnRefreshLoadMor
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (!bean.isSuccess() || bean.getData() == null) {
+                            if (current > 1) {
+                                current--;
+                            }
                             return;
                         }
                         if (current == 1) {
@@ -126,6 +129,9 @@ public class SearchClueActivity extends BaseActivity implements OnRefreshLoadMor
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
