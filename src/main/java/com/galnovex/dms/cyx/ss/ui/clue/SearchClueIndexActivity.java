@@ -345,7 +345,9 @@ public class SearchClueIndexActivity extends BaseActivity {
             }
 
             //购车区域
-            clueTvClientArea.setText(dataBean.getProvinceName() + dataBean.getCityName() + dataBean.getDistrictName());
+            clueTvClientArea.setText((dataBean.getProvinceName() == null ? "" : dataBean.getProvinceName())
+                    + (dataBean.getCityName() == null ? "" : dataBean.getCityName())
+                    + (dataBean.getDistrictName() == null ? "" : dataBean.getDistrictName()));
             //备注
             clueTvClientRemark.setText(dataBean.getRemark());
             //打电话
