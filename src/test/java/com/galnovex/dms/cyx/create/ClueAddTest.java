@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.create;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,14 @@ public class ClueAddTest extends ConsultantPaths {
         TelFlowListActivity flows = launch(new Intent(RuntimeEnvironment.getApplication(), TelFlowListActivity.class));
         RecyclerView rows = flows.findViewById(R.id.recycle_view);
         waitUntil(() -> rows.getChildCount() > 0);
+        // the list opens with its preselected levels A-D; the new clue has no level yet
+        assertNotEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
+        tap(flows.findViewById(R.id.img_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.btn_reset));
+        tap(filter.findViewById(R.id.btn_ok));
+        waitUntil(() -> rows.getChildCount() > 0
+                && "13900008888".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString()));
         assertEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
         pause();
         tap(rows.getChildAt(0));

@@ -177,14 +177,15 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
         // from piling up each time the screen returns.
         qualityStatusList.clear();
         seriesStatusList.clear();
+        seriesId = "";
+        arriveStatusId = "";
         list.clear();
         current = 1;
-        // mAdapter is only created in initView below, yet the response handlers call
-        // mAdapter.notifyDataSetChanged, so the response must be delivered after this method
-        // returns.
-        doGetListData();
+        // mAdapter is only created in initView, and the response handlers call
+        // mAdapter.notifyDataSetChanged, so the request is sent after it.
         initData();
         initView();
+        doGetListData();
     }
 
     /**
@@ -215,6 +216,7 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
             }
             if (qualityStatusList.get(i).getName().equals("J")) {
                 qualityStatusList.remove(qualityStatusList.get(i));
+                i--;
             }
         }
         // Preselects every entry except the last two and joins their codes into qualityId. For
@@ -290,12 +292,19 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (current > 1) {
+                            current = current - 1;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -408,6 +417,8 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                         helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     }
+                } else {
+                    helper.setGone(R.id.ll_level, false);
                 }
 
                 // createdAt holds epoch milliseconds as text, so Long.valueOf throws
@@ -426,6 +437,8 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                 }
                 if (!TextUtils.isEmpty(item.getClueStatus())) {
                     helper.setText(R.id.tv_status, SqlLiteUtil.getTcNameByCode(TelFlowListActivity.this, item.getClueStatus()));
+                } else {
+                    helper.setText(R.id.tv_status, "");
                 }
 
                 if (!TextUtils.isEmpty(item.getIntentCarName())) {
@@ -598,12 +611,13 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
             tv_start_time.setText(data.getStringExtra("time"));
             dateStart = CustomerManagementGWActivityNew.getTimeTo(tv_start_time.getText().toString());
         } else if (requestCode == SELECT_END_TIME && resultCode == RESULT_OK) {
-            endTime = data.getStringExtra("time");
+            String time = data.getStringExtra("time");
             // A result of 1 rejects the end time. The label and dateEnd are then left unchanged.
-            if (CustomerManagementGWActivityNew.getTimeCompareSize(startTime, endTime) == 1) {
+            if (CustomerManagementGWActivityNew.getTimeCompareSize(startTime, time) == 1) {
                 Toast.makeText(this, "结束时间不得小于开始时间", Toast.LENGTH_SHORT).show();
 
             } else {
+                endTime = time;
                 tv_end_time.setText(endTime);
                 dateEnd = CustomerManagementGWActivityNew.getTimeTo(tv_end_time.getText().toString());
             }
@@ -769,8 +783,9 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
         arriveStatus.setAdapter(arriveStatusAdapter);
         arriveStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // Single choice. currentNum is the selected position, or -1 for none. It belongs to
-            // this listener, which is created on every popup open, so it starts at -1 each time.
-            int currentNum = -1;
+            // this listener, which is created on every popup open, so it starts from the entry
+            // already selected in arriveStatusList.
+            int currentNum = selectedArrivePosition();
 
             @Override
             @SensorsDataInstrumented
@@ -804,6 +819,15 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
+    }
+
+    private int selectedArrivePosition() {
+        for (int i = 0; i < arriveStatusList.size(); i++) {
+            if (arriveStatusList.get(i).isType()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
