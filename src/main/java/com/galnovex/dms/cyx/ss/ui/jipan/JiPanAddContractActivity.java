@@ -287,11 +287,13 @@ public class JiPanAddContractActivity extends BaseActivity implements View.OnCli
                     public void onNext(JsonObject jsonObject) {
                         mLoading.close();
                         // Only a true success flag returns RESULT_OK and closes the screen. A
-                        // false one just closes the dialog and leaves the form as it is.
+                        // false one closes the dialog, shows a message and leaves the form as it is.
                         boolean success = jsonObject.get("success").getAsBoolean();
                         if (success) {
                             setResult(RESULT_OK);
                             finish();
+                        } else {
+                            ToastUtil.s("联系人保存失败");
                         }
 
                     }
