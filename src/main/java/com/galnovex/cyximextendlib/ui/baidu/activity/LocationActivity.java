@@ -84,6 +84,7 @@ public class LocationActivity extends BaseActivity {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
         option.setCoorType("bd09ll"); // 设置坐标类型
+        option.setIsNeedAddress(true);
         option.setScanSpan(1000);
         mLocClient.setLocOption(option);
         mLocClient.start();
