@@ -39,7 +39,8 @@ public class HttpRetrofit {
              }
              Log.d("RetrofitLog --->>", message);
          }
-     }).setLevel(HttpLoggingInterceptor.Level.BODY);
+     }).setLevel(Log.isLoggable(TAG, Log.DEBUG)
+             ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
     public static void init(HeaderParam param) {
         mHeaderParam = param;
