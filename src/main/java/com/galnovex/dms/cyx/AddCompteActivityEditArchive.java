@@ -97,6 +97,9 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
             etRemark.setText(dataBeanUpdata.getCompetitorRemark());
 
             dataBean = dataBeanUpdata;
+            // The edited entry's series was listed for its brand, which the series pick stored as
+            // parentId.
+            brandId = dataBeanUpdata.getParentId();
         }
         initListener();
     }
@@ -133,7 +136,7 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
             case R.id.re_chexi:
 
                  // There is no brand check here. brandId is null unless a brand was picked on this
-                 // screen.
+                 // screen or an entry is edited.
                  intent = new Intent(this, CompeteBrandActivity.class);
                 intent.putExtra("title", "竞争车系");
                 intent.putExtra("level", "2");
@@ -181,8 +184,11 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
             tvBrand.setText(brandFailModelDesc);
 
             // Level and failModelId follow the last pick. A brand pick gives level 1 and the brand
-            // id. A series pick gives level 2 and the series id, with brandId as parentId.
+            // id, and clears the series. A series pick gives level 2 and the series id, with brandId
+            // as parentId.
             dataBean.setFailBrand(brandFailModelDesc);
+            dataBean.setFailSeries(null);
+            tvChexi.setText("");
             dataBean.setIsValid("10041001");
             dataBean.setLevel("1");
             dataBean.setFailModelId(brandId);
