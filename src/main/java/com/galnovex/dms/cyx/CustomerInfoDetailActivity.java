@@ -775,7 +775,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                         Intent intent = new Intent(this, TestDriveTipsActivity.class);
                         intent.putExtra("isFrom", "试驾中");
                         startActivity(intent);
-                    } else if (intentLevel.equals("15191007") || intentLevel.equals("15191006")) {//线索已战败或无效
+                    } else if ("15191007".equals(intentLevel) || "15191006".equals(intentLevel)) {//线索已战败或无效
                         Toast.makeText(this, "本客户已战败，请激活后继续跟进", Toast.LENGTH_SHORT).show();
                     } else if ("bq".equals("wsl") || "arcfox".equals("wsl") || "beijing".equals("wsl")) {
                         intent = new Intent(this, TestDriveActivityBQ.class);
@@ -897,7 +897,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                 // intent level.
                 if (canAction.equals("10041002")) {
                     Toast.makeText(this, "目前暂没有跟进计划", Toast.LENGTH_SHORT).show();
-                } else if (intentLevel.equals("15191007") || intentLevel.equals("15191006")) {//线索已战败或无效
+                } else if ("15191007".equals(intentLevel) || "15191006".equals(intentLevel)) {//线索已战败或无效
                     Toast.makeText(this, "本客户已战败，请激活后继续跟进", Toast.LENGTH_SHORT).show();
                 } else {
                     if (ViewCanClickUtils.isFastClick()) {
@@ -930,7 +930,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                 // Order creation goes through three checks: intent level, clue status, then
                 // arrival. A customer not marked as arrived is first asked whether to record the
                 // arrival.
-                if (intentLevel.equals("15191007") || intentLevel.equals("15191006")) {
+                if ("15191007".equals(intentLevel) || "15191006".equals(intentLevel)) {
                     Toast.makeText(this, "本客户已战败，请激活后继续跟进", Toast.LENGTH_SHORT).show();
                 } else {
                     if ("70001003".equals(clueStatus)) {//无效
@@ -957,7 +957,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.ll_baojia://报价
 
-                if (intentLevel.equals("15191007") || intentLevel.equals("15191006")) {
+                if ("15191007".equals(intentLevel) || "15191006".equals(intentLevel)) {
                     Toast.makeText(this, "本客户已战败，请激活后继续跟进", Toast.LENGTH_SHORT).show();
                 } else if (ViewCanClickUtils.isFastClick()) {
                     intent = new Intent(this, BaoJiaDialogActivity.class);

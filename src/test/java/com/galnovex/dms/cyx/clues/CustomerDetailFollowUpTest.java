@@ -18,6 +18,9 @@ import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
 import com.galnovex.dms.cyx.mine.MineTestSupport;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -156,5 +159,18 @@ public class CustomerDetailFollowUpTest extends ClueTestBase {
         waitUntil(() -> System.currentTimeMillis() > settled);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
         assertEquals(null, crash[0]);
+    }
+
+    @Test
+    public void aCustomerWithoutIntentLevelOpensAndActs() {
+        JsonObject her = server().store.byField("potentialCustomers", "customerName", "李娜");
+        JsonElement level = her.remove("intentLevel");
+        try {
+            CustomerInfoDetailActivity detail = detailOf("李娜");
+            tap(detail.findViewById(R.id.tv_plan));
+            assertEquals(ClueFlowNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            her.add("intentLevel", level);
+        }
     }
 }
