@@ -558,7 +558,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         }
 
         var value = BigDecimal(sum).setScale(1, BigDecimal.ROUND_HALF_UP).toString()
-        value = dFormat.format(value.toFloat())// 格式化
+        value = dFormat.format(BigDecimal(value))// 格式化
 
         // The full-payment label is always refreshed from the full-payment formula, whatever the
         // selected mode, so it can be shown next to the instalment total.

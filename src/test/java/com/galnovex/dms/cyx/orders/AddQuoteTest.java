@@ -98,4 +98,15 @@ public class AddQuoteTest extends OrderTestBase {
         assertEquals("请填写裸车价", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("customerPrices").size());
     }
+
+    @Test
+    public void largeAmountsKeepTheirCents() {
+        AddBaoJiaActivity a = open();
+        type(a, R.id.abja_et_lcj, "139800");
+        type(a, R.id.abja_et_sfje, "7800.99");
+        assertEquals("131,999.01", shown(a, R.id.abja_et_dke));
+        tap(a.findViewById(R.id.abja_rb_qk));
+        type(a, R.id.abja_et_bxf, "3000.1");
+        assertEquals("142,800.10", shown(a, R.id.abja_tv_sum));
+    }
 }
