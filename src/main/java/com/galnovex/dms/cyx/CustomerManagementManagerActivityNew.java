@@ -1152,6 +1152,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             // After a merge the picked clues are gone, so both lists are cleared and page 1 is
             // reloaded.
             customerManagementListData.clear();
+            managerAssignsVerify.clear();
             itemClickDatas.clear();
             llAreadyListLayout.setVisibility(View.GONE);
             reNoSelect.setVisibility(View.GONE);
@@ -1738,6 +1739,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         queryContent = etSearch.getText().toString().trim();
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         // The adapters take the query text when they are built, so they are rebuilt for each new
         // search.
         adapter = new CustomerManagementListAdapterManagerListView(this, customerManagementListData, queryContent);
