@@ -162,9 +162,8 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                                 }
                                 mAdapter.notifyDataSetChanged();
                                 // If getPages() is 3, loading page 3 turns load-more off and pages
-                                // 1 and 2 keep it on. If pages is 0, current (at least 1) never
-                                // equals it, so load-more stays on.
-                                if (current == data.getData().getPages()) {
+                                // 1 and 2 keep it on. A page count of 0 turns it off too.
+                                if (current >= data.getData().getPages()) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -172,10 +171,10 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                                 }
 
                             } else {
-                                // An unsuccessful response shows the empty view even when earlier
-                                // pages are still held in list.
-                                recycleView.setVisibility(View.GONE);
-                                ll_no_search.setVisibility(View.VISIBLE);
+                                // An unsuccessful response keeps earlier pages held in list
+                                // visible and shows the empty view only when list is empty.
+                                recycleView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                                ll_no_search.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                 if (current > 1) {
                                     current--;
                                 }
@@ -193,6 +192,10 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                             current--;
                         }
                         super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                 });
