@@ -261,6 +261,7 @@ public class ManagerOrderClientFragment extends BaseFragment implements OnRefres
         // Pull-to-refresh starts again from page 1 with an emptied list.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
