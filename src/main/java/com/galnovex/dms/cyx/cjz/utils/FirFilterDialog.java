@@ -335,9 +335,9 @@ public class FirFilterDialog implements View.OnClickListener {
             //开始时间
             case R.id.ll_start_time:
                 startCalender = Calendar.getInstance();
-                // Calendar months are zero based, so this is 1 February 1970. It only matters if
+                // Calendar months are zero based, so this is 1 January 1970. It only matters if
                 // the picker is first built from here.
-                startCalender.set(1970, 1, 1);
+                startCalender.set(1970, 0, 1);
                 selTimeTag = 0;
                 mDateTimePicker.get().show();
                 break;
