@@ -355,6 +355,9 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
