@@ -968,11 +968,13 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
             }
         } else if (requestCode == 3 && resultCode == -1) {
             // Mirrors request 2 for the end date, compared against the current start date.
+            String lastEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {
                 Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("结束日期应在开始日期之后");
+                    endDate = lastEndDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
                 }
