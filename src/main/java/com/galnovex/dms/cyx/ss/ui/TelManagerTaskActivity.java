@@ -1783,17 +1783,18 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
             }
         } else if (requestCode == 3) {
             if (RESULT_OK == resultCode) {
-                // endDate is stored first, then compared with startDate. The label updates only
-                // when start is not after end, or when startDate is empty.
-                endDate = data.getStringExtra("time");
+                // Same rule as the start date, with the roles of the two dates swapped.
+                String time = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(startDate)) {
-                    Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
-                    if (DateUtil.compareDate(startDate, endDate) == 1) {
+                    Log.e("时间比较", DateUtil.compareDate(startDate, time) + "");
+                    if (DateUtil.compareDate(startDate, time) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
-                    } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                    } else if (DateUtil.compareDate(startDate, time) == -1 || DateUtil.compareDate(startDate, time) == 0) {
+                        endDate = time;
                         tvEndTime.setText(endDate);
                     }
                 } else {
+                    endDate = time;
                     tvEndTime.setText(endDate);
                 }
             }
