@@ -176,7 +176,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
     private MyGridView seriesStatusDefeat;
     /**
      * The three callbacks are static, so the last listener registered through a setter stays in
-     * place across activity instances. Each may still be null, which is why every push is guarded.
+     * place until the screen is closed. Each may still be null, which is why every push is guarded.
      */
     private static DefeatDataChange defeatDataChange;
 
@@ -269,7 +269,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
 
     /**
      * The setters write static fields, so the activity instance they are called on does not
-     * matter. A later call replaces the earlier listener.
+     * matter. A later call replaces the earlier listener, and closing the screen clears them.
      */
     public void setDefeatData(DefeatDataChange defeatDataChange) {
         WslTelManagerCheckActivity.defeatDataChange = defeatDataChange;
@@ -1598,6 +1598,11 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
     protected void onDestroy() {
         if (isFinishing() && wslTelManagerCheckActivity == this) {
             wslTelManagerCheckActivity = null;
+        }
+        if (isFinishing()) {
+            defeatDataChange = null;
+            availDataChange = null;
+            distributeDataChange = null;
         }
         super.onDestroy();
     }
