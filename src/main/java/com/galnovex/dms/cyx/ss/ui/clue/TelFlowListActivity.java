@@ -290,6 +290,9 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                                 refreshLayout.setNoMoreData(false);
                             }
                         } else {
+                            if (current > 1) {
+                                current = current - 1;
+                            }
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
                             if (refreshLayout != null) {
