@@ -91,6 +91,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
         // are reloaded from the first page.
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
 
@@ -183,6 +184,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                         //重新刷新适配器: from the first page again, as the list appends
                         currentPage = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         doGetMessageList();
                     }
                 });
