@@ -411,15 +411,15 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         overStatusList.clear();
         clearStatusList.clear();
         // Default work-task presets. The second argument is the checked flag and the third is the
-        // code joined into completeId, overId or clearId. 未完成 shows as checked, but completeId is
-        // still set to "" below, so the first request carries no completion code.
+        // code joined into completeId, overId or clearId. 未完成 shows as checked, and completeId is
+        // set to its code below.
         completeStatusList.add(new PopListBean("未完成", true, "10041002"));
         completeStatusList.add(new PopListBean("已完成", false, "10041001"));
         overStatusList.add(new PopListBean("是", false, "10041001"));
         overStatusList.add(new PopListBean("否", false, "10041002"));
         clearStatusList.add(new PopListBean("是", false, "10041001"));
         clearStatusList.add(new PopListBean("否", false, "10041002"));
-        completeId = "";
+        completeId = "10041002";
         // initListener calls setCheckBoxAndTabState, which writes tvSubmit, so it has to follow
         // the lookup above.
         initListener();
@@ -486,7 +486,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 // Start and end are both tomorrow, giving a one-day range. These values come from
                 // DateUtils, and aboutTabWithTodayOrFutureSelect compares them with getTimeNoHour
                 // output, so the two formats have to match.
@@ -507,7 +507,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 // Only dateStart is set, so the range is open-ended from tomorrow.
                 dateStart = DateUtils.getFutureDate(1);
                 getDrawables();
@@ -526,7 +526,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 dateEnd = DateUtils.getToday();
                 tvSubmit.setSelected(true);
                 actionType = "70211010,70211011,70211012,70211013,70211001";
@@ -638,7 +638,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 tvCarConfirmation.setSelected(true);
                 dateStart = DateUtils.getFutureDate(1);
                 dateEnd = DateUtils.getFutureDate(1);
@@ -657,7 +657,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 tvCarConfirmation.setSelected(true);
                 dateStart = DateUtils.getFutureDate(1);
                 getDrawables();
@@ -675,7 +675,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 dateEnd = DateUtils.getToday();
                 tvSubmit.setSelected(true);
                 actionType = "70211007";
@@ -690,7 +690,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 overId = "10041001";
                 actionType = "70211007";
                 tv_task_category_img.setSelected(true);
@@ -721,7 +721,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 tvCarConfirmation.setSelected(true);
                 dateStart = DateUtils.getFutureDate(1);
                 dateEnd = DateUtils.getFutureDate(1);
@@ -740,7 +740,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 tvCarConfirmation.setSelected(true);
                 dateStart = DateUtils.getFutureDate(1);
                 getDrawables();
@@ -758,7 +758,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 overStatusList.add(new PopListBean("否", false, "10041002"));
                 clearStatusList.add(new PopListBean("是", false, "10041001"));
                 clearStatusList.add(new PopListBean("否", false, "10041002"));
-                completeId = "";
+                completeId = "10041002";
                 dateEnd = DateUtils.getToday();
                 tvSubmit.setSelected(true);
                 actionType = "70211006";

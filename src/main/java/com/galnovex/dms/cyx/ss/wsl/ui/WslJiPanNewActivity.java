@@ -259,7 +259,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             todayOrFuture = "0";
             tvToday.setSelected(true);
             endDate = DateUtils.getToday();
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -289,7 +289,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("7".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -308,7 +308,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("8".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -340,7 +340,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             todayOrFuture = "0";
             tvToday.setSelected(true);
             endDate = DateUtils.getToday();
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -352,7 +352,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             tv_task_category_txt.setSelected(true);
             selectedTvFilter();
         } else if ("22".equals(status)) {
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overId = "10041001";
@@ -367,7 +367,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("19".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -384,7 +384,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("20".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -413,7 +413,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             todayOrFuture = "0";
             tvToday.setSelected(true);
             endDate = DateUtils.getToday();
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -439,7 +439,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("24".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
@@ -455,7 +455,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         } else if ("25".equals(status)) {
             todayOrFuture = "1";
             tvFuture.setSelected(true);
-            completeId = "";
+            completeId = "10041002";
             completeStatusList.add(new PopListBean("未完成", true, "10041002"));
             completeStatusList.add(new PopListBean("已完成", false, "10041001"));
             overStatusList.add(new PopListBean("是", false, "10041001"));
