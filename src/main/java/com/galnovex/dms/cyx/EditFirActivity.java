@@ -285,10 +285,10 @@ public class EditFirActivity extends BaseActivity<EditFirPresenter> implements V
             }
         });
         startCalender = Calendar.getInstance();
-        // Calendar months are zero-based, so this sets the earliest selectable date to 1 February
+        // Calendar months are zero-based, so this sets the earliest selectable date to 1 January
         // 1970. It must be set before the picker is first built, because the Lazy builds it once
         // and keeps that start time.
-        startCalender.set(1970, 1, 1);
+        startCalender.set(1970, 0, 1);
         // The closing and rejection reasons are shown read-only, with no hint or label.
         etClosureContent.setEnabled(false);
         etFinalRejection.setEnabled(false);

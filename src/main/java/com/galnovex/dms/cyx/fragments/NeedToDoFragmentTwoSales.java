@@ -1065,10 +1065,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // 时间选择器
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are 0-based, so month 1 here is the second month. The selectable range
-        // runs from that day in 1970 up to the current minute held in selectedDate, so a leave
-        // time cannot be in the future.
-        endDate.set(1970, 1, 1);
+        // Calendar months are 0-based. The selectable range runs from 1 January 1970 up to the
+        // current minute held in selectedDate, so a leave time cannot be in the future.
+        endDate.set(1970, 0, 1);
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(year, month - 1, day, hour, minute);
         pvTimeArrive = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {

@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity {
         calendarStart.set(year_int, month_int - 1, day_int, hour_int, minute_int);
         Log.e("startDate", year_int + "==" + month_int + "==" + day_int + "==" + hour_int + minute_int);
         Calendar enddate = Calendar.getInstance();
-        enddate.set(2050, 12, 31);
+        enddate.set(2050, 11, 31);
         // isISUZU is initialised from "wsl".equals("wsl"), which is true. This branch therefore
         // gives year/month/day wheels only, and the selection is written without a time.
         if (isISUZU == true) {
@@ -697,7 +697,7 @@ public class BaseActivity extends AppCompatActivity {
         // The lower bound and the check in onTimeSelect both use this minute.
         calendarStart.set(year_int, month_int - 1, day_int, hour_int, minute_int);
         Calendar enddate = Calendar.getInstance();
-        enddate.set(2050, 12, 31);
+        enddate.set(2050, 11, 31);
         if (isISUZU == true) {
             timeRange = new boolean[]{true, true, true, false, false, false};
         } else {
@@ -1225,7 +1225,7 @@ public class BaseActivity extends AppCompatActivity {
         //控制时间范围
         Calendar calendarStart = Calendar.getInstance();
         Calendar calendarEnd = Calendar.getInstance();
-        calendarStart.set(1970, 1, 1);
+        calendarStart.set(1970, 0, 1);
         // Only year, month and day are set, so the range ends today at the current clock time.
         calendarEnd.set(year_int, month_int - 1, day_int);
         pvTimeArrive = new TimePickerBuilder(this, new OnTimeSelectListener() {
