@@ -38,7 +38,8 @@ public class OkhttpClient {
         public void log(@NotNull String message ) {
             Log.e("RetrofitLog===>", "" + message);
         }
-    }).setLevel(HttpLoggingInterceptor.Level.BODY);
+    }).setLevel(Log.isLoggable("OkhttpClient", Log.DEBUG)
+            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
     static {
         // 日志中不输出登录令牌
