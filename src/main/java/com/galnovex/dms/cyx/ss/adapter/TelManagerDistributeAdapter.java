@@ -81,7 +81,8 @@ public class TelManagerDistributeAdapter extends RecyclerView.Adapter<TelManager
         holder.tvSaleName.setText(bean.getConsult());
         holder.tvCarName.setText(bean.getInteCarType());
         holder.tvReason.setText(bean.getReason());
-        holder.tvDefeatMarket.setText(bean.getDefeatParvinceName()+" "+bean.getDefeatCityName());
+        holder.tvDefeatMarket.setText((bean.getDefeatParvinceName() == null ? "" : bean.getDefeatParvinceName())
+                + " " + (bean.getDefeatCityName() == null ? "" : bean.getDefeatCityName()));
         String date ;
         if (!TextUtils.isEmpty(bean.getApplyDate())){
             // applyDate must be a numeric string, or Long.valueOf throws. Today's dates show
