@@ -60,6 +60,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
     private List<ManagerOrderCheckListData.DataBean.RecordsBean> list = new ArrayList<>();
     private int size = 10;//每页分页数据条数
     private int current = 1;//当前页码
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -161,9 +162,8 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                                 }
                                 mAdapter.notifyDataSetChanged();
                                 // If getPages() is 3, loading page 3 turns load-more off and pages
-                                // 1 and 2 keep it on. If pages is 0, current (at least 1) never
-                                // equals it, so load-more stays on.
-                                if (current == data.getData().getPages()) {
+                                // 1 and 2 keep it on. A page count of 0 turns it off too.
+                                if (current >= data.getData().getPages()) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
@@ -171,13 +171,30 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                                 }
 
                             } else {
-                                // An unsuccessful response shows the empty view even when earlier
-                                // pages are still held in list.
-                                recycleView.setVisibility(View.GONE);
-                                ll_no_search.setVisibility(View.VISIBLE);
+                                // An unsuccessful response keeps earlier pages held in list
+                                // visible and shows the empty view only when list is empty.
+                                recycleView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                                ll_no_search.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                                if (current > 1) {
+                                    current--;
+                                }
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
 
                             }
 
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (current > 1) {
+                            current--;
+                        }
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -254,6 +271,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         // Same reset as a filter change: back to page 1 with an emptied list.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -264,7 +282,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_CHECK");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A local broadcast on this action with extra "data" equal to "refresh" reloads
@@ -281,6 +299,10 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         super.onDestroyView();
     }
 }

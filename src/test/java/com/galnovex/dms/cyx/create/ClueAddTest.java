@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.create;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +17,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,11 +72,39 @@ public class ClueAddTest extends ConsultantPaths {
         TelFlowListActivity flows = launch(new Intent(RuntimeEnvironment.getApplication(), TelFlowListActivity.class));
         RecyclerView rows = flows.findViewById(R.id.recycle_view);
         waitUntil(() -> rows.getChildCount() > 0);
+        // the list opens with its preselected levels A-D; the new clue has no level yet
+        assertNotEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
+        tap(flows.findViewById(R.id.img_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.btn_reset));
+        tap(filter.findViewById(R.id.btn_ok));
+        waitUntil(() -> rows.getChildCount() > 0
+                && "13900008888".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString()));
         assertEquals("13900008888", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
         pause();
         tap(rows.getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), detail.getComponent().getClassName());
         assertEquals(saved.get("customerBusinessId").getAsString(), detail.getStringExtra("actionId"));
+    }
+
+    /** A save with no client type checked says what is missing. */
+    @Test
+    public void aSaveWithoutAClientTypeAsksForOne() {
+        signIn("jl01", "网络销售顾问");
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
+        ((EditText) form.findViewById(R.id.et_client_name)).setText("林晓");
+        tap(form.findViewById(R.id.ll_save));
+        assertEquals("请选择客户类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first tap on 语音录入 opens the voice dialog. */
+    @Test
+    public void theVoiceEntryOpensOnTheFirstTap() {
+        signIn("jl01", "网络销售顾问");
+        ClueAddActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ClueAddActivity.class));
+        pause();
+        tap(form.findViewById(R.id.aaa_tv_voice_convert));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import stub.server.Store;
 
 import static com.galnovex.dms.cyx.orders.OrderTestSupport.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,24 @@ public class TelManagerListsTest extends ManagerTestBase {
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         int waiting = server().store.find("potentialCustomers", o -> Store.str(o, "consultant").isEmpty()).size();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == waiting);
+    }
+
+    /** A pull to refresh drops the rows picked before it: the next pick is the only one. */
+    @Test
+    public void refreshingTheWaitingCluesDropsTheEarlierPick() {
+        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
+        TelManagerCustomerManagementActivity a = launch(nextStarted());
+        ListView rows = a.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        TextView assign = a.findViewById(R.id.tv_assignment);
+        tap(shownRow(rows, 0).findViewById(R.id.linear));
+        assertEquals("分配(1)", assign.getText().toString());
+
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing() && rows.getAdapter().getCount() > 1);
+        tap(shownRow(rows, 1).findViewById(R.id.linear));
+        assertEquals("分配(1)", assign.getText().toString());
     }
 
     @Test
@@ -114,5 +133,23 @@ public class TelManagerListsTest extends ManagerTestBase {
         tapItem(series, t5);
         tap(filter.findViewById(R.id.btn_ok));
         waitUntil(() -> list.getAdapter().getItemCount() == shown);
+    }
+
+    /** 将来未完成 (body 8): the 未完成 chip it shows chosen keeps a finished task out of the list. */
+    @Test
+    public void futureUnfinishedTasksLeaveOutTheFinished() {
+        IntentionFragmentTelManager tab = dashboard();
+        com.google.gson.JsonObject done = server().store.find("clueTasks", t -> "赵磊".equals(Store.str(t, "customerName"))).get(0);
+        done.addProperty("isItFinished", "10041001");
+        try {
+            tab.goToNextPage("{\"body\":\"8\",\"value\":\"\"}");
+            TelManagerTaskActivity tasks = launch(nextStarted());
+            RecyclerView list = tasks.findViewById(R.id.recycle_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+            String row = text(list.findViewHolderForAdapterPosition(0).itemView);
+            assertTrue(row, row.contains("刘洋"));
+        } finally {
+            done.addProperty("isItFinished", "10041002");
+        }
     }
 }

@@ -125,6 +125,36 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeWithoutAnEndDateStillShows() throws Exception {
+        StubServer server = signedIn("gw01", null);
+        com.google.gson.JsonObject notice = server.store.byField("notifications", "notificationId", "9003");
+        com.google.gson.JsonElement endTime = notice.get("endTime");
+        notice.addProperty("endTime", "");
+        try {
+            Intent intent = tap("{\"pushType\":\"GG\",\"kind\":\"9003\"}");
+            NotificationDetailActivity a = Robolectric.buildActivity(NotificationDetailActivity.class, intent).setup().get();
+            TextView time = a.findViewById(R.id.tv_type);
+            waitUntil(() -> time.getText().toString().contains("发布"));
+            assertTrue(time.getText().toString(), time.getText().toString().contains("到期"));
+        } finally {
+            notice.add("endTime", endTime);
+        }
+    }
+
+    @Test
+    public void readingAllAnnouncementsShowsTheRowsRead() throws Exception {
+        signedIn("wxjl01", null);
+        NotificationListActivity a = Robolectric.buildActivity(NotificationListActivity.class,
+                new Intent(app, NotificationListActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        assertTrue(text(list), text(list).contains("|新|"));
+        tap(a.findViewById(R.id.one_click_read));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_pos));
+        waitUntil(() -> list.getChildCount() > 0 && !text(list).contains("|新|"));
+    }
+
+    @Test
     public void tappedPushesRouteByTemplateCode() throws Exception {
         signedIn("jl01", "展厅销售经理");
         Intent order = tap("{\"pushType\":\"TZ\",\"templateCode\":\"70281016\",\"orderID\":\"2002\"}");

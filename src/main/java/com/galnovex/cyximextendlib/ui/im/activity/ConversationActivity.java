@@ -550,7 +550,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             } else if (bean.getPluginCode().equals("10001007")) {
               doDriverInvite();
                 //收藏
-            } else if (bean.getPluginCode().equals("10001012")) {
+            } else if (bean.getPluginCode().equals("10001008")) {
                 ConversationsManager.doCollect(getActivity(),chatUserInfoDataBean);
                 //位置
             } else if (bean.getPluginCode().equals("10001009")) {
@@ -612,7 +612,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         // The location is sent from the static fields of LocationEvent rather than from the event
         // instance, with link type 14.
         hideProgressDialog();
-        bdLocationUtils.mLocationClient.stop();//关闭定位
+        if (bdLocationUtils != null) bdLocationUtils.mLocationClient.stop();//关闭定位
         SendMessageBean sendChatMsgReq = new SendMessageBean();
         sendChatMsgReq.setLinkType("14");
         sendChatMsgReq.setAddress(LocationEvent.ADDRESTR);
@@ -659,7 +659,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                                             // the card message in showUploadPicSuccess.
                                             localImg = System.currentTimeMillis() + ".JPEG";
                                             FileUtils.saveBitmap(obmp, localImg);
-                                            uploadPic(FileUtils.saveBitmapReturnFile(obmp, localImg), "11");
+                                            File cardFile = FileUtils.saveBitmapReturnFile(obmp, localImg);
+                                            if (cardFile != null) {
+                                                uploadPic(cardFile, "11");
+                                            }
                                         }
                                     });
                         }
@@ -1684,7 +1687,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 FileUtils.saveBitmap(photo, localImg);
                 FileUtils.Bitmap2Base64(photo);
                 //上传到服务器
-                uploadPic(FileUtils.saveBitmapReturnFile(photo, localImg), "2");
+                File file = FileUtils.saveBitmapReturnFile(photo, localImg);
+                if (file != null) {
+                    uploadPic(file, "2");
+                }
             }
         }
     }

@@ -87,8 +87,10 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
     private String searchAvail;
     private String searchDistribute;
     /**
-     * Holds the most recently initialised instance, assigned in initToolbar, so code outside can
-     * reach the screen; getFragmentDotNum is one such entry point.
+     * Holds the most recently initialised instance, assigned in initToolbar and cleared when that
+     * instance is closed, so code outside can reach the screen; getFragmentDotNum is one such
+     * entry point. An instance the system destroys stays here until the screen is made again,
+     * as the screens started from its tabs still call it.
      */
     public static WslTelManagerCheckActivity wslTelManagerCheckActivity;
     private MultipleChoiceAdapter salesAdapter;
@@ -174,7 +176,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
     private MyGridView seriesStatusDefeat;
     /**
      * The three callbacks are static, so the last listener registered through a setter stays in
-     * place across activity instances. Each may still be null, which is why every push is guarded.
+     * place until the screen is closed. Each may still be null, which is why every push is guarded.
      */
     private static DefeatDataChange defeatDataChange;
 
@@ -267,7 +269,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
 
     /**
      * The setters write static fields, so the activity instance they are called on does not
-     * matter. A later call replaces the earlier listener.
+     * matter. A later call replaces the earlier listener, and closing the screen clears them.
      */
     public void setDefeatData(DefeatDataChange defeatDataChange) {
         WslTelManagerCheckActivity.defeatDataChange = defeatDataChange;
@@ -1591,6 +1593,19 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
             return null;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing() && wslTelManagerCheckActivity == this) {
+            wslTelManagerCheckActivity = null;
+        }
+        if (isFinishing()) {
+            defeatDataChange = null;
+            availDataChange = null;
+            distributeDataChange = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
