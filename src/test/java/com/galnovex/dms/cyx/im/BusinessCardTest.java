@@ -62,6 +62,17 @@ public class BusinessCardTest extends AppTestBase {
         return launch(nextStarted());
     }
 
+    /** 编辑名片: its action, as the device resolves it to the screen that declares it, then the editor. */
+    private BussinessCardEditActivity openEditor(BussinessCardActivity card) {
+        tap(card.findViewById(R.id.btn_edit_card));
+        Intent[] edit = new Intent[1];
+        waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
+        launch(edit[0].setClassName(screen.packageName, screen.name));
+        return launch(nextStarted());
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -105,14 +116,7 @@ public class BusinessCardTest extends AppTestBase {
         // the online-sales consultant's own card
         BussinessCardActivity card = openCard("wx01");
         waitUntil(() -> "孙网销".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
-        tap(card.findViewById(R.id.btn_edit_card));
-        Intent[] edit = new Intent[1];
-        waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
-        // the device resolves the action to the screen that declares it
-        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
-        launch(edit[0].setClassName(screen.packageName, screen.name));
-        BussinessCardEditActivity editor = launch(nextStarted());
+        BussinessCardEditActivity editor = openEditor(card);
         assertEquals("孙网销", ((MyCardInfoBean) editor.getIntent().getParcelableExtra("bussinessCardEntity")).getName());
         ShadowActivity shadow = shadowOf(editor);
         assertEquals("sun_wx", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
@@ -162,13 +166,7 @@ public class BusinessCardTest extends AppTestBase {
     public void cardWithoutWechatIdIsSavedWithoutOne() {
         BussinessCardActivity card = openCard("jl01");
         waitUntil(() -> "李经理".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
-        tap(card.findViewById(R.id.btn_edit_card));
-        Intent[] edit = new Intent[1];
-        waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
-        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
-        launch(edit[0].setClassName(screen.packageName, screen.name));
-        BussinessCardEditActivity editor = launch(nextStarted());
+        BussinessCardEditActivity editor = openEditor(card);
         assertEquals("未设置", text(editor.getWindow().getDecorView(), R.id.tv_wechat));
 
         tap(editor.findViewById(R.id.btn_save));

@@ -58,6 +58,32 @@ public class ClueApprovalTest extends ManagerTestBase {
         return list;
     }
 
+    /** Opens a tab's filter, picks the series of that name and confirms. */
+    private static void filterBySeries(View filterButton, int grid, int ok, String name) {
+        tap(filterButton);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView series = filter.findViewById(grid);
+        waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
+        int at = 0;
+        while (!text(series.getAdapter().getView(at, null, series)).contains(name)) at++;
+        tapItem(series, at);
+        tap(filter.findViewById(ok));
+    }
+
+    /** Sets the audits pending and gives back the statuses they had, for {@link #restore}. */
+    private static List<String> allPending(List<JsonObject> audits) {
+        List<String> was = new java.util.ArrayList<>();
+        for (JsonObject o : audits) {
+            was.add(Store.str(o, "auditStatus"));
+            o.addProperty("auditStatus", "pending");
+        }
+        return was;
+    }
+
+    private static void restore(List<JsonObject> audits, List<String> was) {
+        for (int i = 0; i < audits.size(); i++) audits.get(i).addProperty("auditStatus", was.get(i));
+    }
+
     /** The consultant picker as the screen started it: searches a consultant by name, picks him and confirms. */
     private static void pickConsultant(String name) {
         SelectSalesActivity pick = launch(nextStarted());
@@ -148,24 +174,13 @@ public class ClueApprovalTest extends ManagerTestBase {
     @Test
     public void filterAfterSelectAllClearsTheReassignPicks() {
         List<JsonObject> reactivated = server().store.find("clueAudits", o -> "activation".equals(Store.str(o, "auditKind")));
-        List<String> was = new java.util.ArrayList<>();
-        for (JsonObject o : reactivated) {
-            was.add(Store.str(o, "auditStatus"));
-            o.addProperty("auditStatus", "pending");
-        }
+        List<String> was = allPending(reactivated);
         try {
             ManagerCheckActivity a = approvals();
             SaleDistributeFragment page = distributeTab(a);
             rows(page, reactivated.size());
             tap(page.getView().findViewById(R.id.ll_all));
-            tap(a.findViewById(R.id.img_filter_three));
-            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            GridView series = filter.findViewById(R.id.series_status_distribute);
-            waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
-            int at = 0;
-            while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
-            tapItem(series, at);
-            tap(filter.findViewById(R.id.btn_ok_distribute));
+            filterBySeries(a.findViewById(R.id.img_filter_three), R.id.series_status_distribute, R.id.btn_ok_distribute, "星辰S7");
             long s7 = reactivated.stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
             RecyclerView list = page.getView().findViewById(R.id.recycle_view);
             waitUntil(() -> list.getAdapter().getItemCount() == s7 && list.findViewHolderForAdapterPosition(0) != null);
@@ -173,7 +188,7 @@ public class ClueApprovalTest extends ManagerTestBase {
             assertEquals("分配(0)", ((TextView) page.getView().findViewById(R.id.tv_examine)).getText().toString());
             assertTrue(!page.getView().findViewById(R.id.ll_examine).isEnabled());
         } finally {
-            for (int i = 0; i < reactivated.size(); i++) reactivated.get(i).addProperty("auditStatus", was.get(i));
+            restore(reactivated, was);
         }
     }
 
@@ -189,15 +204,8 @@ public class ClueApprovalTest extends ManagerTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.img_filter_three).getVisibility());
         assertEquals(0, ((android.graphics.drawable.ColorDrawable) a.findViewById(R.id.img_line_three).getBackground().getCurrent()).getAlpha());
         waitUntil(() -> a.findViewById(R.id.img_two).isShown() && ((android.widget.ImageView) a.findViewById(R.id.img_two)).getDrawable() != null);
-        tap(a.findViewById(R.id.img_filter_defeat));
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        GridView series = filter.findViewById(R.id.series_status_defeat);
-        waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
-        int at = 0;
         // a series no reactivated clue holds: the other tab would show none of them
-        while (!text(series.getAdapter().getView(at, null, series)).contains("星辰M3")) at++;
-        tapItem(series, at);
-        tap(filter.findViewById(R.id.btn_ok_defeat));
+        filterBySeries(a.findViewById(R.id.img_filter_defeat), R.id.series_status_defeat, R.id.btn_ok_defeat, "星辰M3");
         long m3 = pending("lose").stream().filter(o -> "103".equals(Store.str(o, "seriesId"))).count();
         RecyclerView lose = defeat.getView().findViewById(R.id.recycle_view);
         waitUntil(() -> lose.getAdapter().getItemCount() == m3);
@@ -214,25 +222,14 @@ public class ClueApprovalTest extends ManagerTestBase {
     @Test
     public void selectAllThenFilterApprovesOnlyTheDefeatsShown() {
         List<JsonObject> lose = server().store.find("clueAudits", o -> "lose".equals(Store.str(o, "auditKind")));
-        List<String> was = new java.util.ArrayList<>();
-        for (JsonObject o : lose) {
-            was.add(Store.str(o, "auditStatus"));
-            o.addProperty("auditStatus", "pending");
-        }
+        List<String> was = allPending(lose);
         try {
             ManagerCheckActivity a = approvals();
             Fragment defeat = shown(a, SaleDefeatFragment.class);
             rows(defeat, lose.size());
             tap(defeat.getView().findViewById(R.id.ll_all));
             waitUntil(() -> a.findViewById(R.id.img_two).isShown() && ((android.widget.ImageView) a.findViewById(R.id.img_two)).getDrawable() != null);
-            tap(a.findViewById(R.id.img_filter_defeat));
-            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            GridView series = filter.findViewById(R.id.series_status_defeat);
-            waitUntil(() -> series.getAdapter() != null && series.getAdapter().getCount() > 1);
-            int at = 0;
-            while (!text(series.getAdapter().getView(at, null, series)).contains("星辰S7")) at++;
-            tapItem(series, at);
-            tap(filter.findViewById(R.id.btn_ok_defeat));
+            filterBySeries(a.findViewById(R.id.img_filter_defeat), R.id.series_status_defeat, R.id.btn_ok_defeat, "星辰S7");
             long s7 = lose.stream().filter(o -> "102".equals(Store.str(o, "seriesId"))).count();
             RecyclerView list = defeat.getView().findViewById(R.id.recycle_view);
             waitUntil(() -> list.getAdapter().getItemCount() == s7);
@@ -244,7 +241,7 @@ public class ClueApprovalTest extends ManagerTestBase {
                 assertEquals(Store.str(o, "clueId"), "102".equals(Store.str(o, "seriesId")) ? "approved" : "pending", Store.str(o, "auditStatus"));
             }
         } finally {
-            for (int i = 0; i < lose.size(); i++) lose.get(i).addProperty("auditStatus", was.get(i));
+            restore(lose, was);
         }
     }
 

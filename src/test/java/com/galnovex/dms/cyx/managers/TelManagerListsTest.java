@@ -37,6 +37,12 @@ public class TelManagerListsTest extends ManagerTestBase {
         return shown(openMain("wxjl01", null), IntentionFragmentTelManager.class);
     }
 
+    /** 待分配线索, from the dashboard. */
+    private TelManagerCustomerManagementActivity waitingClues() {
+        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
+        return launch(nextStarted());
+    }
+
     @Test
     public void clueListSearchOpensTheClueDetail() {
         dashboard().gotoAppPage("1");
@@ -62,8 +68,7 @@ public class TelManagerListsTest extends ManagerTestBase {
     /** 待分配线索 lists the clues no consultant has yet. */
     @Test
     public void waitingCluesHaveNoConsultant() {
-        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
-        TelManagerCustomerManagementActivity a = launch(nextStarted());
+        TelManagerCustomerManagementActivity a = waitingClues();
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         int waiting = server().store.find("potentialCustomers", o -> Store.str(o, "consultant").isEmpty()).size();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == waiting);
@@ -72,8 +77,7 @@ public class TelManagerListsTest extends ManagerTestBase {
     /** A pull to refresh drops the rows picked before it: the next pick is the only one. */
     @Test
     public void refreshingTheWaitingCluesDropsTheEarlierPick() {
-        dashboard().goToNextPage("{\"body\":\"1\",\"value\":\"\"}");
-        TelManagerCustomerManagementActivity a = launch(nextStarted());
+        TelManagerCustomerManagementActivity a = waitingClues();
         ListView rows = a.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         TextView assign = a.findViewById(R.id.tv_assignment);
