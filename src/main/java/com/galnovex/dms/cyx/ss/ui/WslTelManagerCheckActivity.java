@@ -1596,10 +1596,10 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
 
     @Override
     protected void onDestroy() {
-        if (isFinishing() && wslTelManagerCheckActivity == this) {
-            wslTelManagerCheckActivity = null;
-        }
         if (isFinishing()) {
+            if (wslTelManagerCheckActivity == this) {
+                wslTelManagerCheckActivity = null;
+            }
             defeatDataChange = null;
             availDataChange = null;
             distributeDataChange = null;
