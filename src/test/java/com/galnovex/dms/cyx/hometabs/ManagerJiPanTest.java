@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -189,6 +190,35 @@ public class ManagerJiPanTest extends AppTestBase {
         JsonObject review = server().store.byField("jipanReviews", "actionId", "6005");
         assertEquals("70641003", Store.str(review, "auditResult"));
         assertEquals("1001", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4005"), "consultant"));
+    }
+
+    /** Once the last review that 待审核 shows is handled, the list it reloads shows none (马超's loss, asked again, turned down). */
+    @Test
+    public void theHandledReviewLeavesThePendingList() {
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6104");
+        review.addProperty("reviewStatus", "70631001");
+        try {
+            JiPanCheckActivity screen = openFromHome("5");
+            EditText search = screen.findViewById(R.id.et_search);
+            search.setText("马超");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView list = screen.findViewById(R.id.recycle_view);
+            tap(HomeTabsSupport.row(list, rowOf(list, "马超")));
+            Intent opened = nextStarted();
+            JiPanCheckDetailActivity detail = launch(opened);
+            HomeTabsSupport.pause();
+            tap(detail.findViewById(R.id.ll_reject));
+            JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
+            ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("同意");
+            tap(dialog.getView().findViewById(R.id.tv_confirm));
+            waitUntil(detail::isFinishing);
+            shadowOf(screen).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+            waitUntil(() -> screen.findViewById(R.id.ll_no_search).isShown());
+            assertEquals(0, list.getAdapter().getItemCount());
+        } finally {
+            review.addProperty("reviewStatus", "70631002");
+            review.addProperty("auditResult", "70641002");
+        }
     }
 
     @Test

@@ -272,6 +272,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 // An empty page stops further load-more until a non-empty page
                                 // re-enables it above.
+                                if (current == 1) {
+                                    list.clear();
+                                }
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             if (list.size() == 0) {
@@ -299,6 +302,13 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                         } else {
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -306,6 +316,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -325,9 +338,13 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                 holder.setText(R.id.tv_user_name, bean.getCustomerName());
                 if (!TextUtils.isEmpty(bean.getLevel())) {
                     holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel())));
+                } else {
+                    holder.setText(R.id.tv_level, "");
                 }
                 if (!TextUtils.isEmpty(bean.getResultReason())) {
                     holder.setText(R.id.tv_loss_reason, SqlLiteUtil.getTcNameByCode(JiPanCheckActivity.this, bean.getResultReason()));
+                } else {
+                    holder.setText(R.id.tv_loss_reason, "");
                 }
                 //未审核
                 if ("70631001".equals(bean.getReviewStatus())) {
@@ -351,9 +368,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                     holder.setGone(R.id.ll_opinion_layout, true);
                     holder.setText(R.id.tv_apply_opinion, bean.getRemark());
                     holder.setText(R.id.tv_adviser_name2, bean.getConsultantName());
-                    if (bean.getAuditResult().equals("70641001")) {
+                    if ("70641001".equals(bean.getAuditResult())) {
                         holder.setText(R.id.tv_apply_opinion_title, "审批意见：");
-                    } else if (bean.getAuditResult().equals("70641002")) {
+                    } else if ("70641002".equals(bean.getAuditResult())) {
                         holder.setText(R.id.tv_apply_opinion_title, "驳回意见：");
                     }
                 }
@@ -452,6 +469,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                     resultStatusAdapter.notifyDataSetChanged();
                 }
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 getListData();
                 break;
 
@@ -474,6 +492,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                     resultStatusAdapter.notifyDataSetChanged();
                 }
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 current = 1;
                 getListData();
                 break;
@@ -494,6 +513,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
     public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
