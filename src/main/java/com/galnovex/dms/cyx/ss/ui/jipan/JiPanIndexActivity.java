@@ -499,6 +499,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
 
         //联系人
         linkManList.clear();
+        linkManAdapter.notifyDataSetChanged();
         // The list is cleared first, so an empty or null server list empties the contact section.
         if (!Judge.isEmpty(data.getCustomerContactinfoDTO())) {
             linkManList.addAll(data.getCustomerContactinfoDTO());
@@ -934,7 +935,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
             case R.id.re_im:
                 // Opens the conversation only when the last IM state reported useful code
                 // 20001001. It uses the openId and channel from that same response.
-                if (imStateBean.getUseful().equals("20001001")) {
+                if (imStateBean != null && "20001001".equals(imStateBean.getUseful())) {
                     Intent intent = new Intent(this, ConversationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", openId);
