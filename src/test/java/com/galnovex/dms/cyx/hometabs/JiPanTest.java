@@ -117,6 +117,29 @@ public class JiPanTest extends AppTestBase {
         assertEquals(inAWeek, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(customer, "planActionDate")))));
     }
 
+    /** A level with no follow-up interval set opens no date picker; a level with one sets the date. */
+    @Test
+    public void aLevelWithoutAnIntervalLeavesTheDateToAnotherLevel() {
+        JsonElement levelA = server().store.table("jipanInvalidClues").remove(0); // A类, 吴静's level
+        try {
+            tap(openCustomer().findViewById(R.id.tv_plan));
+            JiPanRelationDialogActivity followUp = launch(nextStarted());
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            tap(followUp.findViewById(R.id.radio_button_follow_three));
+            tap(followUp.findViewById(R.id.ll_ji_pan_next_plan_date));
+            TextView date = followUp.findViewById(R.id.ji_pan_tv_next_plan_date);
+            assertEquals("", date.getText().toString());
+            tap(followUp.findViewById(R.id.jpwx_fiv_clientLevel));
+            pick(followUp, 0); // A类 again
+            assertEquals("", date.getText().toString());
+            tap(followUp.findViewById(R.id.jpwx_fiv_clientLevel));
+            pick(followUp, 1); // B类: 15 days
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(HomeTabsSupport.dayStart(15))), date.getText().toString());
+        } finally {
+            server().store.table("jipanInvalidClues").add(levelA);
+        }
+    }
+
     /** A loss names the car and the reason, and waits for the manager's review. */
     @Test
     public void aLossWaitsForTheManagersReview() {

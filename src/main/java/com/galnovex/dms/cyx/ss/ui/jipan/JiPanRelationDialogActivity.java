@@ -472,9 +472,11 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
                 // its range follows the current level's interval.
                 if (!TextUtils.isEmpty(level)){
                     intervalDays = map.get(level);
-                    Log.e("==intervalDays", intervalDays);
-                    getTimerPicker(intervalDays);
-                    pvTime.show();
+                    if (!TextUtils.isEmpty(intervalDays)) {
+                        Log.e("==intervalDays", intervalDays);
+                        getTimerPicker(intervalDays);
+                        pvTime.show();
+                    }
                 }
 
                 break;
@@ -581,7 +583,7 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
                             }
                             if (!TextUtils.isEmpty(level)){
                                 intervalDays = map.get(level);
-                                Log.e("==intervalDays", intervalDays);
+                                Log.e("==intervalDays", String.valueOf(intervalDays));
 
                             }
                         }
@@ -803,7 +805,9 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
             // Changing the level swaps in that level's interval. It also rebuilds the picker range
             // and resets the shown next date to the new default.
             intervalDays = map.get(level);
-            getTimerPicker(intervalDays);
+            if (!TextUtils.isEmpty(intervalDays)) {
+                getTimerPicker(intervalDays);
+            }
             setTimer(intervalDays);
         }
     }
