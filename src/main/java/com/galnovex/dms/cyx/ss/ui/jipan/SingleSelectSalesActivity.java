@@ -138,6 +138,12 @@ public class SingleSelectSalesActivity extends BaseActivity implements View.OnCl
                 mLoading.close();
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mLoading.close();
+            }
         });
     }
 
