@@ -9,9 +9,11 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
 import com.galnovex.dms.cyx.ss.ui.order.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.ui.order.ManagerOrderListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -58,6 +60,20 @@ public class ManagerOrderCheckTest extends OrderTestBase {
         assertEquals("14041015", status(server, 2002));
         assertEquals("价格合理", Store.str(server.store.find("customerOrderHistory",
                 h -> Store.str(h, "soNoId").equals("2002") && Store.str(h, "orderStatus").equals("14041003")).get(0), "remark"));
+    }
+
+    /** The order changed after the manager opened it: the stand-in refuses the decision, and the manager is told. */
+    @Test
+    public void aRefusedDecisionIsReported() {
+        StubServer server = server();
+        JsonObject order = OrderTestSupport.order(server, 2012);
+        order.addProperty("soStatus", "14041002");
+        ClientOrderDetailsActivity a = open("SO202612032012");
+        order.addProperty("recordVersion", order.get("recordVersion").getAsInt() + 1);
+        decide(a, R.id.ll_agree, "价格合理");
+        waitUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals("14041002", status(server, 2012));
     }
 
     @Test

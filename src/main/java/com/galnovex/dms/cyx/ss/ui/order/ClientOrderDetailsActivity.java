@@ -362,8 +362,8 @@ public class ClientOrderDetailsActivity extends BaseActivity<OrderDetailPresente
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
                     public void onNext(JsonObject jsonObject) {
-                        // When "success" is false, nothing happens: the screen stays open and no
-                        // message is shown.
+                        // When "success" is false, the screen stays open and a failure message is
+                        // shown.
                         if (jsonObject.get("success").getAsBoolean()) {
                             // The refresh is sent both through LocalBroadcastManager and as a
                             // normal broadcast. This reaches receivers registered either way. The
@@ -373,6 +373,8 @@ public class ClientOrderDetailsActivity extends BaseActivity<OrderDetailPresente
                             LocalBroadcastManager.getInstance(ClientOrderDetailsActivity.this).sendBroadcast(intent);
                             sendBroadcast(intent);
                             finish();
+                        } else {
+                            ToastUtil.s("操作失败");
                         }
                     }
 
