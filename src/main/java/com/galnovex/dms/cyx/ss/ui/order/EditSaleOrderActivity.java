@@ -1138,6 +1138,9 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                                 }
                                 upLoadPicture.addAll(urlHttp);
                                 postOrder(enturPrise);
+                            } else {
+                                mLoading.close();
+                                ToastUtil.s("图片上传失败");
                             }
                         }
                     });
@@ -1415,7 +1418,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         }
 
         customerType = orderBon.getCustomerType();
-        Log.e("==customerType", customerType);
+        Log.e("==customerType", String.valueOf(customerType));
         setCustomerTypeStatus(customerType);
     }
 
@@ -1445,8 +1448,13 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                     if ("0".equals(etUserContractPrice.getText().toString())) {
                         etUserContractPrice.setText("0.00");
                     } else {
-                        if (!etUserContractPrice.getText().toString().contains(","))
-                            etUserContractPrice.setText(NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString())));
+                        if (!etUserContractPrice.getText().toString().contains(",")) {
+                            try {
+                                etUserContractPrice.setText(NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString())));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
