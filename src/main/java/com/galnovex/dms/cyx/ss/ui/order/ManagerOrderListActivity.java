@@ -368,6 +368,9 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
             case R.id.ll_end_time_defeat:
                 startActivityForResult(new Intent(this, TimerSelectActivity.class), 4);
                 break;
+            case R.id.tv_dismiss_defeat:
+                popupWindowDefeat.dismiss();
+                break;
             case R.id.img_filter_defeat:
                 setDialogDefeat();
                 break;
@@ -399,6 +402,9 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.ll_end_time:
                 startActivityForResult(new Intent(this, TimerSelectActivity.class), 2);
+                break;
+            case R.id.tv_dismiss:
+                popupWindow.dismiss();
                 break;
             case R.id.img_filter:
                 setDialog();
@@ -842,7 +848,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 // allowed.
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     startDate = "";
-                    startDate = "";
+                    tvStartTime.setText("开始日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
