@@ -6,6 +6,7 @@ import static com.galnovex.dms.cyx.catalogue.CarPickerTest.pickAndFollow;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.rows;
 import static com.galnovex.dms.cyx.catalogue.CarPickerTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.galnovex.dms.cyx.testing.AppTestBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The car-source pickers of quotes, competitors and orders, and the stock query, against the
@@ -49,7 +51,7 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         openMain("gw01", null);
     }
 
-    /** Orders: brand → series → model → package → colour, then the car's quantity and price screen. */
+    /** Orders: brand → series → model → package → colour, then the car's quantity and price screen, which asks for a price left empty. */
     @Test
     public void pickOrderCarFromCarSource() {
         Activity brands = open(CarBrandActivity.class, new Intent());
@@ -63,6 +65,11 @@ public class CarSourceAndInventoryTest extends AppTestBase {
         assertEquals(OrderAddCarIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Long.valueOf(1032L), ((ModelsdictBean) next.getSerializableExtra("modelsdict")).getModelId());
         assertEquals(103221L, ((ColorsallBean) next.getSerializableExtra("colorsallpojo")).getColorId());
+        Activity car = launch(next);
+        ((EditText) car.findViewById(R.id.et_car_price_single)).setText("");
+        tap(car.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
+        assertEquals("请输入销售单价", ShadowToast.getTextOfLatestToast());
+        assertFalse(car.isFinishing());
     }
 
     /** Competitors: the brand list, then the series of the brand picked. */

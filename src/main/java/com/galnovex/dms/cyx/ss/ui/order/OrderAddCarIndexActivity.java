@@ -162,8 +162,16 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
     private void getCarIndexList() {
         carList = new ArrayList<>();
         //此处添加车系名称list
+        if (TextUtils.isEmpty(etCarNum.getText().toString())) {
+            ToastUtil.s("请输入数量");
+            return;
+        }
         int editCarNum = Integer.parseInt(etCarNum.getText().toString());
 
+        if (TextUtils.isEmpty(etCarPriceSingle.getText().toString())) {
+            ToastUtil.s("请输入销售单价");
+            return;
+        }
         if (etCarPriceSingle.getText().toString().contains(",")) {
             vehiclePrice = Double.parseDouble(etCarPriceSingle.getText().toString().replaceAll(",", ""));
         } else {
