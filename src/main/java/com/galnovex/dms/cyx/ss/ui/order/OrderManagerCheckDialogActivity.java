@@ -118,6 +118,9 @@ public class OrderManagerCheckDialogActivity extends BaseActivity implements Vie
                     } else {
                         holder.setVisible(R.id.tv_remark, false);
                     }
+                } else {
+                    holder.setVisible(R.id.tv_remark, false);
+                    holder.setText(R.id.tv_content, desc);
                 }
             }
         };
