@@ -1218,6 +1218,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             etUserDocumentNumber.setText("");
 
             industry = "";
+            industryName = "";
             tvUserIndustryType.setText("");
 
             orderScene = "";
@@ -1319,6 +1320,10 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
         if (!TextUtils.isEmpty(bean.getCarUser())) {
             String carUserName = SqlLiteUtil.getTcNameByCode(this, bean.getCarUser());
+            if (!TextUtils.isEmpty(carUserName)) {
+                vehicleUse = Integer.parseInt(bean.getCarUser());
+            }
+            vehicleUseName = carUserName;
             tvUserVehicle.setText(carUserName);
         }
 
@@ -1348,7 +1353,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             tvUserBirth.setText(DateUtils.stampToDate1(birth));
         }
         customerType = bean.getCustomerType();
-        Log.e("==customerType", customerType);
+        Log.e("==customerType", customerType + "==");
         // Run last, so its document type and code win over the record's values.
         setCustomerTypeStatus(customerType);
     }
@@ -1361,6 +1366,8 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             llDocumentType.setEnabled(false);
             etUserDocumentNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
             ctDocumentCode = "15081002";
+        } else {
+            llDocumentType.setEnabled(true);
         }
     }
 
