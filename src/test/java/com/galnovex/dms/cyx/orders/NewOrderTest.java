@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +124,21 @@ public class NewOrderTest extends OrderTestBase {
         assertEquals("王强", Store.str(o, "customerName"));
         assertEquals("11010519491231002X", Store.str(o, "certificateNo"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    /** A contract amount that is no number (a lone ".") is refused on the car's details, which stay open with the edits. */
+    @Test
+    public void carLineRefusesAContractAmountThatIsNoNumber() {
+        tap(customer("王强").findViewById(R.id.ll_order));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
+        SaleOrderAddActivity a = launch(nextStarted());
+        pickCar(a, "129800", "星辰", "星辰T5", "星辰T5 2024款 两驱", "舒适型", "珍珠白");
+        tapItem((ListView) a.findViewById(com.galnovex.dms.isuzu.R.id.lv_car), 0);
+        Activity car = launch(nextStarted());
+        ((EditText) car.findViewById(R.id.et_user_contract_number)).setText(".");
+        tap(car.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
+        assertEquals("请输入正确的合同金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(car.isFinishing());
     }
 
     @Test

@@ -536,8 +536,13 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
 
                 // 合同金额
                 if (!TextUtils.isEmpty(etUserContractNumber.getText().toString())) {
-                    vehiclePrice = Double.parseDouble(etUserContractNumber
-                            .getText().toString().replaceAll(",", ""));
+                    try {
+                        vehiclePrice = Double.parseDouble(etUserContractNumber
+                                .getText().toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.s("请输入正确的合同金额");
+                        break;
+                    }
                 }
 
                 // 车辆价格
@@ -666,10 +671,14 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
 
                 hideSoftInput(v.getWindowToken());
                 // Text that already has a comma is skipped, because Double.parseDouble throws
-                // NumberFormatException on "1,000". Other non-numeric text would also throw here.
+                // NumberFormatException on "1,000". Other non-numeric text is left as typed.
                 if (!TextUtils.isEmpty(etUserContractNumber.getText().toString()) && !etUserContractNumber.getText().toString().contains(",")) {
-                    String string = NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString()));
-                    etUserContractNumber.setText(string);
+                    try {
+                        String string = NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString()));
+                        etUserContractNumber.setText(string);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
