@@ -283,15 +283,16 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             helper.setText(R.id.inventory_tv_price, " ￥0.00");
                         }
                         int isLocked = inventoryList.getIsLock();//锁定状态
-                        // The lock text is set only for these two codes. For any other value this
-                        // bind leaves tv_lock_state unchanged, and a recycled holder may still
-                        // show the text from its previous record. The same holds for the stock
-                        // status below.
+                        // The lock text is set for these two codes. For any other value this
+                        // bind clears tv_lock_state, so a recycled holder does not show the text
+                        // from its previous record. The same holds for the stock status below.
                         if (isLocked == 10041002) {
                             //不锁定
                             helper.setText(R.id.tv_lock_state, "可售");
                         } else if (isLocked == 10041001) {
                             helper.setText(R.id.tv_lock_state, "锁定");
+                        } else {
+                            helper.setText(R.id.tv_lock_state, "");
                         }
                         //现车在途
                         int onStatus = inventoryList.getOwnStockStatus();
@@ -299,6 +300,8 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             helper.setText(R.id.tv_stock_status, "在途");
                         } else if (onStatus == 14131002) {
                             helper.setText(R.id.tv_stock_status, "在库");
+                        } else {
+                            helper.setText(R.id.tv_stock_status, "");
                         }
                     }
                 };
@@ -373,6 +376,10 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (null != refreshLayout) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -421,6 +428,10 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (null != refreshLayout) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -521,6 +532,14 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
             editSearchFlow.setHint("姓名/手机号");
             orderAddList.clear();
             getOrderAddList(search);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
