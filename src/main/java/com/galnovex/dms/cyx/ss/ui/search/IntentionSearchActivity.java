@@ -122,10 +122,10 @@ public class IntentionSearchActivity extends BaseActivity {
                     public void onNext(IntentionSearchBean bean) {
                         IntentionSearchBean.DataBean data = bean.getData();
                         boolean any = data != null
-                                & fill(llTask, lvTask, data.getOutputTaskDTO(), false)
+                                && (fill(llTask, lvTask, data.getOutputTaskDTO(), false)
                                 | fill(llReception, lvReception, data.getOutputReceptionistDTO(), true)
                                 | fill(llSubscribe, lvSubscribe, data.getOutputSubscribeDTO(), false)
-                                | fill(llThread, lvThread, data.getOutputClueDTO(), false);
+                                | fill(llThread, lvThread, data.getOutputClueDTO(), false));
                         sc_view.setVisibility(any ? View.VISIBLE : View.GONE);
                         ll_no_search.setVisibility(any ? View.GONE : View.VISIBLE);
                     }
