@@ -387,18 +387,18 @@ public class WslIntentionFragment extends BaseFragment implements ViewPager.OnPa
                                 imgTwo.setVisibility(View.GONE);
                             }
                             // Runs after the per-count checks and can only hide dots, never show
-                            // them. Once any of the five fields is non-empty, it parses
-                            // basalTaskCount, taskCount and reservation with no empty check, so
-                            // all three must then hold integers. With "0", "0", "0" every dot is
-                            // hidden.
+                            // them. Once any of the five fields is non-empty, it treats an empty
+                            // basalTaskCount, taskCount or reservation as zero and parses the
+                            // others, so those must then hold integers. With "0", "0", "0" every
+                            // dot is hidden.
                             if ((!TextUtils.isEmpty(appNewRedDataBean.getData().getReceptionCount())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getTaskCount())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getReservation())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getUndisposedCount())
                                     || !TextUtils.isEmpty(appNewRedDataBean.getData().getBasalTaskCount()))
-                                    && Integer.parseInt(appNewRedDataBean.getData().getBasalTaskCount()) == 0
-                                    && Integer.parseInt(appNewRedDataBean.getData().getTaskCount()) == 0
-                                    && Integer.parseInt(appNewRedDataBean.getData().getReservation()) == 0) {
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getBasalTaskCount()) || Integer.parseInt(appNewRedDataBean.getData().getBasalTaskCount()) == 0)
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getTaskCount()) || Integer.parseInt(appNewRedDataBean.getData().getTaskCount()) == 0)
+                                    && (TextUtils.isEmpty(appNewRedDataBean.getData().getReservation()) || Integer.parseInt(appNewRedDataBean.getData().getReservation()) == 0)) {
                                 imgOne.setVisibility(View.GONE);
                                 imgTwo.setVisibility(View.GONE);
                                 imgThree.setVisibility(View.GONE);
