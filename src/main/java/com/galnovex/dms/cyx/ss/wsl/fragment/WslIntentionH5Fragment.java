@@ -143,6 +143,9 @@ public class WslIntentionH5Fragment extends BaseFragment {
                 super.onPageStarted(view, url, favicon);
                 // Fires for every navigation, including same-origin links loaded above, so the
                 // page stays hidden until onPageFinished shows it again.
+                if (loading == null || webView == null) {
+                    return;
+                }
                 loading.showLoading();
                 webView.setVisibility(View.GONE);
             }
@@ -150,6 +153,9 @@ public class WslIntentionH5Fragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (loading == null || webView == null) {
+                    return;
+                }
                 loading.hideLoading();
                 webView.setVisibility(View.VISIBLE);
             }
@@ -160,7 +166,7 @@ public class WslIntentionH5Fragment extends BaseFragment {
                 // Aborts the load instead of continuing past the certificate error.
                 handler.cancel();
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    webView.getSettings().setMixedContentMode(0);
+                    view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });
