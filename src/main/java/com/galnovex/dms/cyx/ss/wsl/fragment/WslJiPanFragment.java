@@ -815,6 +815,8 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            onListLoadFailed();
                         }
                     }
 
@@ -822,8 +824,19 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        onListLoadFailed();
                     }
                 });
+    }
+
+    private void onListLoadFailed() {
+        if (current > 1) {
+            current -= 1;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initView(View view) {
@@ -1456,34 +1469,37 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
             getListData();
         } else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
-                // startDate takes the picked value before the check. If compareDate returns 1, a
-                // toast shows and the label stays as it was; -1 or 0 updates the label. Picking a
-                // date does not reload the list; btn_ok or tv_dismiss does.
-                startDate = data.getStringExtra("time");
+                // startDate takes the picked value only when the range is valid. If compareDate
+                // returns 1, a toast shows and startDate and the label stay as they were; -1 or 0
+                // updates both. Picking a date does not reload the list; btn_ok or tv_dismiss does.
+                String time = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(endDate)) {
-                    Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
-                    if (DateUtil.compareDate(startDate, endDate) == 1) {
+                    Log.e("时间比较", "" + DateUtil.compareDate(time, endDate));
+                    if (DateUtil.compareDate(time, endDate) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
-                    } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                    } else if (DateUtil.compareDate(time, endDate) == -1 || DateUtil.compareDate(time, endDate) == 0) {
+                        startDate = time;
                         tvStartTime.setText(startDate);
                     }
                 } else {
+                    startDate = time;
                     tvStartTime.setText(startDate);
                 }
             }
         } else if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
-                // Mirrors the start date case, with endDate taking the picked value before the
-                // check.
-                endDate = data.getStringExtra("time");
+                // Mirrors the start date case for endDate.
+                String time = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(startDate)) {
-                    Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
-                    if (DateUtil.compareDate(startDate, endDate) == 1) {
+                    Log.e("时间比较", "" + DateUtil.compareDate(startDate, time));
+                    if (DateUtil.compareDate(startDate, time) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
-                    } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
+                    } else if (DateUtil.compareDate(startDate, time) == -1 || DateUtil.compareDate(startDate, time) == 0) {
+                        endDate = time;
                         tvEndTime.setText(endDate);
                     }
                 } else {
+                    endDate = time;
                     tvEndTime.setText(endDate);
                 }
             }
