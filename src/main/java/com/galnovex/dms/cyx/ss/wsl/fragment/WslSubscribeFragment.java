@@ -128,6 +128,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      * Last raw screen point touched on a list row.
      */
     int x, y;
+    private BroadcastReceiver refreshReceiver;
 
 
     @Nullable
@@ -164,6 +165,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      */
     private void initJump() {
         Log.e("=status",status);
+        if (status.matches("1[3-7]")) subscribeStatusList.clear();
         if ("13".equals(status)) {
             tvToday.setSelected(true);
             today = String.valueOf(NeedToDoFragmentTwoSales.getDayStart());
@@ -395,6 +397,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                         // unsuccessful. The tab labels then keep their old numbers, but the list
                         // still refreshes.
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();
                     }
@@ -411,6 +414,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                     @Override
                     public void onNext(BaseResponse<AppointmentListBean> appointmentInfo) {
                         if (appointmentInfo.isSuccess() && appointmentInfo.getData() != null) {
+                            if (current == 1) {
+                                list.clear();
+                            }
                             // An empty page ends load-more for this filter set. A non-empty page
                             // turns load-more back on, because an earlier empty page may have
                             // switched it off.
@@ -420,9 +426,8 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                                 refreshLayout.setEnableLoadMore(true);
                                 refreshLayout.setNoMoreData(false);
                                 for (int i = 0; i < appointmentInfo.getData().getRecords().size(); i++) {
-                                    // Records are appended, so page 1 needs the caller to clear
-                                    // list first. Every caller does this and sets current to 1
-                                    // before the request.
+                                    // Records are appended; for page 1 the list is cleared above
+                                    // when the reply arrives.
                                     list.add(appointmentInfo.getData().getRecords().get(i));
                                 }
                             }
@@ -458,6 +463,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                             // list is the adapter's own data list, so the adapter only sees
                             // changes after this notify.
                             mAdapter.notifyDataSetChanged();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -471,6 +479,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     public void onStart() {
         super.onStart();
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         doMyAppointmentTabNum();
         // This sends on a different action than the one the receiver registered below listens for,
@@ -491,12 +500,17 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         doMyAppointmentTabNum();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
     }
 
     @Override
@@ -790,7 +804,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -800,6 +814,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 if ("fresh".equals(msg)) {
                     current = 1;
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     doMyAppointmentTabNum();
                 }
             }
