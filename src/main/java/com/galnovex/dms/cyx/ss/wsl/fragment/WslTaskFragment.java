@@ -695,7 +695,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // page 1.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!UIUtils.isFastClick()){
-                if (list.get(position).getActionType().equals("70211006") || list.get(position).getActionType().equals("70211007")){
+                if ("70211006".equals(list.get(position).getActionType()) || "70211007".equals(list.get(position).getActionType())){
                     Intent intent=new Intent(getContext(), JiPanIndexActivity.class);
                     intent.putExtra("potentialCustomersId",list.get(position).getClueRecordId());
                     intent.putExtra("customerBusinessId",list.get(position).getCustomerBusinessId());
@@ -872,6 +872,9 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
+                        } else if (refreshLayout!=null){
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -881,6 +884,13 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        if (current > 1) {
+                            current -= 1;
+                        }
+                        if (refreshLayout!=null){
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -917,8 +927,8 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The next page is appended to list. current only grows here; every other reload path sets
-        // it back to 1 and clears list first.
+        // The next page is appended to list. current grows here (a failed request takes it back);
+        // every other reload path sets it back to 1 and clears list first.
         current+=1;
         getListData();
     }
@@ -1466,11 +1476,13 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             current = 1;
             getListData();
         }else if (requestCode==2&&resultCode==-1){
+            String previousStartDate=startDate;
             startDate=data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)){
                 Log.e("时间比较",""+DateUtil.compareDate(startDate,endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate=previousStartDate;
                 }else if (DateUtil.compareDate(startDate, endDate) == -1||DateUtil.compareDate(startDate, endDate) == 0){
                     tvStartTime.setText(startDate);
                 }
@@ -1478,11 +1490,13 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 tvStartTime.setText(startDate);
             }
         }else if  (requestCode==3&&resultCode==-1){
+            String previousEndDate=endDate;
             endDate=data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)){
                 Log.e("时间比较",""+DateUtil.compareDate(startDate,endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate=previousEndDate;
                 }else if (DateUtil.compareDate(startDate, endDate) == -1||DateUtil.compareDate(startDate, endDate) == 0){
                     tvEndTime.setText(endDate);
                 }
