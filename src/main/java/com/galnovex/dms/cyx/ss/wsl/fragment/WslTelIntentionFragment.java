@@ -343,9 +343,9 @@ public class WslTelIntentionFragment extends BaseFragment implements ViewPager.O
                     }else {
                         imgOne.setVisibility(View.GONE);
                     }
-                    // imgTwo is hidden when taskCount and reservation are both empty. Otherwise it
+                    // imgTwo is hidden when reservation is empty. Otherwise it
                     // follows whether reservation is above zero.
-                    if (TextUtils.isEmpty(bean.getData().getTaskCount()) && TextUtils.isEmpty(bean.getData().getReservation())) {
+                    if (TextUtils.isEmpty(bean.getData().getReservation())) {
                         imgTwo.setVisibility(View.GONE);
                     } else {
                         if (Integer.parseInt(bean.getData().getReservation()) > 0) {//预约
@@ -363,7 +363,8 @@ public class WslTelIntentionFragment extends BaseFragment implements ViewPager.O
                         return;
                     }
                     // When taskCount and reservation are both zero, both tab dots are hidden.
-                    if (Integer.parseInt(bean.getData().getTaskCount()) == 0 && Integer.parseInt(bean.getData().getReservation()) == 0) {
+                    if (!TextUtils.isEmpty(bean.getData().getTaskCount()) && !TextUtils.isEmpty(bean.getData().getReservation())
+                            && Integer.parseInt(bean.getData().getTaskCount()) == 0 && Integer.parseInt(bean.getData().getReservation()) == 0) {
                         imgOne.setVisibility(View.GONE);
                         imgTwo.setVisibility(View.GONE);
 
