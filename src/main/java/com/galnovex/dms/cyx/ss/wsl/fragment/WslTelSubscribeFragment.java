@@ -111,6 +111,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
     private String future="";
     private TextView tvToday,tvFuture;
     private AppointmentSumBean myAppiontmentTabNum;
+    private BroadcastReceiver mBroadcastReceiver;
 
     @SuppressLint("ValidFragment")
     public WslTelSubscribeFragment() {
@@ -158,6 +159,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
     private void initJump() {
         Log.e("=status",status);
         if("13".equals(status)){
+            subscribeStatusList.clear();
             tvToday.setSelected(true);
             today=String.valueOf(NeedToDoFragmentTwoSales.getDayStart());
             future="";
@@ -166,6 +168,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             subscribeStatusList.add(new PopListBean("已取消",false,"70171004"));
             subscribeStatusList.add(new PopListBean("超时取消",false,"70171002"));
         }else if("14".equals(status)){
+            subscribeStatusList.clear();
             tvFuture.setSelected(true);
             future="future";
             today="";
@@ -180,6 +183,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             startDate= DateUtils.getFutureDate(1);
             endDate=DateUtils.getFutureDate(1);
         }else if("16".equals(status)){
+            subscribeStatusList.clear();
             tvToday.setSelected(true);
             today=String.valueOf(NeedToDoFragmentTwoSales.getDayStart());
             future="";
@@ -191,6 +195,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             imgFilter.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.tab_search_select));
             tvFilter.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.zeplin_deep_sky_blue));
         }else if("17".equals(status)){
+            subscribeStatusList.clear();
             subscribeId = "70171002";
             subscribeStatusList.add(new PopListBean("待进店",false,"70171003"));
             subscribeStatusList.add(new PopListBean("已到店",false,"70171001"));
@@ -199,6 +204,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             imgFilter.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.tab_search_select));
             tvFilter.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.zeplin_deep_sky_blue));
         }else if("15".equals(status)){
+            subscribeStatusList.clear();
             tvFuture.setSelected(true);
             future="future";
             today="";
@@ -409,6 +415,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
                         // isSuccess() is false, so the tab labels may keep old numbers while the
                         // list still reloads.
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();
                     }
@@ -422,12 +429,16 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         Retrofit retrofit = RetrofitUtils.getInstance(getContext()).getRetrofit();
         CustomerApi customerApi = retrofit.create(CustomerApi.class);
 
+        final int page = current;
         customerApi.getMyAppointmentListNew(subscribeId,future,today, size, current, subscribeTypeId)
                 .compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<BaseResponse<AppointmentListBean>>() {
             @Override
             public void onNext(BaseResponse<AppointmentListBean> appointmentListBeanBaseResponse) {
                 if (appointmentListBeanBaseResponse.isSuccess()) {
                     if (appointmentListBeanBaseResponse.getData() != null) {
+                        if (page == 1) {
+                            list.clear();
+                        }
 
                         // An empty page marks the end for the refresh layout. A non-empty page
                         // re-enables load-more, because an earlier empty page may have switched it
@@ -472,6 +483,15 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
 
                     }
                 }
+                if (!appointmentListBeanBaseResponse.isSuccess() || appointmentListBeanBaseResponse.getData() == null) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                    if (page > 1 && current == page) {
+                        current--;
+                    }
+                }
             }
         });
     }
@@ -482,6 +502,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         // Each onStart reloads counts and page 1 from scratch, so returning from the detail screen
         // shows fresh data.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
 
         doMyAppointmentTabNum();
@@ -507,6 +528,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         // Same reset as onStart: page 1, empty list, then counts followed by the list.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         doMyAppointmentTabNum();
 
     }
@@ -514,7 +536,10 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (mBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -856,7 +881,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         // triggers this reload.
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
 
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -865,6 +890,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
                 if("fresh".equals(msg)){
                     current = 1;
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     doMyAppointmentTabNum();
                 }
 
@@ -883,17 +909,19 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         // Request codes 2 and 3 match the start-time and end-time pickers opened in onClick.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
 
-            startDate = data.getStringExtra("time");
+            String pickedStart = data.getStringExtra("time");
             if(!TextUtils.isEmpty(endDate)){
-                Log.e("时间比较",""+DateUtil.compareDate(startDate,endDate));
-                // compareDate returning 1 means the start is after the end. Only -1 or 0 updates
-                // the label.
-                if(DateUtil.compareDate(startDate,endDate)==1){
+                Log.e("时间比较",""+DateUtil.compareDate(pickedStart,endDate));
+                // compareDate returning 1 means the start is after the end. Only -1 or 0 stores
+                // the date and updates the label.
+                if(DateUtil.compareDate(pickedStart,endDate)==1){
                     ToastUtil.s("起始日期应在结束日期之前");
-                }else if(DateUtil.compareDate(startDate,endDate)==-1||DateUtil.compareDate(startDate,endDate)==0){
+                }else if(DateUtil.compareDate(pickedStart,endDate)==-1||DateUtil.compareDate(pickedStart,endDate)==0){
+                    startDate = pickedStart;
                     tvStartTime.setText(startDate);
                 }
             }else{
+                startDate = pickedStart;
                 tvStartTime.setText(startDate);
             }
 
