@@ -117,6 +117,19 @@ public class ManagerJiPanTest extends AppTestBase {
         assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
     }
 
+    /** 全选 picks only the customers a tap could pick (the seed has one assignable); a second 全选 drops them. */
+    @Test
+    public void selectAllLeavesOutTheCustomersUnderReview() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        rowOf(screen.findViewById(R.id.recycle_view), "马超");
+        tap(screen.findViewById(R.id.wmjpa_iv_more));
+        TextView assign = screen.findViewById(R.id.wmjpa_tv_fenpei);
+        tap(screen.findViewById(R.id.wmjpa_tv_allSelect));
+        assertEquals("分配（1）", assign.getText().toString());
+        tap(screen.findViewById(R.id.wmjpa_tv_allSelect));
+        assertEquals("分配（0）", assign.getText().toString());
+    }
+
     /** Outside the select mode a row opens the customer for the manager to read: no follow-up plan, no actions. */
     @Test
     public void theManagerReadsACustomerWithoutItsActions() {
@@ -161,6 +174,23 @@ public class ManagerJiPanTest extends AppTestBase {
         tap(filter.findViewById(R.id.ll_out_stock_start_time));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         assertEquals(DateUtil.getToday(), from.getText().toString());
+    }
+
+    /** The 出库日期 take a range of one day, and 重置 empties them. */
+    @Test
+    public void theFilterTakesAOneDayStockOutRangeAndResetsIt() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        rowOf(screen.findViewById(R.id.recycle_view), "马超");
+        tap(screen.findViewById(R.id.tv_tag_search));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView from = filter.findViewById(R.id.tv_out_stock_start_time), to = filter.findViewById(R.id.tv_out_stock_end_time);
+        tap(filter.findViewById(R.id.ll_out_stock_end_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        tap(filter.findViewById(R.id.ll_out_stock_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals(DateUtil.getToday() + " " + DateUtil.getToday(), from.getText() + " " + to.getText());
+        tap(filter.findViewById(R.id.btn_reset));
+        assertEquals("", from.getText().toString() + to.getText());
     }
 
     /** 基盘流失审核 from the home page, and the review of this customer's loss opened from its row. */

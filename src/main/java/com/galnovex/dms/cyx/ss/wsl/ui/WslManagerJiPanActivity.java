@@ -339,6 +339,14 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             // Notified after appending so the adapter, which shares this list,
                             // redraws the new rows.
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -356,6 +364,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                 //客户名称
                 if (item == null) {
                     viewHolder.setText(R.id.tv_user_name, "暂无");
+                    return;
                 } else {
                     viewHolder.setText(R.id.tv_user_name, StringUtil.toValidateString(item.getCustomerName()));
                 }
@@ -546,16 +555,25 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                 updateCount();
                 break;
             case R.id.wmjpa_tv_allSelect: // 全选：当已经是全选 点击后取消全选
-                // Toggles between selecting every loaded row and none, whatever was selected
-                // before.
+                // Toggles between selecting every loaded row not under audit and none, whatever
+                // was selected before.
                 allSelectStatus = !allSelectStatus;
                 if (allSelectStatus) {
                     selData.clear();
-                    selData.addAll(list);
+                    for (WslJiPanListData.DataBean.RecordsBean bean : list) {
+                        if (bean.getIsAuditing() <= 0) {
+                            selData.add(bean);
+                        }
+                    }
                 } else {
                     selData.clear();
                 }
+                boolean selectedAll = allSelectStatus;
                 updateCount();
+                allSelectStatus = selectedAll;
+                if (selectedAll) {
+                    wmjpa_tv_allSelect.setCompoundDrawables(getDraw(R.mipmap.checkbox_selected), null, null, null);
+                }
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.wmjpa_tv_fenpei:
@@ -627,6 +645,8 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         threadHotId = "";//重置客户等级
         tv_start_time.setText("");//时间重置
         tv_end_time.setText("");//时间重置
+        tv_out_stock_start_time.setText("");
+        tv_out_stock_end_time.setText("");
         planActionDate = "";
         planActionDateEnd = "";
         outStockTime = "";
@@ -1162,7 +1182,8 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             tv_start_time.setText(time);
                         } else { //开始时间不能晚于结束时间
                             Calendar selectedDate = Calendar.getInstance();
-                            selectedDate.set(year, month, day);
+                            selectedDate.set(year, month, day, 0, 0, 0);
+                            selectedDate.set(Calendar.MILLISECOND, 0);
                             Calendar startDate = Calendar.getInstance();
                             startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the end date;
@@ -1212,7 +1233,8 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             tv_out_stock_start_time.setText(time);
                         } else { //开始时间不能晚于结束时间
                             Calendar selectedDate = Calendar.getInstance();
-                            selectedDate.set(year, month, day);
+                            selectedDate.set(year, month, day, 0, 0, 0);
+                            selectedDate.set(Calendar.MILLISECOND, 0);
                             Calendar startDate = Calendar.getInstance();
                             startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_out_stock_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the out-stock
