@@ -3,10 +3,12 @@ package com.galnovex.dms.cyx.hometabs;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.TimerSelectActivityTask;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
@@ -86,6 +88,38 @@ public class AppointmentTest extends AppTestBase {
         tap(filter.findViewById(R.id.btn_ok));
         waitUntil(() -> list[0].getAdapter().getItemCount() == arrived.size()
                 && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(arrived.get(0), "customerName")));
+    }
+
+    /** Turning 今日 off lifts the day: every appointment of the consultant shows. */
+    @Test
+    public void turningTodayOffListsEveryAppointment() {
+        RecyclerView[] list = new RecyclerView[1];
+        WslSubscribeNewActivity screen = todaysAppointments(list);
+        tap(screen.findViewById(R.id.tv_today));
+        List<JsonObject> all = appointments(-36500, 73000);
+        waitUntil(() -> list[0].getAdapter().getItemCount() == all.size()
+                && text(HomeTabsSupport.row(list[0], 0)).contains(Store.str(all.get(0), "customerName")));
+    }
+
+    /** A start date after the end date is refused with a warning: the filter keeps today's range. */
+    @Test
+    public void aStartAfterTheEndIsRefused() {
+        RecyclerView[] list = new RecyclerView[1];
+        WslSubscribeNewActivity screen = todaysAppointments(list);
+        tap(screen.findViewById(R.id.tv_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.ll_start_time));
+        Intent pick = nextStarted();
+        TimerSelectActivityTask picker = launch(pick);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(HomeTabsSupport.dayStart(1));
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        tap(picker.findViewById(R.id.tv_sure));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("起始日期应在结束日期之前", ShadowToast.getTextOfLatestToast());
+        tap(filter.findViewById(R.id.btn_ok));
+        List<JsonObject> today = appointments(0, 1);
+        waitUntil(() -> list[0].getAdapter().getItemCount() == today.size());
     }
 
     @Test

@@ -288,6 +288,8 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
                 }
                 if (!TextUtils.isEmpty(item.getConsultantName())) {
                     helper.setText(R.id.tv_adviser_name, item.getConsultantName());
+                } else {
+                    helper.setText(R.id.tv_adviser_name, "");
                 }
                 helper.setText(R.id.tv_phone, item.getMobilePhone());
                 if (!TextUtils.isEmpty(item.getIsArrived())) {
@@ -610,18 +612,20 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
             case R.id.ll_end_time:
                 startActivityForResult(new Intent(getContext(), TimerSelectActivityTask.class), 3);
                 break;
-            // The tab toggles, but the date range is set to today in both directions, and Future
-            // is always cleared.
+            // The tab toggles; turning it on sets the date range to today and turning it off
+            // clears it, and Future is always cleared.
             case R.id.tv_today:
                 if (tvToday.isSelected()) {
                     tvToday.setSelected(false);
                     today = "";
+                    startDate = "";
+                    endDate = "";
                 } else {
                     tvToday.setSelected(true);
                     today = dateValue;
+                    startDate = DateUtils.getToday();
+                    endDate = DateUtils.getToday();
                 }
-                startDate = DateUtils.getToday();
-                endDate = DateUtils.getToday();
                 future = "";
                 tvFuture.setSelected(false);
                 initSelect();
@@ -895,11 +899,13 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         // label.
         if (requestCode == 2) {
             if (resultCode == -1) {
+                String previousStart = startDate;
                 startDate = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(endDate)) {
                     Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                     if (DateUtil.compareDate(startDate, endDate) == 1) {//起始日期应在结束日期之前
                         ToastUtil.s("起始日期应在结束日期之前");
+                        startDate = previousStart;
                     } else if ((DateUtil.compareDate(startDate, endDate) == -1)
                             || (DateUtil.compareDate(startDate, endDate) == 0)) {
                         tvStartTime.setText(startDate);
@@ -911,11 +917,13 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         }
         if (requestCode == 3) {
             if (resultCode == -1) {
+                String previousEnd = endDate;
                 endDate = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(startDate)) {
                     Log.e("时间比较", DateUtil.compareDate(startDate, endDate) + "");
                     if (DateUtil.compareDate(startDate, endDate) == 1) {//起始日期应在结束日期之前
                         ToastUtil.s("起始日期应在结束日期之前");
+                        endDate = previousEnd;
                     } else if ((DateUtil.compareDate(startDate, endDate) == -1)
                             || (DateUtil.compareDate(startDate, endDate) == 0)) {
                         tvEndTime.setText(endDate);
