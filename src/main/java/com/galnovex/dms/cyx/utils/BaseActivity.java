@@ -162,6 +162,9 @@ public class BaseActivity extends AppCompatActivity {
         // ends.
         MobclickAgent.onKillProcess(BaseActivity.this); //杀死应用进程时保存内存中的统计数据
         ExitAppUtils.getInstance().delActivity(this);
+        if (pvTimeArrive != null && pvTimeArrive.getDialogContainerLayout().getContext() == this) {
+            pvTimeArrive = null;
+        }
         // Runs after super.onDestroy. Until then events can still reach this instance.
         EventBus.getDefault().unregister(this);
     }
@@ -878,7 +881,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean isToday(long time) {
         // The picked day and today are both read in the same Time instance, so they are compared
         // in one zone. Only year, month and day of month count, not the hour.
-        Time t = new Time("GTM+8");
+        Time t = new Time();
         t.set(time);
         int y = t.year;
         int m = t.month;
@@ -892,7 +895,7 @@ public class BaseActivity extends AppCompatActivity {
      *  判断是否是明天
      */
     public boolean isTomorrow(long time) {
-        Time t = new Time("GTM+8");
+        Time t = new Time();
         t.set(time);
         int y = t.year;
         int m = t.month;
@@ -2146,13 +2149,13 @@ public class BaseActivity extends AppCompatActivity {
      * 指定格式化时间字符串
      *
      * @param time
-     *            "yyyy年MM月dd日 hh:mm" 格式
+     *            "yyyy年MM月dd日 HH:mm" 格式
      *
      * @return timestamp
      */
     public static long getTimeTimeStamp(String time) {
-        // hh reads an hour from 1 to 12, and the pattern has no AM/PM field.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        // HH reads an hour from 0 to 23.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date date;
         long timestamp = 0;
         try {
