@@ -138,6 +138,7 @@ public class GlobalService extends Service implements Observer {
                         }
 
                         intent.setAction("android.intent.action.VIEW");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BaseApplcation.getmContext().startActivity(intent);
                         mDialog.dismiss();
                     }
