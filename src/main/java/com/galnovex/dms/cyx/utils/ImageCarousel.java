@@ -20,6 +20,7 @@ public class ImageCarousel {
     private final long interval;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<ImageView> images;
+    private boolean running;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -34,6 +35,20 @@ public class ImageCarousel {
     public ImageCarousel(Context context, ViewPager viewPager, long interval) {
         this.viewPager = viewPager;
         this.interval = interval;
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (running) {
+                    handler.removeCallbacks(next);
+                    handler.postDelayed(next, ImageCarousel.this.interval);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
     }
 
     /** 设置图片及各自的说明（作为图片的内容描述） */
@@ -68,7 +83,13 @@ public class ImageCarousel {
     }
 
     public void start() {
+        running = true;
         handler.removeCallbacks(next);
         handler.postDelayed(next, interval);
+    }
+
+    public void stop() {
+        running = false;
+        handler.removeCallbacks(next);
     }
 }
