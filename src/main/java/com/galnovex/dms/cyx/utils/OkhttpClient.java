@@ -97,6 +97,7 @@ public class OkhttpClient {
                                     .build();
                         }catch (Exception e){
                             e.printStackTrace();
+                            throw new IOException("Failed to build request headers", e);
                         }
                         return chain.proceed(request);
                     }
