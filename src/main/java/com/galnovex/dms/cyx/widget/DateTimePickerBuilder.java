@@ -143,7 +143,9 @@ public class DateTimePickerBuilder extends TimePickerBuilder implements CustomLi
             }
         });
         // mType stays null unless showStyle was called before build().
-        setType(mType);
+        if (mType != null) {
+            setType(mType);
+        }
         setLabel("年", "月", "日", "时", "分", "");//设置默认标签
         setLineSpacingMultiplier(2.2f);//设置行间距倍数
         isCenterLabel(false); //是否只显示中间选中项的label文字，false则每项item全部都带有label
