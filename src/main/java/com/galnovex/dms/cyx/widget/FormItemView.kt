@@ -134,7 +134,7 @@ class FormItemView : RelativeLayout{
     fun getContentText(): String? {
         // In edit mode this reads the live typed text rather than the stored value.
         if(isEdit){
-            return mItemBodyET?.text.toString()
+            return mItemBodyET?.text?.toString() ?: contentText
         }else{
             return contentText
         }
@@ -335,7 +335,7 @@ class FormItemView : RelativeLayout{
         // text variant.
         mItemBodyET?.background = null
         mItemBodyET?.hint = contentHint
-        mItemBodyET?.setText(getContentText())
+        mItemBodyET?.setText(contentText)
         addView(mItemBodyET,contentParams)
     }
 
