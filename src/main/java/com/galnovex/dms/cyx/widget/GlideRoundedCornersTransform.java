@@ -152,7 +152,11 @@ public class GlideRoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) {
+            return false;
+        }
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(other.mRadius, mRadius) == 0 && other.mCornerType == mCornerType;
     }
 
     @Override
@@ -163,6 +167,6 @@ public class GlideRoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((ID + mRadius + mCornerType).getBytes(CHARSET));
     }
 }
