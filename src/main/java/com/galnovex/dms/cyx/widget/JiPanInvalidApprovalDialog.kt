@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity
 import android.text.TextUtils
 import android.widget.EditText
 import android.widget.TextView
+import java.lang.ref.WeakReference
 
 import com.galnovex.baselibrary.base.fragment.BaseDialogFragment
 import com.galnovex.baselibrary.utils.ToastUtil
@@ -24,10 +25,10 @@ class JiPanInvalidApprovalDialog : BaseDialogFragment<LoginPresenter>() {
          * This is kept in the companion, so the activity from the most recent getInstance call is
          * used by show() on every instance.
          */
-        private var mActivity: FragmentActivity? = null
+        private var mActivity: WeakReference<FragmentActivity>? = null
 
         fun getInstance(activity: FragmentActivity): JiPanInvalidApprovalDialog {
-            this.mActivity = activity
+            this.mActivity = WeakReference(activity)
             return JiPanInvalidApprovalDialog()
         }
     }
@@ -59,7 +60,7 @@ class JiPanInvalidApprovalDialog : BaseDialogFragment<LoginPresenter>() {
     }
 
     fun show() {
-        show(mActivity?.supportFragmentManager, "")
+        show(mActivity?.get()?.supportFragmentManager, "")
     }
 
     fun setTitle(title: String): JiPanInvalidApprovalDialog {
