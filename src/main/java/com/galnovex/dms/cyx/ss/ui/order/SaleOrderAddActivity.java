@@ -1385,13 +1385,18 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
                 if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
                     // "0" becomes "0.00". A value already holding a comma is taken as formatted
-                    // and left alone, since Double.parseDouble would reject it.
+                    // and left alone, since Double.parseDouble would reject it; so is any other
+                    // text that is not a number.
                     if ("0".equals(etUserContractPrice.getText().toString())) {
                         etUserContractPrice.setText("0.00");
                     } else {
                         if (!etUserContractPrice.getText().toString().contains(",")) {
-                            String s1 = NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString()));
-                            etUserContractPrice.setText(s1);
+                            try {
+                                String s1 = NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString()));
+                                etUserContractPrice.setText(s1);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
