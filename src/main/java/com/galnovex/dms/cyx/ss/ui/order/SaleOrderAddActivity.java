@@ -1002,13 +1002,15 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onNext(MorePicBean morePicBean) {
                             // The order is posted only when the upload returns at least one url.
-                            // An empty or null result posts nothing.
+                            // An empty or null result posts nothing and says so.
                             if (morePicBean.getData() != null && morePicBean.getData().size() > 0) {
                                 for (MorePicBean.PicBean picBean : morePicBean.getData()) {
                                     urlHttp.add(picBean.getUrl());
                                 }
                                 // 新增订单
                                 postOrder(isSubmit);
+                            } else {
+                                ToastUtil.s("图片上传失败");
                             }
                         }
                     });
