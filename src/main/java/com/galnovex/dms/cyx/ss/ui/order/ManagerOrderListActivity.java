@@ -891,6 +891,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 Log.e("时间比较", "" + DateUtil.compareDate(startDateDefeat, endDateDefeat));
                 if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == 1) {
                     startDateDefeat = "";
+                    tvStartTimeDefeat.setText("开始日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == -1 || DateUtil.compareDate(startDateDefeat, endDateDefeat) == 0) {
                     tvStartTimeDefeat.setText(startDateDefeat);
