@@ -403,12 +403,14 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
 
                 //是否锁定 10041002:可售 10041001:锁定
                 int isLock = item.getIsLock();
-                // Only the two codes named above set text. Any other isLock value leaves the field
-                // as the holder already had it.
+                // Only the two codes named above set text. Any other isLock value clears the field,
+                // so a recycled holder does not keep its previous record's text.
                 if (isLock == 10041002) {
                     helper.setText(R.id.tv_lock_state, "可售");
                 } else if (isLock == 10041001) {
                     helper.setText(R.id.tv_lock_state, "锁定");
+                } else {
+                    helper.setText(R.id.tv_lock_state, "");
                 }
 
                 //车辆状态 14131001:在途 14131002:在库
@@ -418,6 +420,8 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
                     helper.setText(R.id.tv_stock_status, "在途");
                 } else if (ownStockStatus == 14131002) {
                     helper.setText(R.id.tv_stock_status, "在库");
+                } else {
+                    helper.setText(R.id.tv_stock_status, "");
                 }
             }
         };
