@@ -326,8 +326,8 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                     public void onNext(OrderAddListData data) {
                         mLoading.close();
                         // The loading dialog closes before the result is checked. On failure or
-                        // null data the list is hidden behind the empty view but its contents are
-                        // kept.
+                        // null data the rows already loaded stay, and a failed next page is asked
+                        // for again on the next load-more.
                         if (data.isSuccess() && data.getData() != null) {
                             // Records are appended to the list. A new search, a refresh and the
                             // clear button empty the list first, so results replace the old ones.
@@ -374,8 +374,13 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                                         .putExtra("isFrom", "SearchOrderClueActivity"), 0);
                             }
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (orderAddList.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
                             if (null != refreshLayout) {
                                 refreshLayout.finishRefresh(false);
                                 refreshLayout.finishLoadMore(false);
@@ -426,8 +431,13 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             }
                             mAdapter6.notifyDataSetChanged();
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (inventoryList.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
                             if (null != refreshLayout) {
                                 refreshLayout.finishRefresh(false);
                                 refreshLayout.finishLoadMore(false);
