@@ -299,8 +299,13 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                             mAdapter.notifyDataSetChanged();
 
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current -= 1;
+                            }
+                            if (list.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
                                 refreshLayout.finishLoadMore(true);
