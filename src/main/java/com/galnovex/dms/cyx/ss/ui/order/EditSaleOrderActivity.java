@@ -1395,6 +1395,8 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         }
 
         industry = orderBon.getIndustry();
+        industryName = "";
+        tvUserIndustryType.setText("");
         if (!TextUtils.isEmpty(industry)) {
             industryName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), industry);
             tvUserIndustryType.setText(industryName);
