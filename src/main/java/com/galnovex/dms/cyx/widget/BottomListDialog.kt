@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import java.lang.ref.WeakReference
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnovex.baselibrary.base.BaseRVAdapter
@@ -57,10 +58,10 @@ class BottomListDialog : BaseDialogFragment<LoginPresenter>(), BaseQuickAdapter.
         /**
          * Shared by every instance; show() uses the activity from the latest getInstance call.
          */
-        private var mActivity: FragmentActivity? = null
+        private var mActivity: WeakReference<FragmentActivity>? = null
 
         fun getInstance(activity: FragmentActivity): BottomListDialog {
-            mActivity = activity
+            mActivity = WeakReference(activity)
             return BottomListDialog()
         }
     }
@@ -69,7 +70,7 @@ class BottomListDialog : BaseDialogFragment<LoginPresenter>(), BaseQuickAdapter.
      * Returns this so calls can be chained after getInstance.
      */
     fun show(): BottomListDialog {
-        show(mActivity?.supportFragmentManager, "")
+        show(mActivity?.get()?.supportFragmentManager, "")
         return this
     }
 
