@@ -824,15 +824,17 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The picked date stays in startDate even when it is after
-        // endDate; in that case only the label is held back and a toast is shown.
+        // -1 is Activity.RESULT_OK. A start date after endDate is not kept: a toast is shown and
+        // startDate and the label stay as they were.
         if (requestCode == 2 && resultCode == -1) {
+            String previousStart = startDate;
             startDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 // compareDate returning 1 means startDate is after endDate; -1 or 0 are accepted.
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = previousStart;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
                 }
@@ -840,13 +842,15 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 tvStartTime.setText(startDate);
             }
         } else if (requestCode == 3 && resultCode == -1) {
-            // The same rule as the start date: endDate keeps the pick, and the label updates only
-            // when startDate is not after it.
+            // The same rule as the start date: endDate and the label take the pick only when
+            // startDate is not after it.
+            String previousEnd = endDate;
             endDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = previousEnd;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
                 }
