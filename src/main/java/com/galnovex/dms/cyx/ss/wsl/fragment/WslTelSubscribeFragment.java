@@ -926,11 +926,13 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             }
 
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            String previousEnd = endDate;
             endDate = data.getStringExtra("time");
             if(!TextUtils.isEmpty(startDate)){
                 Log.e("时间比较",""+DateUtil.compareDate(startDate,endDate));
                 if(DateUtil.compareDate(startDate,endDate)==1){
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = previousEnd;
                 }else if(DateUtil.compareDate(startDate,endDate)==-1||DateUtil.compareDate(startDate,endDate)==0){
                     tvEndTime.setText(endDate);
                 }
