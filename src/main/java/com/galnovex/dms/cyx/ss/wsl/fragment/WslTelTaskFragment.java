@@ -696,8 +696,8 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
         // 1 on return.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!UIUtils.isFastClick()) {
-                if (list.get(position).getActionType().equals("70211006") ||
-                        list.get(position).getActionType().equals("70211007")) {
+                if ("70211006".equals(list.get(position).getActionType()) ||
+                        "70211007".equals(list.get(position).getActionType())) {
                     Intent intent = new Intent(getContext(), JiPanIndexActivity.class);
                     intent.putExtra("potentialCustomersId", list.get(position).getClueRecordId());
                     intent.putExtra("customerBusinessId", list.get(position).getCustomerBusinessId());
@@ -876,6 +876,9 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -883,6 +886,13 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        if (current > 1) {
+                            current -= 1;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -1542,11 +1552,13 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
             // compareDate returning 1 means the start is after the end, which shows the toast.
             // Only -1 or 0 updates the label. Picking a date does not reload; the range applies on
             // OK or dismiss.
+            String previousStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {//开始日期需要同结束日期之间有一定的关系
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = previousStartDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 ||
                         DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
@@ -1555,11 +1567,13 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
                 tvStartTime.setText(startDate);
             }
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            String previousEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {//结束日期需要同开始日期之间有一定的关系
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = previousEndDate;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 ||
                         DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
