@@ -738,7 +738,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
             if (!UIUtils.isFastClick()) {
                 // Both target screens are opened with request code 1, and onActivityResult reloads
                 // from page 1 for that code whatever the result.
-                if (list.get(position).getActionType().equals("70211006") || list.get(position).getActionType().equals("70211007")) {
+                if ("70211006".equals(list.get(position).getActionType()) || "70211007".equals(list.get(position).getActionType())) {
                     Intent intent = new Intent(getContext(), JiPanIndexActivity.class);
                     intent.putExtra("potentialCustomersId", list.get(position).getClueRecordId());
                     intent.putExtra("customerBusinessId", list.get(position).getCustomerBusinessId());
@@ -865,6 +865,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         // Clears the list and returns to page 1 before fetching, so a reload replaces the rows
         // instead of appending to them.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         getListData();
     }
@@ -936,6 +937,9 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                                 searchValue = etSearch.getText().toString().trim();
                                 mAdapter.notifyDataSetChanged();
                             }
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -943,6 +947,13 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        if (current > 1) {
+                            current--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -1538,18 +1549,20 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 returns from a task screen and reloads. For codes 2 and 3 the picked date is
-        // stored on any OK result. Its label is only updated when compareDate does not return 1;
-        // per the toast, 1 means the start falls after the end.
+        // Code 1 returns from a task screen and reloads. For codes 2 and 3 the picked date and its
+        // label are only kept when compareDate does not return 1; per the toast, 1 means the start
+        // falls after the end.
         if (requestCode == 1) {
             loadListData();
         } else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
+                String previousStartDate = startDate;
                 startDate = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(endDate)) {
                     Log.e("时间比较",DateUtil.compareDate(startDate, endDate) + "");
                     if (DateUtil.compareDate(startDate, endDate) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
+                        startDate = previousStartDate;
                     } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                         tvStartTime.setText(startDate);
                     }
@@ -1560,11 +1573,13 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
             }
         } else if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
+                String previousEndDate = endDate;
                 endDate = data.getStringExtra("time");
                 if (!TextUtils.isEmpty(startDate)) {
                     Log.e("时间比较",DateUtil.compareDate(startDate, endDate) + "");
                     if (DateUtil.compareDate(startDate, endDate) == 1) {
                         ToastUtil.s("起始日期应在结束日期之前");
+                        endDate = previousEndDate;
                     } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                         tvEndTime.setText(endDate);
                     }
