@@ -938,6 +938,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // Pull-to-refresh restarts at page 1 with the current filters, dropping all loaded pages.
         current=1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -1473,6 +1474,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // Any return from request code 1 reloads from page 1, whatever the result code.
         if (requestCode == 1) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
         }else if (requestCode==2&&resultCode==-1){
