@@ -939,6 +939,7 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
     public void onRefresh(RefreshLayout refreshlayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -1546,6 +1547,7 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
         // Any return from a detail page reloads from page 1, whatever the result code.
         if (requestCode == 1) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
