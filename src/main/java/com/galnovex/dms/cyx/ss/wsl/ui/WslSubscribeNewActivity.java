@@ -584,6 +584,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
     public void onRefresh(RefreshLayout refreshlayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
