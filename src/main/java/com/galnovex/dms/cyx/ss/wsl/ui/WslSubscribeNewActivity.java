@@ -558,6 +558,9 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
 
                                 mAdapter.notifyDataSetChanged();
                             }
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
