@@ -1499,7 +1499,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
 
     /**
      * Clears all chip filters and both dates and unticks every chip. With both dates now "",
-     * checkIsToDay and checkFuture deselect the today and future tabs and clear todayOrFuture.
+     * checkIsToDay and checkFuture deselect the today and future tabs and clear their values.
      */
     private void setBtnCannotPress() {
         threadHotId = "";
@@ -1592,7 +1592,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
 
     /**
      * The today tab stays only when the end is today and the start is "". Anything else clears
-     * todayOrFuture, whichever tab set it.
+     * it and its "0" in todayOrFuture; another tab's value stays.
      */
     private void checkIsToDay(String startDate, String endDate) {
         if (endDate.equals(DateUtils.getToday())) {
@@ -1601,12 +1601,12 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                 todayOrFuture = "0";
             } else {
                 tvToday.setSelected(false);
-                todayOrFuture = "";
+                if ("0".equals(todayOrFuture)) todayOrFuture = "";
             }
 
         } else {
             tvToday.setSelected(false);
-            todayOrFuture = "";
+            if ("0".equals(todayOrFuture)) todayOrFuture = "";
         }
     }
 
@@ -1616,7 +1616,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
     private void checkFuture() {
         if (!startDate.equals(DateUtils.getFutureDate(1))) {
             tvFuture.setSelected(false);
-            todayOrFuture = "";
+            if ("1".equals(todayOrFuture)) todayOrFuture = "";
         }
     }
 
