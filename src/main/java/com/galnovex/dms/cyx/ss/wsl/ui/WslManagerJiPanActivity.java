@@ -340,17 +340,27 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             // redraws the new rows.
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            if (current > 1) {
-                                current--;
-                            }
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(false);
-                                refreshLayout.finishLoadMore(false);
-                            }
+                            onListLoadFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onListLoadFailed();
                     }
                 });
 
+    }
+
+    private void onListLoadFailed() {
+        if (current > 1) {
+            current--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initBind() {
