@@ -16,6 +16,7 @@ import com.galnovex.dms.cyx.ss.ui.jipan.JiPanRelationDialogActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslJiPanNewActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.galnovex.dms.cyx.utils.DateUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -206,6 +207,19 @@ public class JiPanTest extends AppTestBase {
         TextView from = popup().findViewById(R.id.tv_out_stock_start_time), to = popup().findViewById(R.id.tv_out_stock_end_time);
         assertEquals("", from.getText().toString() + to.getText());
         assertEquals("开始日期 结束日期", from.getHint() + " " + to.getHint());
+    }
+
+    /** With no end date set, the filter takes a picked start date. */
+    @Test
+    public void theFilterTakesAStartDateWithoutAnEndDate() {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        WslJiPanNewActivity tasks = launch(nextStarted());
+        tap(tasks.findViewById(R.id.tv_filter));
+        View filter = popup();
+        tap(filter.findViewById(R.id.btn_reset));
+        tap(filter.findViewById(R.id.ll_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals(DateUtil.getToday(), ((TextView) filter.findViewById(R.id.tv_start_time)).getText().toString());
     }
 
     private static View popup() {

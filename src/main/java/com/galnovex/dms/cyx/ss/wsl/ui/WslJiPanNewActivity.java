@@ -805,6 +805,8 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
                     searchValue = etSearch.getText().toString().trim();
                     mAdapter.notifyDataSetChanged();
 
+                } else {
+                    onListLoadFailed();
                 }
             }
 
@@ -812,8 +814,19 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             public void onError(Throwable t) {
                 super.onError(t);
                 mLoading.close();
+                onListLoadFailed();
             }
         });
+    }
+
+    private void onListLoadFailed() {
+        if (current > 1) {
+            current--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initView() {
@@ -1568,7 +1581,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
             todayOrFuture = "0";
         } else {
             tvToday.setSelected(false);
-            todayOrFuture = "";
+            if ("0".equals(todayOrFuture)) todayOrFuture = "";
         }
     }
 
@@ -1579,7 +1592,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
     private void checkFuture() {
         if (!startDate.equals(DateUtils.getFutureDate(1))) {
             tvFuture.setSelected(false);
-            todayOrFuture = "";
+            if ("1".equals(todayOrFuture)) todayOrFuture = "";
         }
     }
 
@@ -1596,8 +1609,9 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
                 public void onTimeSelect(Date date, int year, int month, int day, int hour, int minute) {
                     String time = DateUtils.date2String(date, "yyyy-MM-dd");
                     if (selTimeTag == 0) {
-                        if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
+                        if (TextUtils.isEmpty(endDate)) {
                             tvStartTime.setText(time);
+                            startDate = time;
                         } else {
                             // Both sides are cut to midnight with milliseconds cleared, so only
                             // the calendar day is compared. Picking the same day as the end date
@@ -1619,13 +1633,12 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
 
                             if (calendar1.compareTo(calendar2) <= 0) {
                                 tvStartTime.setText(time);
+                                startDate = time;
                             }
                         }
-                        // startDate is always taken from the label, not from the pick. A start
-                        // later than the end is ignored, and the previous value stays.
-                        startDate = tvStartTime.getText().toString();
+                        // A start later than the end is ignored, and the previous value stays.
                     } else if (selTimeTag == 1) {
-                        if (!TextUtils.isEmpty(tvStartTime.getText().toString())) {
+                        if (!TextUtils.isEmpty(startDate)) {
                             Calendar calendar1 = Calendar.getInstance();
                             calendar1.setTimeInMillis(TimeUtils.getStringToDate2(tvStartTime.getText().toString()));
                             calendar1.set(Calendar.HOUR_OF_DAY, 0);
@@ -1637,13 +1650,14 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
                             calendar2.set(Calendar.MILLISECOND, 0);
                             if (calendar2.compareTo(calendar1) >= 0) {
                                 tvEndTime.setText(time);
+                                endDate = time;
                             }
                         } else {
                             tvEndTime.setText(time);
+                            endDate = time;
                         }
-                        // As with the start row, endDate follows the label, so an end earlier than
-                        // the start leaves the old end date in place.
-                        endDate = tvEndTime.getText().toString();
+                        // As with the start row, an end earlier than the start leaves the old end
+                        // date in place.
                     }
                 }
             }).showStyle(DateTimePickerBuilder.Type.yyyyMMdd).setEndTime(Calendar.getInstance()).build();
