@@ -1,5 +1,6 @@
 package com.galnovex.dms.cyx.mine;
 
+import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -44,6 +46,8 @@ public class MineTabTest extends AppTestBase {
         assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
+        // as a user does, tap once the profile's loading dialogs (one each time the tab shows) have closed
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         tap(mine.getView().findViewById(R.id.mf_tv_workStatus));
         waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);
