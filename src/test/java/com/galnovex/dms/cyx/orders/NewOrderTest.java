@@ -104,6 +104,7 @@ public class NewOrderTest extends OrderTestBase {
         Intent line = nextStarted();
         Activity car = launch(line);
         assertEquals("返回|车辆信息|", OrderTestSupport.bar(car));
+        waitUntil(() -> OrderTestSupport.text(car.getWindow().getDecorView()).contains("指导价|139,800.00 元|")); // the list price comes from the backend
         String shown = OrderTestSupport.text(car.getWindow().getDecorView());
         assertTrue(shown, shown.contains("指导价|139,800.00 元|") && shown.contains("销售单价|129,800.00|"));
         tap(car.findViewById(com.galnovex.dms.isuzu.R.id.ll_save));
