@@ -96,12 +96,13 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         // of keeping what was loaded before.
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
 
     /**
      * Appends one page to list, then updates the empty view, the refresh indicators and the
-     * adapter. A null body or null data leaves everything as it was.
+     * adapter. Null data or a failed request leaves the list as it was and stops the indicators.
      */
     private void doGetMessageList() {
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).msgRecord(currentPage, pageSize, queryCondition).
@@ -111,6 +112,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             public void onNext(MessageListBean messageListBean) {
                 if (messageListBean != null) {
                     if (messageListBean.getData() == null) {
+                        onLoadFailed();
                         return;
                     }
 
@@ -143,7 +145,24 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                onLoadFailed();
+            }
         });
+    }
+
+    /**
+     * A failed page stops both indicators and is asked for again on the next load more.
+     */
+    private void onLoadFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void initListener() {
@@ -186,6 +205,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     // and only the first pageSize records come back.
                     currentPage = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     // 刷新列表
                     doGetMessageList();
 
@@ -285,6 +305,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         // Same reset as onStart: pull to refresh discards loaded pages and reloads page 1.
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
 }
