@@ -97,7 +97,8 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
 
     /**
      * Appends the rows of currentPage to list; page 1 replaces them. Nothing changes unless the
-     * response is successful and carries data.
+     * response is successful and carries data; otherwise the indicators stop and a failed later
+     * page is asked for again on the next load more.
      */
     private void doGetMessageList() {
         final int page = currentPage;
@@ -135,9 +136,14 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                             if(!Judge.isEmpty(list)){
                                 AnnouncementEvent.post(list.get(0).getPublishDate(),SqlLiteUtil.getTcNameByCode(NotificationListActivity.this,list.get(0).getDataType()),list.get(0).getNotificationTitle());
                             }
-                        } else if(smartRefreshLayout!=null) {
-                            smartRefreshLayout.finishLoadMore();
-                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            if(page > 1 && currentPage == page) {
+                                currentPage--;
+                            }
+                            if(smartRefreshLayout!=null) {
+                                smartRefreshLayout.finishLoadMore();
+                                smartRefreshLayout.finishRefresh();
+                            }
                         }
                     }
                     @Override
@@ -145,6 +151,10 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                         super.onError(e);
                         if(page > 1 && currentPage == page) {
                             currentPage--;
+                        }
+                        if(smartRefreshLayout!=null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
