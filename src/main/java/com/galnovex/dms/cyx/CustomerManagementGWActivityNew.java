@@ -355,9 +355,10 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     /**
      * Fetches page current with size rows per page using every active filter. The results are
      * appended to customerManagementListData, so callers reset current to 1 and clear the list
-     * whenever a new query should start over.
+     * whenever a new query should start over; the list view is told of that clear here.
      */
     private void doGetListData() {
+        adapter.notifyDataSetChanged();
         loading.show();
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CustomerApi.class)
@@ -431,8 +432,13 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                                 smartRefreshLayout.finishRefresh();
                                 smartRefreshLayout.finishLoadMore();
                             }
-                            recycleView.setVisibility(View.GONE);
-                            ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (customerManagementListData.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                ll_no_search.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
