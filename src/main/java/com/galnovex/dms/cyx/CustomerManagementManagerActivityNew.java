@@ -680,7 +680,10 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     //请求数据
     private void doGetListData() {
         // Loads page current using every filter field, and appends to customerManagementListData.
-        // Callers that want a fresh list must clear it and the flags and set current to 1 first.
+        // Callers that want a fresh list must clear it and the flags and set current to 1 first;
+        // the list views are told of that clear here.
+        adapter.notifyDataSetChanged();
+        adapterAssign.notifyDataSetChanged();
         loading.show();
         RetrofitUtils.getInstance(this)
                 .getRetrofit().create(CustomerApi.class).doGetCustomerManagementListDataGW(current, size,
@@ -691,9 +694,22 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
                     @Override
                     public void onNext(CustomerManagementBean btBeans) {
-                        // An empty page stops load-more. It shows the no-result view only when it
-                        // is page 1; on later pages the rows already shown stay visible.
-                        if (btBeans.getData() == null || btBeans.getData().getRecords().size() == 0) {
+                        // A failed page is asked for again on the next load-more; the rows already
+                        // loaded stay.
+                        if (!btBeans.isSuccess() || btBeans.getData() == null) {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (customerManagementListData.size() == 0) {
+                                llNoSearch.setVisibility(View.VISIBLE);
+                                llHavaDataManage.setVisibility(View.GONE);
+                            }
+                            smartRefreshLayout.finishRefresh(false);
+                            smartRefreshLayout.finishLoadMore(false);
+                        } else if (btBeans.getData().getRecords().size() == 0) {
+                            // An empty page stops load-more. It shows the no-result view only when
+                            // it is page 1; on later pages the rows already shown stay visible.
+                            smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             if (current == 1) {
                                 llNoSearch.setVisibility(View.VISIBLE);
@@ -803,6 +819,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         // Stops the refresh and load-more spinners on failure too, so the user can
                         // pull again.
                         if (smartRefreshLayout != null) {
