@@ -509,6 +509,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private String[] arrTransfer;// 转移
 
     private void doGetListData() {
+        // Tells the list views of a clear that a caller made before this reload.
+        adapter.notifyDataSetChanged();
         loading.show();
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getTelClueList(clueStatus, current, size, dateEnd, dateStart,
                         customerNameOrPhone, inteCarSeries, intentLevel, sort, temperatures
@@ -517,6 +519,14 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 .subscribe(new CommonSubscriber<TelManagerClueListBean>(loading, this) {
                     @Override
                     public void onNext(TelManagerClueListBean telManagerClueListBean) {
+                        // A failed page is asked for again on the next load-more.
+                        if (!telManagerClueListBean.isSuccess() || telManagerClueListBean.getData() == null) {
+                            if (current > 1) {
+                                current--;
+                            }
+                            smartRefreshLayout.finishRefresh(false);
+                            smartRefreshLayout.finishLoadMore(false);
+                        }
                         if (telManagerClueListBean.isSuccess()) {
                             if (telManagerClueListBean.getData() != null) {
                                 // An empty result switches to the empty view only on the first
@@ -592,6 +602,9 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         // Both spinners are stopped on failure so the layout accepts the next pull
                         // or load.
                         if (smartRefreshLayout != null) {
