@@ -148,6 +148,13 @@ public class IntentionSearchSecondActivity extends BaseActivity {
                         recycleView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                         ll_no_search.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 }
