@@ -867,8 +867,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                         // Action types 70211006 and 70211007 open JiPanIndexActivity with the
                         // clue, business and action ids; every other type opens the customer
                         // detail.
-                        if (myWorkListBean.get(position).getActionType().equals("70211006")
-                                || myWorkListBean.get(position).getActionType().equals("70211007")) {
+                        if ("70211006".equals(myWorkListBean.get(position).getActionType())
+                                || "70211007".equals(myWorkListBean.get(position).getActionType())) {
                             Intent intent = new Intent(getContext(), JiPanIndexActivity.class);
                             intent.putExtra("potentialCustomersId", myWorkListBean.get(position).getClueRecordId());
                             intent.putExtra("customerBusinessId", myWorkListBean.get(position).getCustomerBusinessId());
@@ -1228,14 +1228,25 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                                 refreshLayout.setEnableLoadMore(true);
                                 refreshLayout.setNoMoreData(false);
                             }
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         // On failure the refresh and load-more indicators are stopped and the list
-                        // is redrawn with its current rows.
+                        // is redrawn with its current rows; a failed next page is asked for again.
                         super.onError(t);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -1294,12 +1305,23 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                                 refreshLayout.finishRefresh(true);
                                 refreshLayout.finishLoadMore(true);
                             }
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -1380,12 +1402,23 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                                 refreshLayout.setNoMoreData(false);
                             }
                             adapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -2855,6 +2888,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 tvSubmit.setSelected(false);
                 tvCarConfirmation.setSelected(false);
                 myWorkListBean.clear();
+                adapterMyWork.notifyDataSetChanged();
                 current = 1;
                 doActionMyWorkList();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -2898,6 +2932,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 tvSubmit.setSelected(false);
                 tvCarConfirmation.setSelected(false);
                 myWorkListBean.clear();
+                adapterMyWork.notifyDataSetChanged();
                 current = 1;
                 doActionMyWorkList();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -2935,6 +2970,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 tvSubmit.setSelected(false);
                 tvCarConfirmation.setSelected(false);
                 myWorkListBean.clear();
+                adapterMyWork.notifyDataSetChanged();
                 current = 1;
                 doActionMyWorkList();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
