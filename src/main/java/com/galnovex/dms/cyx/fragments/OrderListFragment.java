@@ -211,6 +211,16 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                             rbtTv.setText("销售订单(" + total + ")");
                             getAllSeries();
 
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                         }
                     }
                 });
@@ -361,7 +371,18 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                             tvCarConfirmation.setText("处理中(" + notToHandle + ")");
                             current = 1;
                             saleOrderListBean.clear();
+                            mAdapter.notifyDataSetChanged();
                             getSalesOrderList();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                         }
                     }
                 });
@@ -398,14 +419,33 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
                             // After the view is unbound this field can be null when a late
                             // response arrives, so the refresh and load-more indicators are
-                            // stopped only while it exists. They are stopped only on a successful
-                            // response.
+                            // stopped only while it exists.
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
                                 refreshLayout.finishLoadMore(true);
                             }
 
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -567,7 +607,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Loads the next page and appends it. If the request fails, current stays advanced.
+     * Loads the next page and appends it. If the request fails, current goes back.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -584,6 +624,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
         saleOrderListBean.clear();
+        mAdapter.notifyDataSetChanged();
 
         getTotal();
     }
@@ -671,6 +712,16 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                                 allSeriesList.add(new PopListBean(bean.getData().get(i).getSeriesName(), false, bean.getData().get(i).getSeriesId() + ""));
                             }
                             getSum();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                         }
                     }
                 });
@@ -856,6 +907,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 if ("refresh".equals(data)) {
                     current = 1;
                     saleOrderListBean.clear();
+                    mAdapter.notifyDataSetChanged();
 
                     getTotal();
                 }
