@@ -159,6 +159,7 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
         resetExamineBtn();
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -249,8 +250,10 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
                     if (current > 1) {
                         current--;
                     }
-                    recycleView.setVisibility(View.GONE);
-                    ll_no_search.setVisibility(View.VISIBLE);
+                    if (mList.size() == 0) {
+                        recycleView.setVisibility(View.GONE);
+                        ll_no_search.setVisibility(View.VISIBLE);
+                    }
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -263,6 +266,10 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
                 super.onError(e);
                 if (current > 1) {
                     current--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
