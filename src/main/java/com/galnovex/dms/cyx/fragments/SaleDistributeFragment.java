@@ -144,6 +144,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         actionIds = "";
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -223,6 +224,17 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
                 }
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
+                if (current > 1) {
+                    current--;
+                }
+            }
         });
     }
 
