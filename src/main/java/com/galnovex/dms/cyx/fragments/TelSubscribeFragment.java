@@ -455,6 +455,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                         // Paging is reset here too, because this callback starts every fresh query
                         // that follows a counts refresh.
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();
                     }
@@ -463,6 +464,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                     public void onError(Throwable e) {
                         super.onError(e);
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();
                     }
@@ -517,6 +519,9 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                                 }
                             }
                         }
+                        if ((!appointmentListBeanBaseResponse.isSuccess() || appointmentListBeanBaseResponse.getData() == null) && current > 1) {
+                            current--;
+                        }
                         // Both animations are ended, whichever gesture started the
                         // request.
                         if (refreshLayout != null) {
@@ -553,6 +558,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         // Pull-to-refresh also refreshes the tab counts, and that request then reloads page 1.
         current = 1;
         list.clear();//清空
+        mAdapter.notifyDataSetChanged();
         doMyAppointmentTabNum();
     }
 
@@ -664,6 +670,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 // stays open, and today and future keep their values.
                 setBtnCannotPress();
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 current = 1;
                 getListData();
                 break;
@@ -740,6 +747,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         }
 
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         getListData();
         // popupWindow is created in setDialog, the only place that attaches the btn_ok and
@@ -939,6 +947,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 if ("fresh".equals(msg)) {
                     current = 1;
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     doMyAppointmentTabNum();
                 }
             }
