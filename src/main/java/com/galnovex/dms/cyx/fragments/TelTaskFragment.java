@@ -734,6 +734,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         // Clearing list and resetting current always go together before a
                         // first-page load. Otherwise new pages would be appended after stale rows.
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();}
                 });
@@ -794,11 +795,22 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (current > 1) {
+                            current--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
                             refreshLayout.finishLoadMore(true);
@@ -836,7 +848,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
     private String todayOrFuture="";
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The next page uses the current filters. current is not decremented if the request fails.
+        // The next page uses the current filters. current goes back if the request fails.
         current++;
         getListData();
 
@@ -847,6 +859,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // refreshed here.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
     @Override
@@ -866,6 +879,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             btn_category_ok.setTextColor(getResources().getColor(R.color.white_ffffff));
             btn_category_reset.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
             popupWindowTask.dismiss();
@@ -885,6 +899,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             }
             cateGoryAdapter.notifyDataSetChanged();
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
             popupWindowTask.dismiss();
@@ -923,6 +938,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 todayOrFuture=tvToday.isSelected()?"0":"";
             }
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
             popupWindow.dismiss();
@@ -935,6 +951,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
             tvToday.setSelected(false);
             tvFuture.setSelected(false);
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
         } else if (i == R.id.ll_end_time) {
@@ -1035,6 +1052,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
     private void initSelect(){
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current=1;
         getListData();
     }
@@ -1495,6 +1513,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // row may have changed.
         if(requestCode==1){
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current=1;
             getListData();
         }else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
