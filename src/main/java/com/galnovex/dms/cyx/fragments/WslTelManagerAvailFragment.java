@@ -108,11 +108,23 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
                                 r.getGender(), r.getInteCarType(), r.getReason(), r.getDataType(), r.getActionId(), false,
                                 r.getDefeatProvince(), r.getDefeatCity()));
                     }
+                } else if (current > 1) {
+                    current--;
                 }
                 recycleView.setVisibility(mList.size() == 0 ? View.GONE : View.VISIBLE);
                 ll_no_search.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
                 mAdapter.notifyAdapter(mList, false);
                 showCount();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (current > 1) {
+                    current--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -189,6 +201,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 }
