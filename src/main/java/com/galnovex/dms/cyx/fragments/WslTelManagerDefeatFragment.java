@@ -201,8 +201,17 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
                     isSelectAll = false;
                     tvExamine.setText("审批(" + String.valueOf(index) + ")");
                 } else {
-                    recycleView.setVisibility(View.GONE);
-                    ll_no_search.setVisibility(View.VISIBLE);
+                    if (current > 1) {
+                        current--;
+                    }
+                    if (mList.size() == 0) {
+                        recycleView.setVisibility(View.GONE);
+                        ll_no_search.setVisibility(View.VISIBLE);
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
                 }
 
             }
@@ -330,6 +339,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         // Reset to page 1 and drop the loaded rows before fetching, since getListData appends.
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData(keyword);
     }
 
@@ -575,6 +585,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
             Log.e("==di", "111");
             current = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             getListData(keyword);
         }
     }
