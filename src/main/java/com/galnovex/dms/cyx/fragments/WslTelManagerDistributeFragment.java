@@ -210,10 +210,12 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
                     isSelectAll=false;
                     tvExamine.setText("分配("+String.valueOf(index)+")");
                 } else {
-                    // A failed or empty response hides the list and shows the no-result view.
-                    // mList keeps whatever it held.
-                    recycleView.setVisibility(View.GONE);
-                    ll_no_search.setVisibility(View.VISIBLE);
+                    // A failed or empty response shows the no-result view only when no rows are
+                    // loaded. mList keeps whatever it held.
+                    if (mList.size() == 0) {
+                        recycleView.setVisibility(View.GONE);
+                        ll_no_search.setVisibility(View.VISIBLE);
+                    }
                     onListDataFailed();
                 }
             }
@@ -336,6 +338,7 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
         // Pull-to-refresh restarts at page 1 and drops the loaded rows before fetching.
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
     @Override
@@ -477,6 +480,7 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
             Log.e("==di","333");
             current = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             getListData();
         }
     }
