@@ -486,6 +486,14 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                         getListData();
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
+                    }
                 });
     }
 
@@ -547,14 +555,27 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
 
                 }
                 if (!response.isSuccess() || response.getData() == null) {
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
-                    }
+                    onListDataFailed();
                 }
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                onListDataFailed();
+            }
         });
+    }
+
+    private void onListDataFailed() {
+        if (current > 1) {
+            current--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     /**
@@ -570,6 +591,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
     public void onRefresh(RefreshLayout refreshlayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         doMyAppointmentTabNum();
     }
 
@@ -697,6 +719,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
      */
     private void initSelect() {
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         getListData();
     }
