@@ -693,7 +693,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
             if (!UIUtils.isFastClick()) {
                 // 70211006 and 70211007 rows open JiPanIndexActivity with request code 1.
                 // onActivityResult reloads page 1 on any return from it, whatever the result code.
-                if (list.get(position).getActionType().equals("70211006") || list.get(position).getActionType().equals("70211007")) {
+                if ("70211006".equals(list.get(position).getActionType()) || "70211007".equals(list.get(position).getActionType())) {
                     Intent intent = new Intent(getContext(), JiPanIndexActivity.class);
                     intent.putExtra("potentialCustomersId", list.get(position).getClueRecordId());
                     intent.putExtra("customerBusinessId", list.get(position).getCustomerBusinessId());
@@ -939,6 +939,14 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -998,6 +1006,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         // being appended.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -1177,6 +1186,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
      */
     private void initSelect() {
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         getListData();
     }
@@ -1760,6 +1770,7 @@ public class TelManagerTaskActivity extends BaseActivity implements OnRefreshLoa
         // Any return from JiPanIndexActivity reloads page 1.
         if (requestCode == 1) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             current = 1;
             getListData();
         } else if (requestCode == 2) {
