@@ -16,6 +16,7 @@ import com.galnovex.dms.cyx.ss.ui.jipan.JiPanRelationDialogActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslJiPanNewActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
+import com.galnovex.dms.cyx.utils.DateUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -117,6 +118,29 @@ public class JiPanTest extends AppTestBase {
         assertEquals(inAWeek, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(customer, "planActionDate")))));
     }
 
+    /** A level with no follow-up interval set opens no date picker; a level with one sets the date. */
+    @Test
+    public void aLevelWithoutAnIntervalLeavesTheDateToAnotherLevel() {
+        JsonElement levelA = server().store.table("jipanInvalidClues").remove(0); // A类, 吴静's level
+        try {
+            tap(openCustomer().findViewById(R.id.tv_plan));
+            JiPanRelationDialogActivity followUp = launch(nextStarted());
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            tap(followUp.findViewById(R.id.radio_button_follow_three));
+            tap(followUp.findViewById(R.id.ll_ji_pan_next_plan_date));
+            TextView date = followUp.findViewById(R.id.ji_pan_tv_next_plan_date);
+            assertEquals("", date.getText().toString());
+            tap(followUp.findViewById(R.id.jpwx_fiv_clientLevel));
+            pick(followUp, 0); // A类 again
+            assertEquals("", date.getText().toString());
+            tap(followUp.findViewById(R.id.jpwx_fiv_clientLevel));
+            pick(followUp, 1); // B类: 15 days
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(HomeTabsSupport.dayStart(15))), date.getText().toString());
+        } finally {
+            server().store.table("jipanInvalidClues").add(levelA);
+        }
+    }
+
     /** A loss names the car and the reason, and waits for the manager's review. */
     @Test
     public void aLossWaitsForTheManagersReview() {
@@ -183,6 +207,19 @@ public class JiPanTest extends AppTestBase {
         TextView from = popup().findViewById(R.id.tv_out_stock_start_time), to = popup().findViewById(R.id.tv_out_stock_end_time);
         assertEquals("", from.getText().toString() + to.getText());
         assertEquals("开始日期 结束日期", from.getHint() + " " + to.getHint());
+    }
+
+    /** With no end date set, the filter takes a picked start date. */
+    @Test
+    public void theFilterTakesAStartDateWithoutAnEndDate() {
+        shown(openMain("gw01", null), WslIntentionH5Fragment.class).goToNextPage("{\"body\":\"18\",\"value\":\"\"}");
+        WslJiPanNewActivity tasks = launch(nextStarted());
+        tap(tasks.findViewById(R.id.tv_filter));
+        View filter = popup();
+        tap(filter.findViewById(R.id.btn_reset));
+        tap(filter.findViewById(R.id.ll_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals(DateUtil.getToday(), ((TextView) filter.findViewById(R.id.tv_start_time)).getText().toString());
     }
 
     private static View popup() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -116,6 +117,19 @@ public class ManagerJiPanTest extends AppTestBase {
         assertEquals("分配（0）", ((TextView) screen.findViewById(R.id.wmjpa_tv_fenpei)).getText().toString());
     }
 
+    /** 全选 picks only the customers a tap could pick (the seed has one assignable); a second 全选 drops them. */
+    @Test
+    public void selectAllLeavesOutTheCustomersUnderReview() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        rowOf(screen.findViewById(R.id.recycle_view), "马超");
+        tap(screen.findViewById(R.id.wmjpa_iv_more));
+        TextView assign = screen.findViewById(R.id.wmjpa_tv_fenpei);
+        tap(screen.findViewById(R.id.wmjpa_tv_allSelect));
+        assertEquals("分配（1）", assign.getText().toString());
+        tap(screen.findViewById(R.id.wmjpa_tv_allSelect));
+        assertEquals("分配（0）", assign.getText().toString());
+    }
+
     /** Outside the select mode a row opens the customer for the manager to read: no follow-up plan, no actions. */
     @Test
     public void theManagerReadsACustomerWithoutItsActions() {
@@ -162,6 +176,23 @@ public class ManagerJiPanTest extends AppTestBase {
         assertEquals(DateUtil.getToday(), from.getText().toString());
     }
 
+    /** The 出库日期 take a range of one day, and 重置 empties them. */
+    @Test
+    public void theFilterTakesAOneDayStockOutRangeAndResetsIt() {
+        WslManagerJiPanActivity screen = openFromHome("2");
+        rowOf(screen.findViewById(R.id.recycle_view), "马超");
+        tap(screen.findViewById(R.id.tv_tag_search));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView from = filter.findViewById(R.id.tv_out_stock_start_time), to = filter.findViewById(R.id.tv_out_stock_end_time);
+        tap(filter.findViewById(R.id.ll_out_stock_end_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        tap(filter.findViewById(R.id.ll_out_stock_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        assertEquals(DateUtil.getToday() + " " + DateUtil.getToday(), from.getText() + " " + to.getText());
+        tap(filter.findViewById(R.id.btn_reset));
+        assertEquals("", from.getText().toString() + to.getText());
+    }
+
     /** 基盘流失审核 from the home page, and the review of this customer's loss opened from its row. */
     private JiPanCheckDetailActivity reviewOf(String name) {
         JiPanCheckActivity screen = openFromHome("5");
@@ -189,6 +220,35 @@ public class ManagerJiPanTest extends AppTestBase {
         JsonObject review = server().store.byField("jipanReviews", "actionId", "6005");
         assertEquals("70641003", Store.str(review, "auditResult"));
         assertEquals("1001", Store.str(server().store.byField("jipanCustomers", "potentialCustomersId", "4005"), "consultant"));
+    }
+
+    /** Once the last review that 待审核 shows is handled, the list it reloads shows none (马超's loss, asked again, turned down). */
+    @Test
+    public void theHandledReviewLeavesThePendingList() {
+        JsonObject review = server().store.byField("jipanReviews", "actionId", "6104");
+        review.addProperty("reviewStatus", "70631001");
+        try {
+            JiPanCheckActivity screen = openFromHome("5");
+            EditText search = screen.findViewById(R.id.et_search);
+            search.setText("马超");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView list = screen.findViewById(R.id.recycle_view);
+            tap(HomeTabsSupport.row(list, rowOf(list, "马超")));
+            Intent opened = nextStarted();
+            JiPanCheckDetailActivity detail = launch(opened);
+            HomeTabsSupport.pause();
+            tap(detail.findViewById(R.id.ll_reject));
+            JiPanInvalidApprovalDialog dialog = shown(detail, JiPanInvalidApprovalDialog.class);
+            ((EditText) dialog.getView().findViewById(R.id.et_approve_comments)).setText("同意");
+            tap(dialog.getView().findViewById(R.id.tv_confirm));
+            waitUntil(detail::isFinishing);
+            shadowOf(screen).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+            waitUntil(() -> screen.findViewById(R.id.ll_no_search).isShown());
+            assertEquals(0, list.getAdapter().getItemCount());
+        } finally {
+            review.addProperty("reviewStatus", "70631002");
+            review.addProperty("auditResult", "70641002");
+        }
     }
 
     @Test

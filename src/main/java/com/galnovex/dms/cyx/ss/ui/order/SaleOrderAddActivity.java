@@ -1002,13 +1002,15 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onNext(MorePicBean morePicBean) {
                             // The order is posted only when the upload returns at least one url.
-                            // An empty or null result posts nothing.
+                            // An empty or null result posts nothing and says so.
                             if (morePicBean.getData() != null && morePicBean.getData().size() > 0) {
                                 for (MorePicBean.PicBean picBean : morePicBean.getData()) {
                                     urlHttp.add(picBean.getUrl());
                                 }
                                 // 新增订单
                                 postOrder(isSubmit);
+                            } else {
+                                ToastUtil.s("图片上传失败");
                             }
                         }
                     });
@@ -1218,6 +1220,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             etUserDocumentNumber.setText("");
 
             industry = "";
+            industryName = "";
             tvUserIndustryType.setText("");
 
             orderScene = "";
@@ -1319,6 +1322,10 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
         if (!TextUtils.isEmpty(bean.getCarUser())) {
             String carUserName = SqlLiteUtil.getTcNameByCode(this, bean.getCarUser());
+            if (!TextUtils.isEmpty(carUserName)) {
+                vehicleUse = Integer.parseInt(bean.getCarUser());
+            }
+            vehicleUseName = carUserName;
             tvUserVehicle.setText(carUserName);
         }
 
@@ -1348,7 +1355,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             tvUserBirth.setText(DateUtils.stampToDate1(birth));
         }
         customerType = bean.getCustomerType();
-        Log.e("==customerType", customerType);
+        Log.e("==customerType", customerType + "==");
         // Run last, so its document type and code win over the record's values.
         setCustomerTypeStatus(customerType);
     }
@@ -1361,6 +1368,8 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             llDocumentType.setEnabled(false);
             etUserDocumentNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
             ctDocumentCode = "15081002";
+        } else {
+            llDocumentType.setEnabled(true);
         }
     }
 
@@ -1378,13 +1387,18 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
                 if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
                     // "0" becomes "0.00". A value already holding a comma is taken as formatted
-                    // and left alone, since Double.parseDouble would reject it.
+                    // and left alone, since Double.parseDouble would reject it; so is any other
+                    // text that is not a number.
                     if ("0".equals(etUserContractPrice.getText().toString())) {
                         etUserContractPrice.setText("0.00");
                     } else {
                         if (!etUserContractPrice.getText().toString().contains(",")) {
-                            String s1 = NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString()));
-                            etUserContractPrice.setText(s1);
+                            try {
+                                String s1 = NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString()));
+                                etUserContractPrice.setText(s1);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 

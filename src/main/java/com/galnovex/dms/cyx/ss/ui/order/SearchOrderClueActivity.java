@@ -283,15 +283,16 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             helper.setText(R.id.inventory_tv_price, " ￥0.00");
                         }
                         int isLocked = inventoryList.getIsLock();//锁定状态
-                        // The lock text is set only for these two codes. For any other value this
-                        // bind leaves tv_lock_state unchanged, and a recycled holder may still
-                        // show the text from its previous record. The same holds for the stock
-                        // status below.
+                        // The lock text is set for these two codes. For any other value this
+                        // bind clears tv_lock_state, so a recycled holder does not show the text
+                        // from its previous record. The same holds for the stock status below.
                         if (isLocked == 10041002) {
                             //不锁定
                             helper.setText(R.id.tv_lock_state, "可售");
                         } else if (isLocked == 10041001) {
                             helper.setText(R.id.tv_lock_state, "锁定");
+                        } else {
+                            helper.setText(R.id.tv_lock_state, "");
                         }
                         //现车在途
                         int onStatus = inventoryList.getOwnStockStatus();
@@ -299,6 +300,8 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             helper.setText(R.id.tv_stock_status, "在途");
                         } else if (onStatus == 14131002) {
                             helper.setText(R.id.tv_stock_status, "在库");
+                        } else {
+                            helper.setText(R.id.tv_stock_status, "");
                         }
                     }
                 };
@@ -323,8 +326,8 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                     public void onNext(OrderAddListData data) {
                         mLoading.close();
                         // The loading dialog closes before the result is checked. On failure or
-                        // null data the list is hidden behind the empty view but its contents are
-                        // kept.
+                        // null data the rows already loaded stay, and a failed next page is asked
+                        // for again on the next load-more.
                         if (data.isSuccess() && data.getData() != null) {
                             // Records are appended to the list. A new search, a refresh and the
                             // clear button empty the list first, so results replace the old ones.
@@ -371,8 +374,17 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                                         .putExtra("isFrom", "SearchOrderClueActivity"), 0);
                             }
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (orderAddList.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
+                            if (null != refreshLayout) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -419,8 +431,17 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                             }
                             mAdapter6.notifyDataSetChanged();
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (inventoryList.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
+                            if (null != refreshLayout) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -521,6 +542,14 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
             editSearchFlow.setHint("姓名/手机号");
             orderAddList.clear();
             getOrderAddList(search);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 

@@ -128,6 +128,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      * Last raw screen point touched on a list row.
      */
     int x, y;
+    private BroadcastReceiver refreshReceiver;
 
 
     @Nullable
@@ -164,6 +165,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      */
     private void initJump() {
         Log.e("=status",status);
+        if (status.matches("1[3-7]")) subscribeStatusList.clear();
         if ("13".equals(status)) {
             tvToday.setSelected(true);
             today = String.valueOf(NeedToDoFragmentTwoSales.getDayStart());
@@ -395,6 +397,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                         // unsuccessful. The tab labels then keep their old numbers, but the list
                         // still refreshes.
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         current = 1;
                         getListData();
                     }
@@ -411,6 +414,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                     @Override
                     public void onNext(BaseResponse<AppointmentListBean> appointmentInfo) {
                         if (appointmentInfo.isSuccess() && appointmentInfo.getData() != null) {
+                            if (current == 1) {
+                                list.clear();
+                            }
                             // An empty page ends load-more for this filter set. A non-empty page
                             // turns load-more back on, because an earlier empty page may have
                             // switched it off.
@@ -420,9 +426,8 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                                 refreshLayout.setEnableLoadMore(true);
                                 refreshLayout.setNoMoreData(false);
                                 for (int i = 0; i < appointmentInfo.getData().getRecords().size(); i++) {
-                                    // Records are appended, so page 1 needs the caller to clear
-                                    // list first. Every caller does this and sets current to 1
-                                    // before the request.
+                                    // Records are appended; for page 1 the list is cleared above
+                                    // when the reply arrives.
                                     list.add(appointmentInfo.getData().getRecords().get(i));
                                 }
                             }
@@ -458,6 +463,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                             // list is the adapter's own data list, so the adapter only sees
                             // changes after this notify.
                             mAdapter.notifyDataSetChanged();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -471,6 +479,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     public void onStart() {
         super.onStart();
         list.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         doMyAppointmentTabNum();
         // This sends on a different action than the one the receiver registered below listens for,
@@ -491,12 +500,17 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         doMyAppointmentTabNum();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
     }
 
     @Override
@@ -790,7 +804,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -800,6 +814,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 if ("fresh".equals(msg)) {
                     current = 1;
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     doMyAppointmentTabNum();
                 }
             }
@@ -809,15 +824,17 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The picked date stays in startDate even when it is after
-        // endDate; in that case only the label is held back and a toast is shown.
+        // -1 is Activity.RESULT_OK. A start date after endDate is not kept: a toast is shown and
+        // startDate and the label stay as they were.
         if (requestCode == 2 && resultCode == -1) {
+            String previousStart = startDate;
             startDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 // compareDate returning 1 means startDate is after endDate; -1 or 0 are accepted.
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = previousStart;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
                 }
@@ -825,13 +842,15 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 tvStartTime.setText(startDate);
             }
         } else if (requestCode == 3 && resultCode == -1) {
-            // The same rule as the start date: endDate keeps the pick, and the label updates only
-            // when startDate is not after it.
+            // The same rule as the start date: endDate and the label take the pick only when
+            // startDate is not after it.
+            String previousEnd = endDate;
             endDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = previousEnd;
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
                 }
