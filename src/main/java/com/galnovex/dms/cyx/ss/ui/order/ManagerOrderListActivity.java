@@ -871,6 +871,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 // toast, and an equal date is accepted.
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     endDate = "";
+                    tvEndTime.setText("结束日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
@@ -912,6 +913,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 Log.e("时间比较", "" + DateUtil.compareDate(startDateDefeat, endDateDefeat));
                 if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == 1) {
                     endDateDefeat = "";
+                    tvEndTimeDefeat.setText("结束日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == -1 || DateUtil.compareDate(startDateDefeat, endDateDefeat) == 0) {
                     tvEndTimeDefeat.setText(endDateDefeat);
