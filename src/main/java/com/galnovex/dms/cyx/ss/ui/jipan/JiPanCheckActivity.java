@@ -300,8 +300,10 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            ll_no_search.setVisibility(View.VISIBLE);
+                            if (list.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                ll_no_search.setVisibility(View.VISIBLE);
+                            }
                             if (current > 1) {
                                 current--;
                             }
