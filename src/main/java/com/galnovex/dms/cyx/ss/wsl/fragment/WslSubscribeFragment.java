@@ -463,9 +463,14 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                             // list is the adapter's own data list, so the adapter only sees
                             // changes after this notify.
                             mAdapter.notifyDataSetChanged();
-                        } else if (refreshLayout != null) {
-                            refreshLayout.finishRefresh(false);
-                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });

@@ -872,9 +872,14 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
-                        } else if (refreshLayout!=null){
-                            refreshLayout.finishRefresh(false);
-                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            if (current > 1) {
+                                current -= 1;
+                            }
+                            if (refreshLayout!=null){
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 

@@ -876,9 +876,14 @@ public class WslTelTaskFragment extends BaseFragment implements OnRefreshLoadMor
                                 refreshLayout.finishLoadMore(true);
                             }
                             mAdapter.notifyDataSetChanged();
-                        } else if (refreshLayout != null) {
-                            refreshLayout.finishRefresh(false);
-                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            if (current > 1) {
+                                current -= 1;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 

@@ -558,9 +558,14 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
 
                                 mAdapter.notifyDataSetChanged();
                             }
-                        } else if (refreshLayout != null) {
-                            refreshLayout.finishRefresh(false);
-                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
