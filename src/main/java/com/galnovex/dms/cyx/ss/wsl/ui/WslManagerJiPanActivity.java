@@ -462,9 +462,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         int size = selData.size();
         wmjpa_tv_fenpei.setText("分配（" + size + "）");
         if (size > 0) {
-            // All-select is shown as checked only when every loaded row is selected. Any smaller
-            // non-zero count unchecks it, and the assign button turns blue for any count above
-            // zero.
+            // All-select is shown as checked when every loaded row is selected (the all-select
+            // button, which leaves out rows under audit, checks it itself). Any smaller non-zero
+            // count unchecks it, and the assign button turns blue for any count above zero.
             if (size == list.size()) {
                 allSelectStatus = true;
                 wmjpa_tv_allSelect.setCompoundDrawables(getDraw(R.mipmap.checkbox_selected), null, null, null);
