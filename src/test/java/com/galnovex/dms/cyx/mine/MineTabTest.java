@@ -1,6 +1,5 @@
 package com.galnovex.dms.cyx.mine;
 
-import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +12,11 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.ss.ui.StatementActivity;
+import com.galnovex.dms.cyx.utils.OkhttpClient;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -46,8 +45,8 @@ public class MineTabTest extends AppTestBase {
         assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
-        // as a user does, tap once the profile's loading dialogs (one each time the tab shows) have closed
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        // tap once the profile, asked for each time the tab shows, has come back: a later reply resets the status
+        waitUntil(() -> OkhttpClient.getInstance(a).getOkHttpClient().dispatcher().runningCallsCount() == 0);
         tap(mine.getView().findViewById(R.id.mf_tv_workStatus));
         waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);
