@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.IndexActivity;
 import com.galnovex.dms.cyx.LoginActivity;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.utils.OkhttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,13 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         deviceHandles(new Intent(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS).setPackage(pm.getPermissionControllerPackageName()));
+    }
+
+    /** The app's replies still on their way land in this test, not in the next one's set-up. */
+    @After
+    public void settleReplies() {
+        okhttp3.Dispatcher calls = OkhttpClient.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
     }
 
     /** A system screen that a device has for this intent (the permission request, a dialer, a picker). */
