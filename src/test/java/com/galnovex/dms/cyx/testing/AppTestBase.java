@@ -53,9 +53,15 @@ public abstract class AppTestBase {
 
     /** The app's replies still on their way land in this test, not in the next one's set-up. */
     @After
-    public void settleReplies() {
+    public void settleReplies() throws InterruptedException {
         okhttp3.Dispatcher calls = OkhttpClient.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
+        // a finished call's answer is still read and handed to the main thread: three quiet looks, 50 ms apart
+        for (int quiet = 0; quiet < 3; ) {
+            waitUntil(() -> calls.runningCallsCount() == 0);
+            Thread.sleep(50);
+            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A system screen that a device has for this intent (the permission request, a dialer, a picker). */
