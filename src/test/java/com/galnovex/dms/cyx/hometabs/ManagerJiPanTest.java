@@ -19,7 +19,6 @@ import com.galnovex.dms.cyx.ss.ui.jipan.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslManagerJiPanActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 import com.galnovex.dms.cyx.utils.DateUtil;
-import com.galnovex.dms.cyx.utils.OkhttpClient;
 import com.galnovex.dms.cyx.widget.JiPanInvalidApprovalDialog;
 import com.google.gson.JsonObject;
 
@@ -185,7 +184,7 @@ public class ManagerJiPanTest extends AppTestBase {
         tap(screen.findViewById(R.id.tv_tag_search));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         // the filter's option grids fill from the backend, moving the rows below them
-        waitUntil(() -> OkhttpClient.getInstance(screen).getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitForReplies();
         TextView from = filter.findViewById(R.id.tv_out_stock_start_time), to = filter.findViewById(R.id.tv_out_stock_end_time);
         tap(filter.findViewById(R.id.ll_out_stock_end_time));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));

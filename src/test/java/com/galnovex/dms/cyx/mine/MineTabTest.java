@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.ss.ui.StatementActivity;
-import com.galnovex.dms.cyx.utils.OkhttpClient;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class MineTabTest extends AppTestBase {
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
         // tap once the profile, asked for each time the tab shows, has come back: a later reply resets the status
-        waitUntil(() -> OkhttpClient.getInstance(a).getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitForReplies();
         tap(mine.getView().findViewById(R.id.mf_tv_workStatus));
         waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);

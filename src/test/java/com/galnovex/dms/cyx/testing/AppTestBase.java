@@ -54,14 +54,22 @@ public abstract class AppTestBase {
     /** The app's replies still on their way land in this test, not in the next one's set-up. */
     @After
     public void settleReplies() throws InterruptedException {
-        okhttp3.Dispatcher calls = OkhttpClient.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher();
         // a finished call's answer is still read and handed to the main thread: three quiet looks, 50 ms apart
         for (int quiet = 0; quiet < 3; ) {
-            waitUntil(() -> calls.runningCallsCount() == 0);
+            waitForReplies();
             Thread.sleep(50);
-            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = runningCalls() == 0 ? quiet + 1 : 0;
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Waits until none of the app's calls to the backend is running. */
+    protected static void waitForReplies() {
+        waitUntil(() -> runningCalls() == 0);
+    }
+
+    private static int runningCalls() {
+        return OkhttpClient.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher().runningCallsCount();
     }
 
     /** A system screen that a device has for this intent (the permission request, a dialer, a picker). */
