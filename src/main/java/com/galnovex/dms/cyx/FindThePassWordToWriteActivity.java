@@ -36,18 +36,18 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
     private static final String REG_NUMBER = ".*\\d+.*";
     private static final String REG_SYMBOL = ".*[~!@#$%^&*()_+|<>,.?/:;'\\[\\]{}\"]+.*";
     @BindView(R.id.btn_activity_login_login)
-    TextView btnActivityLoginLogin;
+    TextView btnConfirm;
     /**
      * This field holds the new password. The length checks, the focus check and the encryption all
      * read it.
      */
     @BindView(R.id.et_activity_login_username_input)
-    EditText etActivityLoginUsernameInput;
+    EditText etNewPassword;
     /**
      * This field holds the repeated password and is only compared with the new one.
      */
     @BindView(R.id.et_activity_login_password_input)
-    EditText etActivityLoginPasswordInput;
+    EditText etRepeatPassword;
     @BindView(com.galnovex.dms.isuzu.R.id.tv_left)
     TextView tvLeft;
     @BindView(R.id.tv_title)
@@ -75,13 +75,13 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
     private void initListener() {
 
         tvLeft.setOnClickListener(this);
-        btnActivityLoginLogin.setOnClickListener(this);
+        btnConfirm.setOnClickListener(this);
 
-        etActivityLoginPasswordInput.addTextChangedListener(this);
-        etActivityLoginUsernameInput.addTextChangedListener(this);
+        etRepeatPassword.addTextChangedListener(this);
+        etNewPassword.addTextChangedListener(this);
 
-        etActivityLoginUsernameInput.setOnFocusChangeListener(this);
-        etActivityLoginPasswordInput.setOnFocusChangeListener(this);
+        etNewPassword.setOnFocusChangeListener(this);
+        etRepeatPassword.setOnFocusChangeListener(this);
 
     }
 
@@ -95,18 +95,18 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
 
                 // Lengths from 6 to 32 pass. An empty field skips both limits, so an all-empty
                 // form reaches checkPass, which rejects "" with a toast.
-                if (etActivityLoginUsernameInput.getText().toString().length() != 0
-                        && etActivityLoginUsernameInput.getText().toString().length() < 6) {
+                if (etNewPassword.getText().toString().length() != 0
+                        && etNewPassword.getText().toString().length() < 6) {
 
                     Toast.makeText(FindThePassWordToWriteActivity.this, "密码长度不可少于6位", Toast.LENGTH_SHORT).show();
-                } else if (etActivityLoginUsernameInput.getText().toString().length() != 0
-                        && etActivityLoginUsernameInput.getText().toString().length() > 32) {
+                } else if (etNewPassword.getText().toString().length() != 0
+                        && etNewPassword.getText().toString().length() > 32) {
 
                     Toast.makeText(FindThePassWordToWriteActivity.this, "密码长度不超过32位", Toast.LENGTH_SHORT).show();
-                } else if (!(etActivityLoginPasswordInput.getText().toString().equals(etActivityLoginUsernameInput.getText().toString()))) {
+                } else if (!(etRepeatPassword.getText().toString().equals(etNewPassword.getText().toString()))) {
 
                     Toast.makeText(FindThePassWordToWriteActivity.this, "重复密码和新密码不一致", Toast.LENGTH_SHORT).show();
-                } else if (checkPass(etActivityLoginPasswordInput.getText().toString()))
+                } else if (checkPass(etRepeatPassword.getText().toString()))
                     doUpdateNewPassWord();
 
                 break;
@@ -124,7 +124,7 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
 
         PublicKey publicKey1 = RSAUtil.keyStrToPublicKey(publicKey);
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        String encryptPassword = RSAUtil.encryptDataByPublicKey(etActivityLoginUsernameInput.getText().toString().getBytes(), publicKey1);
+        String encryptPassword = RSAUtil.encryptDataByPublicKey(etNewPassword.getText().toString().getBytes(), publicKey1);
 
         Map<String, String> map = new HashMap<>();
 
@@ -166,13 +166,13 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
         // when either field is empty and enabled only when both have text. A non-empty edit while
         // the other field is empty leaves the button as it was.
         if (s.length() == 0) {
-            if (etActivityLoginUsernameInput.getText().toString().length() == 0 || etActivityLoginPasswordInput.getText().toString().length() == 0) {
-                btnActivityLoginLogin.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
-                btnActivityLoginLogin.setEnabled(false);
+            if (etNewPassword.getText().toString().length() == 0 || etRepeatPassword.getText().toString().length() == 0) {
+                btnConfirm.setBackgroundResource(R.drawable.library_base_bg_blue_corner);
+                btnConfirm.setEnabled(false);
             }
-        } else if (etActivityLoginUsernameInput.getText().toString().length() != 0 && etActivityLoginPasswordInput.getText().toString().length() != 0) {
-            btnActivityLoginLogin.setBackgroundResource(R.drawable.library_base_bg_blue_corner_selected);
-            btnActivityLoginLogin.setEnabled(true);
+        } else if (etNewPassword.getText().toString().length() != 0 && etRepeatPassword.getText().toString().length() != 0) {
+            btnConfirm.setBackgroundResource(R.drawable.library_base_bg_blue_corner_selected);
+            btnConfirm.setEnabled(true);
         }
     }
 
@@ -183,10 +183,10 @@ public class FindThePassWordToWriteActivity extends BaseActivity  implements Vie
                 case R.id.et_activity_login_username_input:
                     // This is a warning only and never blocks submission. checkPass is called here
                     // just for its toast, and its result is ignored.
-                    if (etActivityLoginUsernameInput.getText().toString().length() < 6) {
+                    if (etNewPassword.getText().toString().length() < 6) {
                         Toast.makeText(FindThePassWordToWriteActivity.this, "密码长度不可少于6位", Toast.LENGTH_SHORT).show();
                     } else {
-                        checkPass(etActivityLoginUsernameInput.getText().toString());
+                        checkPass(etNewPassword.getText().toString());
                     }
                     break;
 

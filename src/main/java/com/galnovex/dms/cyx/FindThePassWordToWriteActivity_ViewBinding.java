@@ -30,9 +30,9 @@ public class FindThePassWordToWriteActivity_ViewBinding  implements Unbinder {
         // name goes into that error message.
         target.tvLeft= Utils.findRequiredViewAsType(source, com.galnovex.dms.isuzu.R.id.tv_left,"field 'tvLeft'",TextView.class);
         target.tvTitle= Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
-        target.etActivityLoginUsernameInput= Utils.findRequiredViewAsType(source,R.id.et_activity_login_username_input,"field 'etActivityLoginUsernameInput'",EditText.class);
-        target.etActivityLoginPasswordInput= Utils.findRequiredViewAsType(source,R.id.et_activity_login_password_input,"field 'etActivityLoginPasswordInput'",EditText.class);
-        target.btnActivityLoginLogin= Utils.findRequiredViewAsType(source,R.id.btn_activity_login_login,"field 'btnActivityLoginLogin'",TextView.class);
+        target.etNewPassword= Utils.findRequiredViewAsType(source,R.id.et_activity_login_username_input,"field 'etNewPassword'",EditText.class);
+        target.etRepeatPassword= Utils.findRequiredViewAsType(source,R.id.et_activity_login_password_input,"field 'etRepeatPassword'",EditText.class);
+        target.btnConfirm= Utils.findRequiredViewAsType(source,R.id.btn_activity_login_login,"field 'btnConfirm'",TextView.class);
 
     }
 
@@ -47,9 +47,9 @@ public class FindThePassWordToWriteActivity_ViewBinding  implements Unbinder {
 
         target.tvLeft=null;
         target.tvTitle=null;
-        target.etActivityLoginUsernameInput=null;
-        target.etActivityLoginPasswordInput=null;
-        target.btnActivityLoginLogin=null;
+        target.etNewPassword=null;
+        target.etRepeatPassword=null;
+        target.btnConfirm=null;
 
 
     }
