@@ -38,7 +38,7 @@ public class IndexActivity extends BaseActivity {
     private List<String> roleCodeList = new ArrayList<>();
     private List<Dictdata_AppRolesBeanWithName> moreRoleCodeList = new ArrayList<>();
     private List<DetailNewListBean.DataBean.RolesBean> newAppRolesBeansMoreRole;//新接口返回的所有角色
-    private String exitPhone;
+    private String existPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,10 +114,10 @@ public class IndexActivity extends BaseActivity {
                                 roleCodeList.add(moreRoleCodeList.get(i).getROLE());
                             }
 
-                            // This value decides the routing in initTimerTask. Only "0" continues
+                            // This value decides the routing in routeByExistPhone. Only "0" continues
                             // into the app.
-                            exitPhone = detailsBean.getData().getExistPhone();
-                            initTimerTask();
+                            existPhone = detailsBean.getData().getExistPhone();
+                            routeByExistPhone();
 
 
                         } else {
@@ -143,19 +143,19 @@ public class IndexActivity extends BaseActivity {
 
     /**
      * Continues to toNextPage only with a jwt and existPhone equal to "0". The values "1" and "2",
-     * any other value, and a missing jwt all open login with FLAG_ACTIVITY_NEW_TASK. exitPhone
+     * any other value, and a missing jwt all open login with FLAG_ACTIVITY_NEW_TASK. existPhone
      * must be non-null here, or equals throws.
      */
-    private void initTimerTask() {
+    private void routeByExistPhone() {
         if (!TextUtils.isEmpty(sp.getString("jwt", ""))) {//有用户信息
-            if (exitPhone.equals("0")) {
+            if (existPhone.equals("0")) {
                 toNextPage();
-            } else if (exitPhone.equals("1")) {
+            } else if (existPhone.equals("1")) {
                 intent = new Intent(IndexActivity.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
-            } else if (exitPhone.equals("2")) {
+            } else if (existPhone.equals("2")) {
                 intent = new Intent(IndexActivity.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
