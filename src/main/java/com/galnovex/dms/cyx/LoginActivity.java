@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private Intent intent;
     NormalListResult<Dictdata_TCCodeBean> tccode_beans;
     private Retrofit retrofit;
-    private Login_Api baiduInterface;
+    private Login_Api wechatApi;
     ImageView iv_login_username_close, iv_login_password_close;
     private LinearLayout activity_verify_layout;
     private String verificationCode;
@@ -343,8 +343,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         retrofit = new Retrofit.Builder().baseUrl(Configure.WECHAT_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient()).build();
-        baiduInterface = retrofit.create(Login_Api.class);
-        Call<JsonObject> call = baiduInterface.baidu(accessTokenUrl);
+        wechatApi = retrofit.create(Login_Api.class);
+        Call<JsonObject> call = wechatApi.baidu(accessTokenUrl);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -378,8 +378,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         retrofit = new Retrofit.Builder().baseUrl(Configure.WECHAT_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient()).build();
-        baiduInterface = retrofit.create(Login_Api.class);
-        Call<JsonObject> call = baiduInterface.baidu(url);
+        wechatApi = retrofit.create(Login_Api.class);
+        Call<JsonObject> call = wechatApi.baidu(url);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
