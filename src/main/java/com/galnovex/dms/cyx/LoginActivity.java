@@ -306,8 +306,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .subscribe(new CommonSubscriber<UpdateVerifyImgBean>(loading, this) {
 
                     @Override
-                    public void onNext(UpdateVerifyImgBean stringResponse) {
-                        verificationCode = stringResponse.getData().getVerificationCode();
+                    public void onNext(UpdateVerifyImgBean bean) {
+                        verificationCode = bean.getData().getVerificationCode();
                         iv_verify_visiable.setImageBitmap(stringtoBitmap(verificationCode));
                     }
 
@@ -442,9 +442,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<Response<NewLoginBean>>(loading, this) {
                     @Override
-                    public void onNext(Response<NewLoginBean> stringResponse) {
-                        if (stringResponse.body() != null) {
-                            if (!TextUtils.isEmpty(stringResponse.body().getErrMsg())) {
+                    public void onNext(Response<NewLoginBean> response) {
+                        if (response.body() != null) {
+                            if (!TextUtils.isEmpty(response.body().getErrMsg())) {
                                 Intent intent = new Intent(LoginActivity.this, VerifyIdentityActivity.class);
                                 intent.putExtra("openid", sp.getString("unionid", ""));
                                 intent.putExtra("city", sp.getString("city", ""));
@@ -454,11 +454,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 intent.putExtra("province", sp.getString("province", ""));
                                 startActivity(intent);
                             } else {
-                                String jwt = stringResponse.body().getData().getJwt();
+                                String jwt = response.body().getData().getJwt();
                                 userInfo_editor.putString("jwt", jwt);
-                                userInfo_editor.putString("user_id", StringUtil.toValidateString(stringResponse.body().getData().getRData().getUserId()));
+                                userInfo_editor.putString("user_id", StringUtil.toValidateString(response.body().getData().getRData().getUserId()));
                                 userInfo_editor.commit();
-                                newLoginbean = stringResponse.body().getData().getRData();
+                                newLoginbean = response.body().getData().getRData();
                                 getDetailsNew();
                                 userInfo_editor.commit();
                             }
@@ -500,31 +500,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<Response<NewLoginBean>>(loading, this) {
                     @Override
-                    public void onNext(Response<NewLoginBean> stringResponse) {
-                        if (stringResponse.body() != null) {
-                            if (stringResponse.body().getResultCode() == 997 || stringResponse.body().getResultCode() == 990) {
+                    public void onNext(Response<NewLoginBean> response) {
+                        if (response.body() != null) {
+                            if (response.body().getResultCode() == 997 || response.body().getResultCode() == 990) {
                                 activity_verify_layout.setVisibility(View.GONE);
                                 view_device_line_verify.setVisibility(View.GONE);
-                                errMsg = BaseActivity.parseJSON2Map(stringResponse.body().getErrMsg()).get("msg").toString();
+                                errMsg = BaseActivity.parseJSON2Map(response.body().getErrMsg()).get("msg").toString();
                                 Toast.makeText(LoginActivity.this, errMsg, Toast.LENGTH_SHORT).show();
-                            } else if (stringResponse.body().getResultCode() == 998) {
+                            } else if (response.body().getResultCode() == 998) {
                                 activity_verify_layout.setVisibility(View.VISIBLE);
                                 view_device_line_verify.setVisibility(View.VISIBLE);
-                                errMsg = BaseActivity.parseJSON2Map(stringResponse.body().getErrMsg()).get("msg").toString();
-                                verificationCode = BaseActivity.parseJSON2Map(stringResponse.body().getErrMsg()).get("verificationCode").toString();
+                                errMsg = BaseActivity.parseJSON2Map(response.body().getErrMsg()).get("msg").toString();
+                                verificationCode = BaseActivity.parseJSON2Map(response.body().getErrMsg()).get("verificationCode").toString();
                                 iv_verify_visiable.setImageBitmap(BaseActivity.stringtoBitmap(verificationCode));
                                 Toast.makeText(LoginActivity.this, errMsg, Toast.LENGTH_SHORT).show();
                             } else {
                                 activity_verify_layout.setVisibility(View.GONE);
                                 view_device_line_verify.setVisibility(View.GONE);
-                                String jwt = stringResponse.body().getData().getJwt();
-                                String user_id = stringResponse.body().getData().getRData().getUserId();
+                                String jwt = response.body().getData().getJwt();
+                                String user_id = response.body().getData().getRData().getUserId();
                                 userInfo_editor.putString("jwt", jwt);
                                 userInfo_editor.putString("user_id", user_id);
                                 userInfo_editor.commit();
 
                                 SensorsDataAPI.sharedInstance().login(user_id);
-                                newLoginbean =  stringResponse.body().getData().getRData();
+                                newLoginbean =  response.body().getData().getRData();
                                 getDetailsNew();
                                 userInfo_editor.putBoolean("remain_username", true);
                                 userInfo_editor.putString("account", et_username.getText().toString());
