@@ -920,7 +920,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initPermissonS() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,//写权限
                     Manifest.permission.READ_PHONE_STATE,//读取手机信息
