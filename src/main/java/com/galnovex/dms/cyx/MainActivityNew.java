@@ -154,19 +154,19 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
     private void initBottomNavBar() {
         bottomNavigationBar.clearAll();
         mBadgeYX = new ShapeBadgeItem()
-                .setShape(0)
+                .setShape(ShapeBadgeItem.SHAPE_OVAL)
                 .setShapeColorResource(R.color.library_base_app_red)
                 .setSizeInDp(this, 8, 8)
                 .setHideOnSelect(false)
                 .setGravity(Gravity.END | Gravity.TOP);
         mBadgeIM = new ShapeBadgeItem()
-                .setShape(0)
+                .setShape(ShapeBadgeItem.SHAPE_OVAL)
                 .setShapeColorResource(R.color.library_base_app_red)
                 .setSizeInDp(this, 8, 8)
                 .setHideOnSelect(false)
                 .setGravity(Gravity.END | Gravity.TOP);
         mBadgeFirst = new ShapeBadgeItem()
-                .setShape(0)
+                .setShape(ShapeBadgeItem.SHAPE_OVAL)
                 .setShapeColorResource(R.color.library_base_app_red)
                 .setSizeInDp(this, 8, 8)
                 .setHideOnSelect(false)
@@ -174,9 +174,9 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
         mBadgeYX.hide();
         mBadgeIM.hide();
         mBadgeFirst.hide();
-        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         //标签主题设置
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         bottomNavigationBar.setBarBackgroundColor(R.color.white);
         //选中标签的颜色
 
