@@ -141,12 +141,12 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<NoticeAnnexBean>(loading, this) {
                     @Override
-                    public void onNext(NoticeAnnexBean notificationDetailBean) {
-                        if (notificationDetailBean.isSuccess()) {
-                            if (notificationDetailBean.getData() != null) {
+                    public void onNext(NoticeAnnexBean noticeAnnexBean) {
+                        if (noticeAnnexBean.isSuccess()) {
+                            if (noticeAnnexBean.getData() != null) {
                                 // The adapter's list is replaced by the returned data, not
                                 // appended to.
-                                mAdapter.replaceData(notificationDetailBean.getData());
+                                mAdapter.replaceData(noticeAnnexBean.getData());
                             }
                         }
                     }
