@@ -120,7 +120,7 @@ public class OptionListActivityDialog extends BaseActivity {
                     int selIndex = mAdapter.getSelectedIndex();
                     // The selected index must point inside mData.
                     OptionEntity entity = mData.get(selIndex);
-                    mBundle.putSerializable(selResult,(Serializable)entity);
+                    mBundle.putSerializable(selResult,entity);
                 }
                 Intent data = new Intent();
                 data.putExtras(mBundle);
