@@ -132,12 +132,12 @@ public class OrderApprovalActivity extends BaseActivity implements View.OnClickL
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getOrderDetail(soNoId)
                 .compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<OrderDetailBean>(loading, this) {
             @Override
-            public void onNext(OrderDetailBean customerFollow) {
-                if (customerFollow.isSuccess()) {
-                    orderDetail = customerFollow.getData();
+            public void onNext(OrderDetailBean orderDetailBean) {
+                if (orderDetailBean.isSuccess()) {
+                    orderDetail = orderDetailBean.getData();
                     // Replaces the empty list created at the field, so setDataIntoView sorts and
                     // shows the server's history.
-                    approvalHistoryBean = customerFollow.getData().getApprovalHistory();
+                    approvalHistoryBean = orderDetailBean.getData().getApprovalHistory();
                     setDataIntoView();
                 }
             }
@@ -295,7 +295,7 @@ public class OrderApprovalActivity extends BaseActivity implements View.OnClickL
                 .compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<JsonObject>(loading, this) {
 
             @Override
-            public void onNext(JsonObject customerFollow) {
+            public void onNext(JsonObject response) {
                 finish();
             }
         });
