@@ -16,7 +16,6 @@ import com.galnovex.dms.cyx.adapters.SalesNameNewAdapter;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,9 +58,7 @@ public class SalesNameActivity extends BaseActivity implements View.OnClickListe
                 // ignored.
                 if (view.getId() == R.id.library_base_item_single_click_layout) {
                     Intent intent = new Intent();
-                    // The cast needs the bean to implement Serializable, otherwise it throws
-                    // ClassCastException.
-                    intent.putExtra("SalesName", (Serializable) data.get(position));
+                    intent.putExtra("SalesName", data.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }
