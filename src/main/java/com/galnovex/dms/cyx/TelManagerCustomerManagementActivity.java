@@ -416,7 +416,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             managerAssignsVerify.get(i).setChoose(!managerAssignsVerify.get(i).isChoose());
                             adapter.notifyDataSetChanged();
                             StringBuilder sb = new StringBuilder();
-                            StringBuilder clueIds = new StringBuilder();
+                            StringBuilder clueTypesBuilder = new StringBuilder();
                             itemClickDatas.clear();
                             // managerAssignsVerify and customerManagementListData are parallel
                             // lists: index k of one describes row k of the other. Both must be
@@ -425,7 +425,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             for (int k = 0; k < managerAssignsVerify.size(); k++) {
                                 if (managerAssignsVerify.get(k).isChoose()) {
                                     sb.append(customerManagementListData.get(k).getClueRecordId() + ",");
-                                    clueIds.append(customerManagementListData.get(k).getClueType() + ",");
+                                    clueTypesBuilder.append(customerManagementListData.get(k).getClueType() + ",");
                                     itemClickDatas.add(customerManagementListData.get(k));
                                 }
                             }
@@ -438,10 +438,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             } else {
                                 clueRecordIds = sb.substring(0, sb.length() - 1);
                             }
-                            if (clueIds.toString().split(",").length == 1) {
-                                clueTypes = clueIds.toString().replace(",", "");
+                            if (clueTypesBuilder.toString().split(",").length == 1) {
+                                clueTypes = clueTypesBuilder.toString().replace(",", "");
                             } else {
-                                clueTypes = clueIds.substring(0, clueIds.length() - 1);
+                                clueTypes = clueTypesBuilder.substring(0, clueTypesBuilder.length() - 1);
                             }
                             if (allot.equals("1")) {
                                 // 判断是否一条都没选
