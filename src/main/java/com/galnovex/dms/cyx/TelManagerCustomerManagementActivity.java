@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -314,7 +315,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 .inflate(R.layout.more_merge_pop, null));
         mPopupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         mPopupWindow2.setFocusable(true);
         mPopupWindow2.setTouchable(true);
@@ -972,10 +973,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // The popup is rebuilt on every open, with MATCH_PARENT width and height and focus. Its
         // views and adapters are therefore new each time, and filter state survives only in the
         // activity fields.
-        popupWindow = new PopupWindow(contentView, -1, -1, true);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
 
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
