@@ -1264,7 +1264,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void setLevelsState() {
         // 回显被选中的状态
         if (intentLevel.length() > 0) {//判断是否大于0
-            String[] arr2 = intentLevel.toString().split(",");
+            String[] arr2 = intentLevel.split(",");
             for (int i = 0; i < arr2.length; i++) {
                 for (int j = 0; j < popLevelBeans.size(); j++) {// 遍历集合
                     if (arr2[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1300,7 +1300,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void getManagerSalesNameState() {
         // 回显被选中的状态
         if (userIds.length() > 0) {//判断是否大于0
-            String[] arr2 = userIds.toString().split(",");
+            String[] arr2 = userIds.split(",");
             for (int i = 0; i < arr2.length; i++) {
                 for (int j = 0; j < salesName.size(); j++) {// 遍历集合
                     if (arr2[i].equals(salesName.get(j).getEmployeeNo())) {
@@ -1411,7 +1411,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void getManagerCarTypeState() {
         // 回显被选中的状态
         if (inteCarSeries.length() > 0) {//判断是否大于0
-            String[] arr2 = inteCarSeries.toString().split(",");
+            String[] arr2 = inteCarSeries.split(",");
             for (int i = 0; i < arr2.length; i++) {
                 for (int j = 0; j < carBranddata.size(); j++) {// 遍历集合
                     if (arr2[i].equals(carBranddata.get(j).getEmployeeNo())) {
