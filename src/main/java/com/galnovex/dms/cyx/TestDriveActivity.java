@@ -227,7 +227,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
 
     private void requestData() {
         loading.show();
-        ((CustomerApi) RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)).testDriveWay(this.potentialCustomersId).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<TestDriveWayAndInfoBean>(loading, this) {
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).testDriveWay(this.potentialCustomersId).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<TestDriveWayAndInfoBean>(loading, this) {
             public void onNext(TestDriveWayAndInfoBean baseEntity) {
                 setDataToView(baseEntity);
             }
@@ -475,8 +475,8 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
             if ("AddCustomerActivity".equals(comeFrom)) {
                 map.put("isAppointment", "10041001");
                 map.put("isSimple", "10041002");
-                ((CustomerApi) RetrofitUtils.getInstance(this)
-                        .getRetrofit().create(CustomerApi.class))
+                RetrofitUtils.getInstance(this)
+                        .getRetrofit().create(CustomerApi.class)
                         .modifyTestDrive(itemId, NetUtil.mapToJsonBody(map))
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
@@ -493,8 +493,8 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
                         });
             } else {
                 map.put("isAppointment", "10041002");
-                ((CustomerApi) RetrofitUtils.getInstance(this)
-                        .getRetrofit().create(CustomerApi.class))
+                RetrofitUtils.getInstance(this)
+                        .getRetrofit().create(CustomerApi.class)
                         .saveTestDrivePlan(NetUtil.mapToJsonBody(map))
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
@@ -644,7 +644,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
      */
     private void sfzOCR(String imgUrl) {
         loading.show();
-        ((CustomerApi) RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)).ocrIDCard(imgUrl, "").compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<CertificateBean>() {
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).ocrIDCard(imgUrl, "").compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<CertificateBean>() {
             @Override
             public void onNext(CertificateBean normalBean) {
                 loading.close();
@@ -667,7 +667,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
      */
     private void jszOCR(String imgUrl) {
         loading.show();
-        ((CustomerApi) RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)).ocrDriverCard(imgUrl).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<CertificateBean>() {
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).ocrDriverCard(imgUrl).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<CertificateBean>() {
             @Override
             public void onNext(CertificateBean normalBean) {
                 loading.close();
