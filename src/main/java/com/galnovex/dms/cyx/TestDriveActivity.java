@@ -540,8 +540,8 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
         } else if (requestCode == REQUEST_ALBUM_CODE && resultCode == RESULT_OK) { //打开相册
             // Only the first selected path is used, which matches the single-picture album
             // request.
-            String paths = Matisse.obtainPathResult(data).get(0);
-            photoCompress(paths, imageTag);
+            String path = Matisse.obtainPathResult(data).get(0);
+            photoCompress(path, imageTag);
         }
     }
 
@@ -550,8 +550,8 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
      * previous value.
      */
     private void photoCompress(String fileName, int type) {
-        TinyUtil.compress(this, fileName, (FileCallback) (o, realPath, t) -> {
-            if (o) {
+        TinyUtil.compress(this, fileName, (FileCallback) (isSuccess, realPath, t) -> {
+            if (isSuccess) {
                 doUploadImg(new File(realPath), type);
             } else {
                 Timber.e("图片压缩失败");
