@@ -288,7 +288,7 @@ public class EditFirActivity extends BaseActivity<EditFirPresenter> implements V
         // Calendar months are zero-based, so this sets the earliest selectable date to 1 January
         // 1970. It must be set before the picker is first built, because the Lazy builds it once
         // and keeps that start time.
-        startCalender.set(1970, 0, 1);
+        startCalender.set(1970, Calendar.JANUARY, 1);
         // The closing and rejection reasons are shown read-only, with no hint or label.
         etClosureContent.setEnabled(false);
         etFinalRejection.setEnabled(false);
