@@ -161,7 +161,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.ll_city)
     LinearLayout llCity;
     @BindView(R.id.aaa_tv_voice_convert)
-    TextView aaaTvVoiceConvert;
+    TextView tvVoiceConvert;
     @BindView(com.galnovex.dms.isuzu.R.id.tv_left)
     TextView tvLeft;
     private DialogCenterLoading mLoading;
@@ -235,7 +235,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         // Keeps the save button in its selected style from the start.
         rbtSaveAdd.setSelected(true);
-        aaaTvVoiceConvert.setOnClickListener(this);
+        tvVoiceConvert.setOnClickListener(this);
         tvLeft.setOnClickListener(this);
         //归属顾问
         llCounselor.setOnClickListener(this);
@@ -267,9 +267,9 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
         llCarType.setOnClickListener(this);
 
         if ("beijing".equals("wsl") || "arcfox".equals("wsl") || "bq".equals("wsl")) {
-            aaaTvVoiceConvert.setVisibility(View.GONE);
+            tvVoiceConvert.setVisibility(View.GONE);
         } else {
-            aaaTvVoiceConvert.setVisibility(View.VISIBLE);
+            tvVoiceConvert.setVisibility(View.VISIBLE);
         }
         //客户姓名
         etClientName.addTextChangedListener(new TextWatcher() {

@@ -38,7 +38,7 @@ public class ClueAddActivity_ViewBinding implements Unbinder {
     // Here tv_left must be a TextView, while the check activities bind the same id as an
     // ImageView. Each layout decides which type fits.
     target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.aaaTvVoiceConvert = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.aaa_tv_voice_convert, "field 'aaaTvVoiceConvert'", TextView.class);
+    target.tvVoiceConvert = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.aaa_tv_voice_convert, "field 'tvVoiceConvert'", TextView.class);
     target.radioButtonClientTypeOne = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.radio_button_client_type_one, "field 'radioButtonClientTypeOne'", RadioButton.class);
     target.radioButtonClientTypeTwo = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.radio_button_client_type_two, "field 'radioButtonClientTypeTwo'", RadioButton.class);
     target.radioGroupClientType = Utils.findRequiredViewAsType(source, com.galnovex.dms.cyx.R.id.radio_group_client_type, "field 'radioGroupClientType'", RadioGroup.class);
@@ -108,7 +108,7 @@ public class ClueAddActivity_ViewBinding implements Unbinder {
     // Every field bound in the constructor is nulled here. A field added above must be added here
     // too, or the activity keeps that view after unbinding.
     target.tvLeft = null;
-    target.aaaTvVoiceConvert = null;
+    target.tvVoiceConvert = null;
     target.radioButtonClientTypeOne = null;
     target.radioButtonClientTypeTwo = null;
     target.radioGroupClientType = null;
