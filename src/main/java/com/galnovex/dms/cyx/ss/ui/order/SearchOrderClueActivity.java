@@ -74,8 +74,8 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
 
     private DialogCenterLoading mLoading;
     private String search;
-    private BaseQuickAdapter<OrderAddListData.DataBean.RecordsBean, BaseViewHolder> mAdapter5;
-    private BaseQuickAdapter<ManagerInventoryListData.DataBean.RecordsBean, BaseViewHolder> mAdapter6;
+    private BaseQuickAdapter<OrderAddListData.DataBean.RecordsBean, BaseViewHolder> orderAddAdapter;
+    private BaseQuickAdapter<ManagerInventoryListData.DataBean.RecordsBean, BaseViewHolder> inventoryAdapter;
     private List<OrderAddListData.DataBean.RecordsBean> orderAddList = new ArrayList<>();
     private List<ManagerInventoryListData.DataBean.RecordsBean> inventoryList = new ArrayList<>();
     /**
@@ -174,7 +174,7 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
         // the fetch must match the adapter built here.
         switch (comeFrom) {
             case "SaleOrderAddActivity":
-                mAdapter5 = new BaseQuickAdapter<OrderAddListData.DataBean.RecordsBean, BaseViewHolder>(R.layout.search_order_add, orderAddList) {
+                orderAddAdapter = new BaseQuickAdapter<OrderAddListData.DataBean.RecordsBean, BaseViewHolder>(R.layout.search_order_add, orderAddList) {
                     @Override
                     protected void convert(BaseViewHolder helper, OrderAddListData.DataBean.RecordsBean orderAddList) {
                         String customerName = orderAddList.getCustomerName();
@@ -222,9 +222,9 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 };
-                recycleView.setAdapter(mAdapter5);
+                recycleView.setAdapter(orderAddAdapter);
                 refreshLayout.setOnRefreshLoadMoreListener(this);
-                mAdapter5.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                orderAddAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // isFastClick ignores rapid repeat taps, so the result is set and finish()
@@ -245,7 +245,7 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                 });
                 break;
             case "InventoryQueryActivity":
-                mAdapter6 = new BaseQuickAdapter<ManagerInventoryListData.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_inventory_list_sale, inventoryList) {
+                inventoryAdapter = new BaseQuickAdapter<ManagerInventoryListData.DataBean.RecordsBean, BaseViewHolder>(R.layout.item_inventory_list_sale, inventoryList) {
                     @Override
                     protected void convert(BaseViewHolder helper, ManagerInventoryListData.DataBean.RecordsBean inventoryList) {
                         //车型
@@ -305,7 +305,7 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 };
-                recycleView.setAdapter(mAdapter6);
+                recycleView.setAdapter(inventoryAdapter);
                 refreshLayout.setOnRefreshLoadMoreListener(this);
                 break;
             default:
@@ -357,7 +357,7 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                                 refreshLayout.finishRefresh(true);
                                 refreshLayout.finishLoadMore(true);
                             }
-                            mAdapter5.notifyDataSetChanged();
+                            orderAddAdapter.notifyDataSetChanged();
                             // Load-more stops when the current page number equals the page count
                             // from the server, for example page 3 of pages 3. Otherwise load-more
                             // is re-enabled, because an earlier query may have set no-more-data.
@@ -429,7 +429,7 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                                 refreshLayout.finishRefresh(true);
                                 refreshLayout.finishLoadMore(true);
                             }
-                            mAdapter6.notifyDataSetChanged();
+                            inventoryAdapter.notifyDataSetChanged();
                         } else {
                             if (current > 1) {
                                 current--;
