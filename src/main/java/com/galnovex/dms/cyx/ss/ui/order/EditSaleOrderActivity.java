@@ -1075,7 +1075,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void postPicture(int enturPrise) {
+    private void postPicture(int isSubmit) {
         // 每次提交前重新分拣已上传与待上传的图片，避免重复提交
         upLoadPicture.clear();
         upLoadPictureNow.clear();
@@ -1090,12 +1090,12 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                 }
             }
             if (upLoadPictureNow.size() == 0) {
-                postOrder(enturPrise);
+                postOrder(isSubmit);
             } else {
-                toUploadImage(upLoadPictureNow, enturPrise);
+                toUploadImage(upLoadPictureNow, isSubmit);
             }
         } else {
-            postOrder(enturPrise);
+            postOrder(isSubmit);
         }
         Log.e("==listPicture", listPicture.toString());
         Log.e("==upLoadPicture", upLoadPicture.toString());
@@ -1107,7 +1107,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * and posts the order only after that. urlHttp and listPaths are cleared first so a second try
      * does not resend parts from an earlier one.
      */
-    private void toUploadImage(List<String> urlPath, int enturPrise) {
+    private void toUploadImage(List<String> urlPath, int isSubmit) {
         mLoading.show();
         int length;
         urlHttp.clear();
@@ -1137,7 +1137,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                                     urlHttp.add(picBean.getUrl());
                                 }
                                 upLoadPicture.addAll(urlHttp);
-                                postOrder(enturPrise);
+                                postOrder(isSubmit);
                             } else {
                                 mLoading.close();
                                 ToastUtil.s("图片上传失败");
@@ -1154,7 +1154,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * sure ctDocumentCode is non-empty, but Integer.parseInt below still throws if it holds
      * anything other than digits.
      */
-    private void postOrder(int enturPrise) {
+    private void postOrder(int isSubmit) {
         if (radioButtonPayCarOne.isChecked()) {
             deliveryMode = 14281001;
         } else if (radioButtonPayCarTwo.isChecked()) {
@@ -1217,7 +1217,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         map.put("invoiceMode", invoiceMode);
         // isSubmit is what separates the two buttons: ll_save passes 10041002 and ll_submit passes
         // 10041001.
-        map.put("isSubmit", enturPrise);
+        map.put("isSubmit", isSubmit);
         // price is the running sum of vehiclePrice over carList, recomputed after every add, edit
         // and delete.
         map.put("orderSum", price);
