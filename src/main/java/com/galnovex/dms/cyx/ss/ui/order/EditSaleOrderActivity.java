@@ -1305,14 +1305,14 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                 tvUserDocumentType.setText(ctDocumentName);
             } else if (requestCode == 3) {
 
-                SearchOrderAddBean orderBon = (SearchOrderAddBean) data.getSerializableExtra("searchOrderEdit");
-                UpData(orderBon);
+                SearchOrderAddBean orderBean = (SearchOrderAddBean) data.getSerializableExtra("searchOrderEdit");
+                UpData(orderBean);
             } else if (requestCode == 4) {
-                OrderVehicleListBean list = (OrderVehicleListBean) data.getSerializableExtra("carBeanConfig");
+                OrderVehicleListBean carBeanConfig = (OrderVehicleListBean) data.getSerializableExtra("carBeanConfig");
                 // The config screen returns the index that was sent as a string in the "position"
                 // extra, and the edited car replaces the entry at that index.
                 int position = Integer.parseInt(data.getStringExtra("position"));
-                carList.set(position, list);
+                carList.set(position, carBeanConfig);
                 adapter.notifyDataSetChanged();
                 price = 0;
                 for (int i = 0; i < carList.size(); i++) {
@@ -1364,37 +1364,37 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * made non-focusable, so they change only through another search. customerId becomes the
      * potential customer id from the result.
      */
-    private void UpData(SearchOrderAddBean orderBon) {
-        customerId = orderBon.getPotentialCustomersId();
+    private void UpData(SearchOrderAddBean orderBean) {
+        customerId = orderBean.getPotentialCustomersId();
         etUserName.setFocusable(false);
         etUserName.setFocusableInTouchMode(false);
-        etUserName.setText(orderBon.getCustomerName());
+        etUserName.setText(orderBean.getCustomerName());
         etUserPhone.setFocusable(false);
         etUserPhone.setFocusableInTouchMode(false);
-        etUserPhone.setText(orderBon.getMobilePhone());
-        etUserAddress.setText(orderBon.getAddress());
+        etUserPhone.setText(orderBean.getMobilePhone());
+        etUserAddress.setText(orderBean.getAddress());
         userAddressDelete.setVisibility(View.GONE);
 
         // An empty document type clears the label and shows the hint. ctDocumentCode is then
         // empty, so save and submit stop at the document type check.
-        ctDocumentCode = orderBon.getDocumentType();
-        if (!TextUtils.isEmpty(orderBon.getDocumentType())) {
-            ctDocumentName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBon.getDocumentType());
+        ctDocumentCode = orderBean.getDocumentType();
+        if (!TextUtils.isEmpty(orderBean.getDocumentType())) {
+            ctDocumentName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBean.getDocumentType());
             tvUserDocumentType.setText(ctDocumentName);
         } else {
             ctDocumentName = "";
             tvUserDocumentType.setText(ctDocumentName);
             tvUserDocumentType.setHint("请选择");
         }
-        etUserDocumentNumber.setText(orderBon.getDocumentNum());
+        etUserDocumentNumber.setText(orderBean.getDocumentNum());
 
-        if (!TextUtils.isEmpty(orderBon.getCarUser())) {
-            String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBon.getCarUser());
+        if (!TextUtils.isEmpty(orderBean.getCarUser())) {
+            String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBean.getCarUser());
             tvUserVehicle.setText(carUserName);
-            vehicleUse = Integer.parseInt(orderBon.getCarUser());
+            vehicleUse = Integer.parseInt(orderBean.getCarUser());
         }
 
-        industry = orderBon.getIndustry();
+        industry = orderBean.getIndustry();
         industryName = "";
         tvUserIndustryType.setText("");
         if (!TextUtils.isEmpty(industry)) {
@@ -1402,7 +1402,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             tvUserIndustryType.setText(industryName);
         }
 
-        birth = orderBon.getBirthday();
+        birth = orderBean.getBirthday();
 
         if (TextUtils.isEmpty(birth)) {
             // Same birthday derivation as in initUI, applied to the searched customer's document
@@ -1419,7 +1419,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             tvUserBirth.setText(DateUtils.stampToDate1(birth));
         }
 
-        customerType = orderBon.getCustomerType();
+        customerType = orderBean.getCustomerType();
         Log.e("==customerType", String.valueOf(customerType));
         setCustomerTypeStatus(customerType);
     }
