@@ -131,7 +131,7 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
     @BindView(R.id.ll_review_status)
     LinearLayout llReviewStatus;
 
-    private JiPanCheckListData.DataBean.RecordsBean list;
+    private JiPanCheckListData.DataBean.RecordsBean record;
 
     private DialogCenterLoading mLoading;
 
@@ -156,7 +156,7 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
         mLoading = new DialogCenterLoading(this);
         // This is null when the "bean" extra is missing, and initView then throws on its first
         // getter.
-        list = (JiPanCheckListData.DataBean.RecordsBean) getIntent().getSerializableExtra("bean");
+        record = (JiPanCheckListData.DataBean.RecordsBean) getIntent().getSerializableExtra("bean");
         initView();
     }
 
@@ -175,45 +175,45 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
      * value is empty.
      */
     private void initView() {
-        if (!TextUtils.isEmpty(list.getCustomerType())) {
-            jiPanCheckIndexCarBrand.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(list.getCustomerType())));
+        if (!TextUtils.isEmpty(record.getCustomerType())) {
+            jiPanCheckIndexCarBrand.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(record.getCustomerType())));
         }
 
-        if (!TextUtils.isEmpty(list.getLevel())) {
-            jiPanCheckIndexClientLevel.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(list.getLevel())));
+        if (!TextUtils.isEmpty(record.getLevel())) {
+            jiPanCheckIndexClientLevel.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(record.getLevel())));
         }
 
-        jiPanCheckIndexClientNo.setText(list.getPotentialCustomerNo());
-        jiPanCheckIndexClientName.setText(list.getCustomerName());
-        jiPanCheckIndexClientPhone.setText(list.getMobilePhone());
-        jiPanCheckIndexLineMan.setText(list.getContactName());
-        jiPanCheckIndexLinePhone.setText(list.getContactPhone());
-        jiPanCheckIndexCarBrand.setText(list.getBrandName());
-        jiPanCheckIndexCarSeries.setText(list.getSeriesName());
-        jiPanCheckIndexCarStyle.setText(list.getModelName());
-        jiPanCheckIndexCarPackage.setText(list.getPackageName());
-        jiPanCheckIndexCarVin.setText(list.getVin());
+        jiPanCheckIndexClientNo.setText(record.getPotentialCustomerNo());
+        jiPanCheckIndexClientName.setText(record.getCustomerName());
+        jiPanCheckIndexClientPhone.setText(record.getMobilePhone());
+        jiPanCheckIndexLineMan.setText(record.getContactName());
+        jiPanCheckIndexLinePhone.setText(record.getContactPhone());
+        jiPanCheckIndexCarBrand.setText(record.getBrandName());
+        jiPanCheckIndexCarSeries.setText(record.getSeriesName());
+        jiPanCheckIndexCarStyle.setText(record.getModelName());
+        jiPanCheckIndexCarPackage.setText(record.getPackageName());
+        jiPanCheckIndexCarVin.setText(record.getVin());
         // The value must be a plain number string. Long.valueOf throws on anything else, such as
         // an already formatted date.
-        if (!TextUtils.isEmpty(list.getFactActionDate())) {
-            jiPanCheckIndexApplyDate.setText(DateUtil.longToDateString(Long.valueOf(list.getFactActionDate()), "yyyy-MM-dd HH:mm"));
+        if (!TextUtils.isEmpty(record.getFactActionDate())) {
+            jiPanCheckIndexApplyDate.setText(DateUtil.longToDateString(Long.valueOf(record.getFactActionDate()), "yyyy-MM-dd HH:mm"));
         }
-        jiPanCheckIndexOrderDate.setText(list.getTransactionTime());
-        jiPanCheckIndexApplyPerson.setText(list.getConsultantName());
-        jiPanCheckIndexProcess.setText(list.getScene());
-        if (!TextUtils.isEmpty(list.getResultReason())) {
-            jiPanCheckIndexLoseReason.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), list.getResultReason()));
+        jiPanCheckIndexOrderDate.setText(record.getTransactionTime());
+        jiPanCheckIndexApplyPerson.setText(record.getConsultantName());
+        jiPanCheckIndexProcess.setText(record.getScene());
+        if (!TextUtils.isEmpty(record.getResultReason())) {
+            jiPanCheckIndexLoseReason.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), record.getResultReason()));
         }
 
         // Only this exact status code hides the review-status row. Any other value, including
         // null, shows it.
-        if ("70631002".equals(list.getReviewStatus())) {
+        if ("70631002".equals(record.getReviewStatus())) {
             llReviewStatus.setVisibility(View.GONE);
         } else {
             llReviewStatus.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(list.getCustomerType())) {
-            jiPanCheckIndexClientType.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), list.getCustomerType()));
+        if (!TextUtils.isEmpty(record.getCustomerType())) {
+            jiPanCheckIndexClientType.setText(SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), record.getCustomerType()));
         }
     }
 
@@ -250,21 +250,21 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
                     // same ones check and reject send.
                     startActivityForResult(new Intent(this, SingleSelectSalesActivity.class)
                             .putExtra("isFrom", "JiPanCheckDetailActivity")
-                            .putExtra("actionId", list.getActionId())
-                            .putExtra("basalOrderId", list.getBasalOrderId())
-                            .putExtra("consultant", list.getConsultant())
-                            .putExtra("customerBusinessId", list.getCustomerBusinessId())
-                            .putExtra("potentialCustomerId", list.getPotentialCustomersId()), 1);
+                            .putExtra("actionId", record.getActionId())
+                            .putExtra("basalOrderId", record.getBasalOrderId())
+                            .putExtra("consultant", record.getConsultant())
+                            .putExtra("customerBusinessId", record.getCustomerBusinessId())
+                            .putExtra("potentialCustomerId", record.getPotentialCustomersId()), 1);
                 }
                 break;
             case R.id.tv_potential_customer:
                 // The "isVisible" flag is passed as the string "1", not as a boolean.
                 if (!UIUtils.isFastClick()) {
                     Intent in = new Intent(this, JiPanIndexActivity.class);
-                    in.putExtra("actionId", list.getActionId());
-                    in.putExtra("actionType", list.getActionType());
-                    in.putExtra("potentialCustomersId", list.getPotentialCustomersId());
-                    in.putExtra("customerBusinessId", list.getCustomerBusinessId());
+                    in.putExtra("actionId", record.getActionId());
+                    in.putExtra("actionType", record.getActionType());
+                    in.putExtra("potentialCustomersId", record.getPotentialCustomersId());
+                    in.putExtra("customerBusinessId", record.getCustomerBusinessId());
                     in.putExtra("isVisible", "1");
                     startActivity(in);
                 }
@@ -285,12 +285,12 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
         // record shown on this screen.
         List<JiPanCheckBean> data = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
-            JiPanCheckBean item = new JiPanCheckBean(list.getActionId(),
-                    list.getBasalOrderId(),
-                    list.getConsultant(),
-                    list.getCustomerBusinessId(),
+            JiPanCheckBean item = new JiPanCheckBean(record.getActionId(),
+                    record.getBasalOrderId(),
+                    record.getConsultant(),
+                    record.getCustomerBusinessId(),
                     "",
-                    list.getPotentialCustomersId(),
+                    record.getPotentialCustomersId(),
                     message);
             data.add(item);
         }
@@ -336,12 +336,12 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
 
         List<JiPanCheckBean> data = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
-            JiPanCheckBean item = new JiPanCheckBean(list.getActionId(),
-                    list.getBasalOrderId(),
-                    list.getConsultant(),
-                    list.getCustomerBusinessId(),
+            JiPanCheckBean item = new JiPanCheckBean(record.getActionId(),
+                    record.getBasalOrderId(),
+                    record.getConsultant(),
+                    record.getCustomerBusinessId(),
                     "",
-                    list.getPotentialCustomersId(),
+                    record.getPotentialCustomersId(),
                     message);
             data.add(item);
         }
