@@ -64,9 +64,8 @@ public class CarSeriesActivity extends BaseActivity<CarSeriesPresenter> implemen
         UIUtils.setStatusBarFontColor(this, true);
         // Set by CarBrandActivity. It must not be null, because its brand id is read at once.
         brandsallBean = (BrandsallBean) getIntent().getSerializableExtra("brandsall");
-        // The cast prints the id as a whole number, for example 12 rather than 12.0 if the id is a
-        // floating type. This string goes with the list to SqlLiteUtil.resetCarSeriessData.
-        url = "https://crm.dealer.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + (long) brandsallBean.getBrandId();
+        // This string goes with the list to SqlLiteUtil.resetCarSeriessData.
+        url = "https://crm.dealer.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + brandsallBean.getBrandId();
         data = new ArrayList<>();
         // isto_model is only ever false here, so the adapter always gets mode 1.
         adapter = new SingleTextAdapter(CarSeriesActivity.this, data, !isto_model ? 1 : 0);
