@@ -189,9 +189,8 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
      * RxPermissions第三方库
      */
     private void takePicFromAlbum() {
-        // Asks for storage permission, then opens the Matisse picker with request code 23, the
-        // same value as REQUEST_CODE_CHOOSE, so onActivityResult handles its result; denial only
-        // shows a toast.
+        // Asks for storage permission, then opens the Matisse picker with REQUEST_CODE_CHOOSE, so
+        // onActivityResult handles its result; denial only shows a toast.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
@@ -228,7 +227,7 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
                                             Log.e("isChecked", "onCheck: isChecked=" + isChecked);
                                         }
                                     })
-                                    .forResult(23);
+                                    .forResult(REQUEST_CODE_CHOOSE);
                         } else {
                             ToastUtil.s(getString(R.string.permission_request_denied));
                         }
