@@ -254,8 +254,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
         // With no stored config the speech entry stays visible. It is hidden only when getSpeech()
         // equals 10041002.
         if (functionBean != null) {
-            boolean b = functionBean.getSpeech() == 10041002;
-            if (b) {
+            if (functionBean.getSpeech() == 10041002) {
                 tvSpeak.setVisibility(View.GONE);
                 tvSpeak.setVisibility(View.GONE);
             }
