@@ -261,8 +261,7 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                     if ("0".equals(etCarPriceSingle.getText().toString()) || "0.00".equals(etCarPriceSingle.getText().toString())) {
                         etCarPriceSingle.setText("0.00");
                     } else {
-                        String newString = NumberUtils.formatString(Double.parseDouble(etCarPriceSingle.getText().toString()));
-                        etCarPriceSingle.setText(newString);
+                        etCarPriceSingle.setText(NumberUtils.formatString(Double.parseDouble(etCarPriceSingle.getText().toString())));
                     }
                 }
             }

@@ -1394,8 +1394,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         if (!etUserContractPrice.getText().toString().contains(",")) {
                             try {
-                                String s1 = NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString()));
-                                etUserContractPrice.setText(s1);
+                                etUserContractPrice.setText(NumberUtils.formatString(Double.parseDouble(etUserContractPrice.getText().toString())));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

@@ -613,11 +613,9 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
         if(resultCode == RESULT_OK && requestCode == 0){
             // Brand may come back null. brandName then becomes "", while brandId and brandIdToNext
             // keep their earlier values.
-            Object brandsall = data.getSerializableExtra("brandsall");
-            brandsallBean = (BrandsallBean) brandsall;
-            Object seriessdict = data.getSerializableExtra("seriessdict");
+            brandsallBean = (BrandsallBean) data.getSerializableExtra("brandsall");
             // 车系实体对象
-            seriessdictBean = (SeriessdictBean) seriessdict;
+            seriessdictBean = (SeriessdictBean) data.getSerializableExtra("seriessdict");
             if (brandsallBean!=null) {
                 //品牌id
                 brandId = String.valueOf(brandsallBean.getBrandId());
@@ -674,8 +672,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
                 // NumberFormatException on "1,000". Other non-numeric text is left as typed.
                 if (!TextUtils.isEmpty(etUserContractNumber.getText().toString()) && !etUserContractNumber.getText().toString().contains(",")) {
                     try {
-                        String string = NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString()));
-                        etUserContractNumber.setText(string);
+                        etUserContractNumber.setText(NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString())));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
