@@ -25,7 +25,6 @@ import com.galnovex.dms.cyx.ss.base.CommonAdapter
 import com.galnovex.dms.cyx.ss.base.ViewHolder
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean
 import com.galnovex.dms.cyx.ss.bean.SearchOrderAddBean
-import com.galnovex.dms.cyx.ss.customer.ListViewForScrollView
 import com.galnovex.dms.cyx.ss.presenter.SaleOrderAddPresenter
 import com.galnovex.dms.cyx.ss.ui.carSource.CarBrandActivity
 import com.galnovex.dms.cyx.ss.ui.clue.SearchClueActivity
@@ -39,7 +38,6 @@ import com.galnovex.dms.cyx.utils.IDCard
 import com.galnovex.dms.cyx.utils.SqlLiteUtil
 import com.galnovex.dms.cyx.views.DialogCenterLoading
 
-import java.io.Serializable
 import java.util.regex.Pattern
 
 import kotlinx.android.synthetic.main.activity_sale_order_add_new.*
@@ -230,12 +228,12 @@ class SaleOrderAddNewActivity : BaseActivity<SaleOrderAddPresenter>(), View.OnCl
             }
         }
 
-        (lv_car as ListViewForScrollView).adapter = adapter
+        lv_car.adapter = adapter
         // Opens the configuration screen for the tapped car. The edited bean comes back under
         // requestCode 4 and replaces the entry at the same position.
         lv_car.setOnItemClickListener { _, _, position, _ ->
             startActivityForResult(Intent(this@SaleOrderAddNewActivity, SaleOrderAddConfigCarActivity::class.java)
-                    .putExtra("carListPosition", carList[position] as Serializable).putExtra("position", "" + position.toString()), 4)
+                    .putExtra("carListPosition", carList[position]).putExtra("position", "" + position.toString()), 4)
         }
         //订单提交添加图片
 
