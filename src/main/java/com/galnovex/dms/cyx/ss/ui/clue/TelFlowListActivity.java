@@ -206,13 +206,13 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
         // an entry named "J". The default selection below relies on those two sitting at the end.
         for (int i = 0; i < qualityStatusList.size(); i++) {
             if (qualityStatusList.get(i).getName().equals("F")) {
-                PopListBean ievBean = qualityStatusList.get(qualityStatusList.size() - 1);
+                PopListBean swapBean = qualityStatusList.get(qualityStatusList.size() - 1);
                 qualityStatusList.set(qualityStatusList.size() - 1, qualityStatusList.get(i));
-                qualityStatusList.set(i, ievBean);
+                qualityStatusList.set(i, swapBean);
             } else if (qualityStatusList.get(i).getName().equals("FO")) {
-                PopListBean ievBean = qualityStatusList.get(qualityStatusList.size() - 2);
+                PopListBean swapBean = qualityStatusList.get(qualityStatusList.size() - 2);
                 qualityStatusList.set(qualityStatusList.size() - 2, qualityStatusList.get(i));
-                qualityStatusList.set(i, ievBean);
+                qualityStatusList.set(i, swapBean);
             }
             if (qualityStatusList.get(i).getName().equals("J")) {
                 qualityStatusList.remove(qualityStatusList.get(i));
