@@ -23,7 +23,6 @@ import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -197,7 +196,7 @@ public class CompeteBrandActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("failModelId", failModelId);
                 intent.putExtra("failModelDesc", failModelDesc);
-                intent.putExtra("data",(Serializable) competList.get(position));
+                intent.putExtra("data",competList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
                 // Tracking runs after finish(). Because finish only schedules closing, the view

@@ -57,7 +57,6 @@ import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.galnovex.dms.cyx.views.MyGridView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -385,10 +384,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                 // Ignores rapid repeat taps so the detail screen is not opened twice.
                 if (!UIUtils.isFastClick()) {
                     Intent intent = new Intent(JiPanCheckActivity.this, JiPanCheckDetailActivity.class);
-                    // RecordsBean must be Serializable or this cast throws. Request code 3 is
-                    // matched in onActivityResult to reload after the detail screen returns
-                    // RESULT_OK.
-                    intent.putExtra("bean", (Serializable) list.get(position));
+                    // Request code 3 is matched in onActivityResult to reload after the detail
+                    // screen returns RESULT_OK.
+                    intent.putExtra("bean", list.get(position));
                     startActivityForResult(intent, 3);
                 }
             }

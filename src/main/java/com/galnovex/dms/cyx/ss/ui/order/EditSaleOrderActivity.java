@@ -491,7 +491,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                     // The car and its index go to the config screen. The index travels as a string
                     // and is read back under request code 4.
                     startActivityForResult(new Intent(EditSaleOrderActivity.this, SaleOrderAddConfigCarActivity.class)
-                            .putExtra("carListPosition", (Serializable) carList.get(position))
+                            .putExtra("carListPosition", carList.get(position))
                             .putExtra("position", position + "").putExtra("soNo", soNo), 4);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);

@@ -562,7 +562,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         lvCar.setAdapter(adapter);
         lvCar.setOnItemClickListener((parent, view, position, id) -> {
             //跳转到添加界面
-            startActivityForResult(new Intent(SaleOrderAddActivity.this, SaleOrderAddConfigCarActivity.class).putExtra("carListPosition", (Serializable) carList.get(position)).putExtra("position", position + ""), 4);
+            startActivityForResult(new Intent(SaleOrderAddActivity.this, SaleOrderAddConfigCarActivity.class).putExtra("carListPosition", carList.get(position)).putExtra("position", position + ""), 4);
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         });
         pAdapter = new OrderIndexPicAdapter(this, listPicture, "SaleOrderAddActivity");
