@@ -197,15 +197,15 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
     private void getTimerPicker() {
         // Today's year, month and day are taken from formatted strings, so the picker cannot go
         // earlier than today.
-        int yy1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "yyyy"));
-        int mm1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "MM"));
-        int dd1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "dd"));
+        int year = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "yyyy"));
+        int month = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "MM"));
+        int day = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "dd"));
 
         //时间选择器-自定义条目
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, hence mm1 - 1.
-        startDate.set(yy1, mm1 - 1, dd1);
+        // Calendar months are zero-based, hence month - 1.
+        startDate.set(year, month - 1, day);
         Calendar endDate = Calendar.getInstance();
         // Month 12 is past December in zero-based Calendar. The lenient Calendar rolls it over
         // into January of the following year.
