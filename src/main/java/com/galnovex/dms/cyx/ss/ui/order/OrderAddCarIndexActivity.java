@@ -137,9 +137,9 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                 // Cancel still reports RESULT_OK, but with an empty vehicleList. The back arrow
                 // finishes without setting any result.
                 carList = new ArrayList<>();
-                Intent intents = new Intent();
-                intents.putExtra("vehicleList", (Serializable) carList);
-                setResult(RESULT_OK, intents);
+                Intent intent = new Intent();
+                intent.putExtra("vehicleList", (Serializable) carList);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case com.galnovex.dms.isuzu.R.id.ll_save:
@@ -187,9 +187,9 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                     "" + seriessdictBean.getSeriesId(), "", vehiclePrice, "", "",
                     "" + carIndexName, intentBrand));
         }
-        Intent intentss = new Intent();
-        intentss.putExtra("vehicleList", (Serializable) carList);
-        setResult(RESULT_OK, intentss);
+        Intent intent = new Intent();
+        intent.putExtra("vehicleList", (Serializable) carList);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
