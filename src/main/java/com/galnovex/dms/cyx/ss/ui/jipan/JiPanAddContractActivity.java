@@ -188,15 +188,15 @@ public class JiPanAddContractActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.re_contact_type:
                 //选择联系人类型
-                final List<Dictdata_TCCodeBean> relationData = SqlLiteUtil.getTcCodeListByType(this, "7034");
+                final List<Dictdata_TCCodeBean> contactTypeData = SqlLiteUtil.getTcCodeListByType(this, "7034");
                 final ArrayList<String> keyList = new ArrayList<>();
                 final Map<String, String> map = new HashMap<>();
                 // keyList keeps the rows in order, so a wheel position indexes it directly. map
                 // looks the code up by display text, so rows with the same text all resolve to the
                 // last such row's code.
-                for (int i1 = 0; i1 < relationData.size(); i1++) {
-                    keyList.add(relationData.get(i1).getCodeCnDesc());
-                    map.put(relationData.get(i1).getCodeCnDesc(), relationData.get(i1).getCodeId());
+                for (int i1 = 0; i1 < contactTypeData.size(); i1++) {
+                    keyList.add(contactTypeData.get(i1).getCodeCnDesc());
+                    map.put(contactTypeData.get(i1).getCodeCnDesc(), contactTypeData.get(i1).getCodeId());
                 }
                 BottomUIUtils.alertBottomWheelOption(this, "联系人类型", keyList, new BottomUIUtils.OnWheelViewClick() {
                     @Override
@@ -210,14 +210,14 @@ public class JiPanAddContractActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.re_contact_relation:
                 //选择关系
-                final List<Dictdata_TCCodeBean> relationData1 = SqlLiteUtil.getTcCodeListByType(this, "1534");
+                final List<Dictdata_TCCodeBean> relationData = SqlLiteUtil.getTcCodeListByType(this, "1534");
                 final ArrayList<String> keyList1 = new ArrayList<>();
                 final Map<String, String> map1 = new HashMap<>();
                 // Same list-and-map pattern for the relation dictionary, with the same last-wins
                 // rule for repeated texts.
-                for (int i1 = 0; i1 < relationData1.size(); i1++) {
-                    keyList1.add(relationData1.get(i1).getCodeCnDesc());
-                    map1.put(relationData1.get(i1).getCodeCnDesc(), relationData1.get(i1).getCodeId());
+                for (int i1 = 0; i1 < relationData.size(); i1++) {
+                    keyList1.add(relationData.get(i1).getCodeCnDesc());
+                    map1.put(relationData.get(i1).getCodeCnDesc(), relationData.get(i1).getCodeId());
                 }
                 BottomUIUtils.alertBottomWheelOption(this, "关系", keyList1, new BottomUIUtils.OnWheelViewClick() {
                     @Override
