@@ -773,17 +773,17 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
             // An empty or missing selection leaves the previous purpose text and ids untouched.
             if (selResults != null && selResults.size() > 0) {
                 StringBuilder selResult = new StringBuilder();
-                StringBuilder selResult1 = new StringBuilder();
+                StringBuilder selIds = new StringBuilder();
                 for (Dictdata_TCCodeBean str : selResults) {
                     // The display text uses a full-width comma and the ids use an ASCII comma.
                     // Each loop leaves one trailing separator, which substring(0, length - 1)
                     // removes. For example, ids 11 and 12 become "11,12".
                     selResult.append(str.getCodeCnDesc()).append("，");
-                    selResult1.append(str.getCodeId()).append(",");
+                    selIds.append(str.getCodeId()).append(",");
                 }
                 jiPanTvTogether.setText(selResult.substring(0, selResult.length() - 1));
-                togetherId = selResult1.substring(0, selResult1.length() - 1);
-                params.put("businessAnally",selResult1.substring(0, selResult1.length() - 1));
+                togetherId = selIds.substring(0, selIds.length() - 1);
+                params.put("businessAnally",selIds.substring(0, selIds.length() - 1));
 
             }
         } else if (resultCode == RESULT_OK && requestCode == 3) {
