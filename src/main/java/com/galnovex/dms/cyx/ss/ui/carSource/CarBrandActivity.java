@@ -69,7 +69,7 @@ public class CarBrandActivity extends BaseActivity<CarBrandPresenter> implements
             }
         });
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new CustomDecoration(this, 1,
                 R.drawable.library_base_decoration_gray_one, 0));

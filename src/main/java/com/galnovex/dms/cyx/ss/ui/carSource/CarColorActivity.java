@@ -88,7 +88,7 @@ public class CarColorActivity extends BaseActivity<CarColorPresenter> implements
             }
         });
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new CustomDecoration(this, 1,
                 R.drawable.library_base_decoration_gray_one, 0));

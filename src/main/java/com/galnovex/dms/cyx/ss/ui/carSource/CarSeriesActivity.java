@@ -74,7 +74,7 @@ public class CarSeriesActivity extends BaseActivity<CarSeriesPresenter> implemen
             startActivityForResult(new Intent(this, CarTypeActivity.class).putExtra("brandsall", brandsallBean).putExtra("seriessdict", (SeriessdictBean) data.get(position).getPojo()), 50002);
         });
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new CustomDecoration(this, 1,
                 R.drawable.library_base_decoration_gray_one, 0));
