@@ -1058,7 +1058,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
             // 获取我的预约列表
             getListData();
 
-        }else if (requestCode == 2 && resultCode == -1) { // 开始时间
+        }else if (requestCode == 2 && resultCode == RESULT_OK) { // 开始时间
             String oldStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(endDate)) {
@@ -1076,7 +1076,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     tvStartTime.setText(startDate);
                 }
             }
-        }else if (requestCode == 3 && resultCode == -1) { // 结束时间
+        }else if (requestCode == 3 && resultCode == RESULT_OK) { // 结束时间
             String oldEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(startDate)) {

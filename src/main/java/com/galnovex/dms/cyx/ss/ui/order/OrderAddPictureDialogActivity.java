@@ -325,7 +325,7 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
                     // Arrays.asList is itself serializable.
                     intent.putExtra("paths",(Serializable) pathList);
                     // -1 is the value of RESULT_OK.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 } else {
                     Log.e("TinyUtil.compress" ,"图片压缩失败");
