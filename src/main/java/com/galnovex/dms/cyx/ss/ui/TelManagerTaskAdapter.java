@@ -116,23 +116,23 @@ class TelManagerTaskAdapter extends BaseQuickAdapter<TelTaskListData.DataBean.Pa
                 }
             } else {
                 helper.setGone(R.id.ll_level, true);
-                String levelString1 = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
-                helper.setText(R.id.tv_level, levelString1);//初始化数据
+                String levelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
+                helper.setText(R.id.tv_level, levelName);//初始化数据
                 // Colours follow the resolved level name, not the code. Any name other than H, A,
                 // B, C or D gets the default style.
-                if ("H".equals(levelString1)) {
+                if ("H".equals(levelName)) {
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_h);
                     helper.setTextColor(R.id.tv_level, activity.getResources().getColor(R.color.white));
-                } else if ("A".equals(levelString1)) {
+                } else if ("A".equals(levelName)) {
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_a);
                     helper.setTextColor(R.id.tv_level, activity.getResources().getColor(R.color.white));
-                } else if ("B".equals(levelString1)) {
+                } else if ("B".equals(levelName)) {
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_b);
                     helper.setTextColor(R.id.tv_level, activity.getResources().getColor(R.color.white));
-                } else if ("C".equals(levelString1)) {
+                } else if ("C".equals(levelName)) {
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_c);
                     helper.setTextColor(R.id.tv_level, activity.getResources().getColor(R.color.white));
-                } else if ("D".equals(levelString1)) {
+                } else if ("D".equals(levelName)) {
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_d);
                     helper.setTextColor(R.id.tv_level, activity.getResources().getColor(R.color.white));
                 } else {
