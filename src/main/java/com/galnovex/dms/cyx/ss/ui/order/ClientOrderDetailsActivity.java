@@ -215,8 +215,7 @@ public class ClientOrderDetailsActivity extends BaseActivity<OrderDetailPresente
             if (0 == earnest) {
                 orderTvCarMoney.setText("0.00");
             } else {
-                String result = NumberUtils.formatString(earnest);
-                orderTvCarMoney.setText(result);
+                orderTvCarMoney.setText(NumberUtils.formatString(earnest));
             }
         } else {
             orderTvCarMoney.setText("0.00");
@@ -229,8 +228,7 @@ public class ClientOrderDetailsActivity extends BaseActivity<OrderDetailPresente
         if (0 == orderSum) {
             orderTvCarAll.setText("选购车辆(数量" + data.getVehicleList().size() + "  ￥ 0.00)");
         } else {
-            String result1 = NumberUtils.formatString(orderSum);
-            orderTvCarAll.setText("选购车辆(数量" + data.getVehicleList().size() + "  ￥" + result1 + ")");
+            orderTvCarAll.setText("选购车辆(数量" + data.getVehicleList().size() + "  ￥" + NumberUtils.formatString(orderSum) + ")");
         }
 
         // A new adapter is built on every call and bound to this order's vehicle list.
@@ -247,8 +245,7 @@ public class ClientOrderDetailsActivity extends BaseActivity<OrderDetailPresente
                     if (0 == price) {
                         holder.setText(R.id.tv_car_single_money, "销售单价  ￥0.00");
                     } else {
-                        String result2 = NumberUtils.formatString(Double.parseDouble(vehicleListBean.getVehiclePrice()));
-                        holder.setText(R.id.tv_car_single_money, "销售单价  ￥" + result2);
+                        holder.setText(R.id.tv_car_single_money, "销售单价  ￥" + NumberUtils.formatString(Double.parseDouble(vehicleListBean.getVehiclePrice())));
                     }
                 }
 
