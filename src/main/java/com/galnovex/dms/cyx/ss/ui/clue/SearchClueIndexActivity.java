@@ -275,8 +275,7 @@ public class SearchClueIndexActivity extends BaseActivity {
             if (!TextUtils.isEmpty(dataBean.getCaeateAt())) {
                 // The string must hold a plain integer, because Long.valueOf throws on anything
                 // else. It is then formatted as yyyy-MM-dd.
-                String s = DateUtil.longToDateString(Long.valueOf(dataBean.getCaeateAt()), "yyyy-MM-dd");
-                clueTvCreatDate.setText(s);
+                clueTvCreatDate.setText(DateUtil.longToDateString(Long.valueOf(dataBean.getCaeateAt()), "yyyy-MM-dd"));
 
 
             } else {
@@ -284,8 +283,7 @@ public class SearchClueIndexActivity extends BaseActivity {
             }
             //购车日期
             if (!TextUtils.isEmpty(dataBean.getBookingDate())) {
-                String s = DateUtil.longToDateString(Long.valueOf(dataBean.getBookingDate()), "yyyy-MM-dd");
-                clueTvClientBuyDate.setText(s);
+                clueTvClientBuyDate.setText(DateUtil.longToDateString(Long.valueOf(dataBean.getBookingDate()), "yyyy-MM-dd"));
 
 
             } else {
@@ -314,8 +312,7 @@ public class SearchClueIndexActivity extends BaseActivity {
 
             //客户上牌时间
             if (!TextUtils.isEmpty(dataBean.getManufacturerIssueDate())) {
-                String s = DateUtil.longToDateString(Long.valueOf(dataBean.getManufacturerIssueDate()), "yyyy-MM-dd");
-                clueTvClientIssueDate.setText(s);
+                clueTvClientIssueDate.setText(DateUtil.longToDateString(Long.valueOf(dataBean.getManufacturerIssueDate()), "yyyy-MM-dd"));
 
 
             } else {
