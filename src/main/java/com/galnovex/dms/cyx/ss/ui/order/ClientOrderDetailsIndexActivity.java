@@ -126,8 +126,7 @@ public class ClientOrderDetailsIndexActivity extends BaseActivity<OrderDetailInd
                 orderIndexClientSaleSingleMoney.setText("0.00元");
 
             }else {
-                String s = NumberUtils.formatString(Double.parseDouble(data.getVehiclePrice()));
-                orderIndexClientSaleSingleMoney.setText(s + "元");
+                orderIndexClientSaleSingleMoney.setText(NumberUtils.formatString(Double.parseDouble(data.getVehiclePrice())) + "元");
 
             }
         }
