@@ -126,8 +126,8 @@ public class ClueResourceSecondActivity extends BaseActivity {
                     Log.e("ids-", ids + "");
                 }
 
-                String[] deleteName = clueNames.toString().split("-");
-                if (deleteName.length == 1) {
+                String[] nameParts = clueNames.toString().split("-");
+                if (nameParts.length == 1) {
                     idNames = clueNames.toString().replace("-", "");
                     Log.e("idNames=", idNames + "");
                 } else {
@@ -138,8 +138,8 @@ public class ClueResourceSecondActivity extends BaseActivity {
                 // Only the deepest id is returned, so "3,17" becomes "17". clueName still holds
                 // the whole path, "A-B".
                 if (!TextUtils.isEmpty(ids)) {
-                    String[] split1 = ids.split(",");
-                    ids = split1[split1.length - 1];
+                    String[] idParts = ids.split(",");
+                    ids = idParts[idParts.length - 1];
                 }
 
                 Intent intent = new Intent();

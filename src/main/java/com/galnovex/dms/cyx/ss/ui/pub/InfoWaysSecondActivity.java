@@ -149,8 +149,8 @@ public class InfoWaysSecondActivity extends BaseActivity {
                     // only the id of the last selected level is returned
                     if (!TextUtils.isEmpty(ids)) {
                         // "3,7" splits into ["3","7"], so ids becomes "7".
-                        String[] aidsL = ids.split(",");
-                        ids = aidsL[aidsL.length - 1];
+                        String[] idParts = ids.split(",");
+                        ids = idParts[idParts.length - 1];
                     }
                     Intent intent = new Intent();
                     // Uses the same "ids" and "clueName" keys as InfoWaysActivity's leaf result.
