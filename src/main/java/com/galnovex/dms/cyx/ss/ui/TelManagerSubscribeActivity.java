@@ -345,12 +345,12 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 // stored in the user-info preferences, or "" if none is stored.
                 holder.setOnClickListener(R.id.tv_call, view -> {
                     if (!TextUtils.isEmpty(bean.getMobilePhone())) {
-                        CallUserBean bean2 = new CallUserBean();
-                        bean2.setCaller((String) SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
-                        bean2.setCalled(bean.getMobilePhone());
-                        bean2.setName(bean.getCustomerName());
-                        bean2.setHeadUrl("");
-                        DuDuManager.openCallPhone(getActivity(), bean2);
+                        CallUserBean callUserBean = new CallUserBean();
+                        callUserBean.setCaller((String) SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                        callUserBean.setCalled(bean.getMobilePhone());
+                        callUserBean.setName(bean.getCustomerName());
+                        callUserBean.setHeadUrl("");
+                        DuDuManager.openCallPhone(getActivity(), callUserBean);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
