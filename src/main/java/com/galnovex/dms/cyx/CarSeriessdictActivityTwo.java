@@ -63,7 +63,7 @@ public class CarSeriessdictActivityTwo extends BaseActivity<CarSeriessdictActivi
         brandsallBean = (BrandsallBean) getIntent().getSerializableExtra("brandsall");
         // This url is only used as the key passed to SqlLiteUtil.resetCarSeriessData when the list
         // is stored.
-        url = "https://crm.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + (long) brandsallBean.getBrandId();
+        url = "https://crm.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + brandsallBean.getBrandId();
         tvLeft.setOnClickListener(this);
         data = new ArrayList<>();
         // Adapter mode is 0 when chaining to models and 1 when the series is the final pick.
