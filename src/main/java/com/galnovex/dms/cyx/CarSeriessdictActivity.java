@@ -52,7 +52,7 @@ public class CarSeriessdictActivity extends BaseActivity<CarSeriessdictActivityP
         data = new ArrayList<>();
         adapter = new SingleTextAdapter(this, data, isto_model ? 0 : 1);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new CustomDecoration(this, 1, R.drawable.library_base_decoration_gray_one, 0));
+        recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
         adapter.setOnItemViewClickListener(new SingleTextAdapter.OnItemViewClickListener() {
             @Override

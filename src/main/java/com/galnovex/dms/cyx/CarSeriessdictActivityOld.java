@@ -68,7 +68,7 @@ public class CarSeriessdictActivityOld extends BaseActivity implements View.OnCl
         });
         RecyclerView recycleView = findViewById(R.id.recycle_view);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new CustomDecoration(this, 1, R.drawable.library_base_decoration_gray_one, 0));
+        recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
         doAction();
     }

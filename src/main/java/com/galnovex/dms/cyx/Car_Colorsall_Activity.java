@@ -83,7 +83,7 @@ public class Car_Colorsall_Activity extends BaseActivity<Car_Colorsall_ActivityP
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new CustomDecoration(this, 1, R.drawable.library_base_decoration_gray_one, 0));
+        recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
         // The result carries the whole chain of brand, series, model, config and colour, both as
         // Serializable extras and as Gson JSON strings.

@@ -92,7 +92,7 @@ public class Car_Models_ActivityOld extends BaseActivity implements View.OnClick
         layoutManager =new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new CustomDecoration(this, 1, R.drawable.library_base_decoration_gray_one, 0));
+        recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
         // The request runs last, after the adapter is attached to the RecyclerView.
         doAction();

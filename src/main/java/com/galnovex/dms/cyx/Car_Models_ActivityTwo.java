@@ -66,7 +66,7 @@ public class Car_Models_ActivityTwo extends BaseActivity<Car_Models_ActivityPres
         layoutManager =new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new CustomDecoration(this, 1, R.drawable.library_base_decoration_gray_one, 0));
+        recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
         // The listener is set after the adapter exists, because it is registered on the adapter.
         listViewClickListener();
