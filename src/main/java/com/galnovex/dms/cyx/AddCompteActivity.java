@@ -74,7 +74,7 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
     private String chexiFailModelDesc;
     private SelectFailModelDTOBean dataBean = new SelectFailModelDTOBean();
     private SelectFailModelDTOBean dataBeanUpdata = new SelectFailModelDTOBean();
-    private List<BuyCarReasonBeanNew.DataBean> bean = new ArrayList<>();
+    private List<BuyCarReasonBeanNew.DataBean> focusPoints = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +192,7 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
                 .subscribe(new CommonSubscriber<JsonObject>(loading, AddCompteActivity.this) {
 
                     @Override
-                    public void onNext(JsonObject map) {
+                    public void onNext(JsonObject result) {
 
                     }
                 });
@@ -232,13 +232,13 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
         } else if (requestCode == BUY_CAR_REASON && resultCode == RESULT_OK) {
             // The returned list replaces the previous selection entirely. It is not merged with
             // it.
-            bean = (List<BuyCarReasonBeanNew.DataBean>) data.getSerializableExtra("guanzhu");
+            focusPoints = (List<BuyCarReasonBeanNew.DataBean>) data.getSerializableExtra("guanzhu");
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < bean.size(); i++) {
-                stringBuffer.append(bean.get(i).getBasedataName());
+            for (int i = 0; i < focusPoints.size(); i++) {
+                stringBuffer.append(focusPoints.get(i).getBasedataName());
                 stringBuffer.append("   ");
             }
-            dataBean.setCompetitorList(bean);
+            dataBean.setCompetitorList(focusPoints);
             tvGuanzhu.setText(stringBuffer.toString());
         }
     }

@@ -73,7 +73,7 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
     private String chexiFailModelDesc;
     private SelectFailModelDTOBean dataBean = new SelectFailModelDTOBean();
     private SelectFailModelDTOBean dataBeanUpdata = new SelectFailModelDTOBean();
-    private List<BuyCarReasonBeanNew.DataBean> bean = new ArrayList<>();
+    private List<BuyCarReasonBeanNew.DataBean> focusPoints = new ArrayList<>();
 
     /**
      * This screen has the same layout and picks as the new-competitor screen. Saving skips every
@@ -167,7 +167,7 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
                 .subscribe(new CommonSubscriber<JsonObject>(loading, AddCompteActivityEditArchive.this) {
 
                     @Override
-                    public void onNext(JsonObject map) {
+                    public void onNext(JsonObject result) {
 
                     }
                 });
@@ -207,14 +207,14 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
             // clear empties the previously chosen list object, which dataBean still holds until
             // setCompetitorList below replaces it. The new list is then shown joined with three
             // spaces.
-            bean.clear();
-            bean = (List<BuyCarReasonBeanNew.DataBean>) data.getSerializableExtra("guanzhu");
+            focusPoints.clear();
+            focusPoints = (List<BuyCarReasonBeanNew.DataBean>) data.getSerializableExtra("guanzhu");
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < bean.size(); i++) {
-                stringBuffer.append(bean.get(i).getBasedataName());
+            for (int i = 0; i < focusPoints.size(); i++) {
+                stringBuffer.append(focusPoints.get(i).getBasedataName());
                 stringBuffer.append("   ");
             }
-            dataBean.setCompetitorList(bean);
+            dataBean.setCompetitorList(focusPoints);
             tvGuanzhu.setText(stringBuffer.toString());
         }
     }
