@@ -40,7 +40,7 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
     private String potentialCustomerPhone;
     private String customerType;
     private List<CustomerContactBean.DataBean> listNew = new ArrayList<>();
-    private int positions;
+    private int editPosition;
     private Intent intent;
     private int requestCodes;
 
@@ -94,10 +94,10 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
                     }
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.ll_item) {
-                    // Only unselected rows open for editing. positions records the row that the
+                    // Only unselected rows open for editing. editPosition records the row that the
                     // request-code-2 result replaces.
                     if (!list.get(postion).isSelected()) {
-                        positions = postion;
+                        editPosition = postion;
                         intent = new Intent(CustomerContactActivity.this, AddContactActivity.class);
                         intent.putExtra("isAdd", false);
                         intent.putExtra("data", (Serializable) list.get(postion));
@@ -196,14 +196,14 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
             }
             adapter.notifyDataSetChanged();
         } else if (resultCode == RESULT_OK && requestCode == 2) {
-            CustomerContactBean.DataBean DataBean = (CustomerContactBean.DataBean) data.getSerializableExtra("bean");
+            CustomerContactBean.DataBean editedBean = (CustomerContactBean.DataBean) data.getSerializableExtra("bean");
             // The edited bean keeps main status if the row it replaces was main. A null isMain
             // counts as not main. The edited entry moves to the end of the list.
-            if("10041001".equals(list.get(positions).getIsMain())){
-                DataBean.setIsMain("10041001");
+            if("10041001".equals(list.get(editPosition).getIsMain())){
+                editedBean.setIsMain("10041001");
             }
-            list.remove(positions);
-            list.add(DataBean);
+            list.remove(editPosition);
+            list.add(editedBean);
             adapter.notifyDataSetChanged();
         } else if (resultCode == 10 && requestCode == 3) {
             listNew = (List<CustomerContactBean.DataBean>) data.getSerializableExtra("data");
