@@ -123,14 +123,13 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
      * 是否包含主要联系人（空列表视为包含）
      */
     private boolean isHaveMain() {
-        List<CustomerContactBean.DataBean> haveMainList = list;
-        for (CustomerContactBean.DataBean dataBean : haveMainList) {
+        for (CustomerContactBean.DataBean dataBean : list) {
             if (!TextUtils.isEmpty(dataBean.getIsMain()) && dataBean.getIsMain().equals("10041001")) {
                 return true;
             }
         }
         // Entries with an empty isMain count as not main.
-        return haveMainList.isEmpty();
+        return list.isEmpty();
 
     }
 
@@ -224,9 +223,8 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
                     noContains.add(listNewBean);
                 }
             }
-            int b = noContains.size();
-            for (int i = 0; i < b; i++) {
-                ((List<CustomerContactBean.DataBean>)list).add(noContains.get(i));
+            for (int i = 0; i < noContains.size(); i++) {
+                list.add(noContains.get(i));
             }
             if (!isHaveMain()) {
                 list.get(0).setIsMain("10041001");
