@@ -262,7 +262,7 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
 
         intent = new Intent();
         intent.putExtra("bean", bean);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -286,13 +286,13 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK replies to requests 1 and 2 update relation or type. Each reads the code
         // and the display name from separate extras. Request 3, the speech input, fills the remark.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             contactRelation = data.getStringExtra("contactRelation");
             tvRelation.setText(data.getStringExtra("contactRelationName"));
-        } else if (resultCode == -1 && requestCode == 2) {
+        } else if (resultCode == RESULT_OK && requestCode == 2) {
             contactType = data.getStringExtra("contactType");
             tvType.setText(data.getStringExtra("contactTypeName"));
-        } else if (resultCode == -1 && requestCode == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == 3) {
             etRemark.setText(data.getStringExtra("resultTest"));
         }
     }
