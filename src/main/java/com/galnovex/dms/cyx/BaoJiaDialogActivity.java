@@ -175,8 +175,7 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
             photoCompress(photoPath);
         }
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            List<String> compress = Matisse.obtainPathResult(data);
-            toUploadImage(compress);
+            toUploadImage(Matisse.obtainPathResult(data));
         }
 
     }
@@ -208,24 +207,24 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribe(new CommonSubscriber<MorePicBean>(loading, this) {
                         @Override
-                        public void onNext(MorePicBean getUrl) {
-                            if (getUrl.getData() != null) {
+                        public void onNext(MorePicBean response) {
+                            if (response.getData() != null) {
                                 priceUrl1 = null;
                                 priceUrl2 = null;
                                 priceUrl3 = null;
-                                for (int i = 0; i < getUrl.getData().size(); i++) {
+                                for (int i = 0; i < response.getData().size(); i++) {
                                     // URLs map to slots by position; a fourth or later URL is
                                     // ignored. Slots beyond the returned count stay empty, since
                                     // the fields are reset first.
                                     switch (i) {
                                         case 0:
-                                            priceUrl1 = getUrl.getData().get(i).getUrl();
+                                            priceUrl1 = response.getData().get(i).getUrl();
                                             break;
                                         case 1:
-                                            priceUrl2 = getUrl.getData().get(i).getUrl();
+                                            priceUrl2 = response.getData().get(i).getUrl();
                                             break;
                                         case 2:
-                                            priceUrl3 = getUrl.getData().get(i).getUrl();
+                                            priceUrl3 = response.getData().get(i).getUrl();
                                             break;
                                     }
                                 }
@@ -306,13 +305,13 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
-                    public void onNext(JsonObject getUrl) {
+                    public void onNext(JsonObject response) {
                         // Only a resultCode of "200" leads to a quote. Any other code ends
                         // silently.
-                        if (getUrl.get("resultCode").getAsString().equals("200")) {
+                        if (response.get("resultCode").getAsString().equals("200")) {
                             // The single-photo path fills only priceUrl1; the other two slots are
                             // cleared.
-                            priceUrl1 = getUrl.get("data").getAsString();
+                            priceUrl1 = response.get("data").getAsString();
                             priceUrl2 = null;
                             priceUrl3 = null;
                             Log.e("头像", priceUrl1 + "=======");
