@@ -79,7 +79,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
      */
     private val dFormat by lazy { DecimalFormat("#,##0.00") }// 格式化
 
-    private var tag = 1// 是否分期1，分期   2，全款
+    private var paymentMode = 1// 是否分期1，分期   2，全款
     companion object {
         private const val REQUEST_CODE = 0x0101
         private const val REQUEST_CODE_PHOTO = 0x0102
@@ -142,19 +142,19 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             when (group.checkedRadioButtonId) {
                 // 分期
                 R.id.abja_rb_fq -> {
-                    tag = 1
+                    paymentMode = 1
                     abja_ll_fqLayout.visibility = View.VISIBLE
                     abja_tv_qkje.visibility = View.VISIBLE
                 }
                 // 全款
                 R.id.abja_rb_qk -> {
-                    tag = 2
+                    paymentMode = 2
                     abja_ll_fqLayout.visibility = View.GONE
                     abja_tv_qkje.visibility = View.GONE
                 }
             }
-            // The total is recalculated on every mode switch because its formula depends on tag.
-            abja_tv_sum.text = sum(tag)
+            // The total is recalculated on every mode switch because its formula depends on paymentMode.
+            abja_tv_sum.text = sum(paymentMode)
         }
         abja_et_fqqs.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -168,7 +168,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
                     // This recalculation runs on every focus loss, including when
                     // dispatchTouchEvent clears focus after a tap outside the field.
                     abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                    abja_tv_sum.text = sum(tag)
+                    abja_tv_sum.text = sum(paymentMode)
                 }
             }
         })
@@ -195,7 +195,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
                 abja_et_yhje.setText(compute(abja_et_zdj, 2, abja_et_lcj))// 优惠金额
                 abja_et_dke.setText(compute(abja_et_lcj, 2, abja_et_sfje))// 贷款额
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                abja_tv_sum.text = sum(tag)
+                abja_tv_sum.text = sum(paymentMode)
             }
             // 优惠金额
             R.id.abja_et_yhje -> {
@@ -204,26 +204,26 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
                 abja_et_lcj.setText(compute(abja_et_zdj, 2, abja_et_yhje))
                 abja_et_dke.setText(compute(abja_et_lcj, 2, abja_et_sfje))// 贷款额
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                abja_tv_sum.text = sum(tag)
+                abja_tv_sum.text = sum(paymentMode)
             }
             // 首付金额
             R.id.abja_et_sfje -> {
                 abja_et_dke.setText(compute(abja_et_lcj, 2, abja_et_sfje))// 贷款额
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                abja_tv_sum.text = sum(tag)
+                abja_tv_sum.text = sum(paymentMode)
             }
             // 贷款额
             R.id.abja_et_dke -> {
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                abja_tv_sum.text = sum(tag)
+                abja_tv_sum.text = sum(paymentMode)
             }
             // 期数
             R.id.abja_et_fqqs -> {
                 abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-                abja_tv_sum.text = sum(tag)
+                abja_tv_sum.text = sum(paymentMode)
             }
             else -> {
-                abja_tv_sum.text = sum(tag)// 订单总额
+                abja_tv_sum.text = sum(paymentMode)// 订单总额
             }
         }
     }
@@ -334,7 +334,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             abja_et_yhje.setText(compute(abja_et_zdj, 2, abja_et_lcj))
             abja_et_dke.setText(compute(abja_et_lcj, 2, abja_et_sfje))// 贷款额
             abja_et_mqhk.setText(compute(abja_et_dke, 4, abja_et_fqqs))// 每期还款金额
-            abja_tv_sum.text = sum(tag)
+            abja_tv_sum.text = sum(paymentMode)
         }
     }
 
@@ -409,7 +409,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         map["intentLevel"] = intentLevel// 意向等级
         map["priceId"] = ""// ID
         map["priceMode"] = "22501002"
-        map["purchaseMode"] = if (tag == 1) "14261002" else "14261001"// 购买方式 14261001：全款    14261002：分期
+        map["purchaseMode"] = if (paymentMode == 1) "14261002" else "14261001"// 购买方式 14261001：全款    14261002：分期
         map["salesGuidancePrice"] = toNumber(abja_et_zdj.text.toString())// 厂商指导价（转换）
         map["nakedCarPrice"] = toNumber(abja_et_lcj.text.toString())// 裸车价
         map["discountPrice"] = toNumber(abja_et_yhje.text.toString())// 优惠金额
@@ -442,7 +442,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         }
 
         // 分期
-        if (tag == 1) {
+        if (paymentMode == 1) {
             if (abja_et_sfje.text.toString().isEmpty()) {
                 ToastUtil.s("请填写首付金额")
                 return
@@ -529,7 +529,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
     /**
      * 总金额
      */
-    private fun sum(tag: Int): String {
+    private fun sum(paymentMode: Int): String {
         val a1 = toNumber(abja_et_lcj.text.toString())
         val a2 = toNumber(abja_et_gzs.text.toString())
         val a3 = toNumber(abja_et_bxf.text.toString())
@@ -545,7 +545,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
         val qs = toNumber(abja_et_fqqs.text.toString()).toInt()
 
         val sum: Double
-        if (tag == 1) {
+        if (paymentMode == 1) {
             // For instalments, the total is the repayments (per-instalment amount × count, rounded
             // to one decimal) plus the down payment and the fees. The bare-car price is left out
             // because the down payment and loan already cover it. For example, 8,333.33 × 12 =
