@@ -511,9 +511,9 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             }
             // 除，按被除数的小数位数截断
             4 -> {
-                // Mode 1 is BigDecimal.ROUND_DOWN, and the quotient keeps the dividend's scale.
+                // The quotient is rounded down and keeps the dividend's scale.
                 // For example, "100,000.00" / "12" gives 8333.33, not 8333.34.
-                c = if (b1.signum() == 0) BigDecimal.ZERO else a1.divide(b1, 1)
+                c = if (b1.signum() == 0) BigDecimal.ZERO else a1.divide(b1, BigDecimal.ROUND_DOWN)
             }
             else -> {
                 c = a1.add(b1)
