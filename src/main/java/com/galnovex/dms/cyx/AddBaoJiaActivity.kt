@@ -354,10 +354,8 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
                 val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
                 parts.add(part)
             }
-            val instance = RetrofitUtils.getInstance(this@AddBaoJiaActivity)
-            val retrofit = instance.getRetrofit()
-            val loginApi = retrofit.create(Login_Api::class.java)
-            loginApi.uplodesMoreHeadImg(parts)
+            RetrofitUtils.getInstance(this@AddBaoJiaActivity).getRetrofit().create(Login_Api::class.java)
+                    .uplodesMoreHeadImg(parts)
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribe(object : CommonSubscriber<MorePicBean>() {
                         override fun onNext(result: MorePicBean) {
@@ -457,10 +455,8 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(), DoublePrecisionEd
             }
         }
 
-        val instance = RetrofitUtils.getInstance(this)
-        val retrofit = instance.getRetrofit()
-        val customerApi = retrofit.create(CustomerApi::class.java)
-        customerApi.insertCustomerPrice(NetUtil.mapToJsonBody(map))
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi::class.java)
+                .insertCustomerPrice(NetUtil.mapToJsonBody(map))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(object : CommonSubscriber<JsonObject>() {
                     override fun onNext(jsonObject: JsonObject) {
