@@ -148,7 +148,7 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
     private String userOrgId;
     private String mobilePhone;
     private String remark;
-    private RepeatPhoneBean jsonString;
+    private RepeatPhoneBean repeatPhoneBean;
     private String consultantName;
     private String recordVersion;// 留档日志版本
     private SharedPreferences sp;
@@ -423,11 +423,11 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
     }
 
     @Override
-    public void getSearchResultSuccess(RepeatPhoneBean jsonString) {
-        Log.e("查重成功", jsonString + "===");
+    public void getSearchResultSuccess(RepeatPhoneBean repeatPhoneBean) {
+        Log.e("查重成功", repeatPhoneBean + "===");
         // A null result is ignored, so the form keeps its current state.
-        if (jsonString != null) {
-            getResult(jsonString);
+        if (repeatPhoneBean != null) {
+            getResult(repeatPhoneBean);
         }
     }
 
@@ -537,35 +537,35 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
      * id fills the form and locks the phone. An empty type re-enables the phone and the consultant
      * picker.
      */
-    private void getResult(RepeatPhoneBean jsonString) {
-        Log.e("查重", jsonString.toString() + "====");
+    private void getResult(RepeatPhoneBean repeatPhoneBean) {
+        Log.e("查重", repeatPhoneBean.toString() + "====");
         //先判断是不是线索
-        if (!TextUtils.isEmpty(jsonString.getCustomerType())) {
-            String customerType = jsonString.getCustomerType();
-            if (!TextUtils.isEmpty(jsonString.getAlertmsg())) {
-                ToastUtil.s(jsonString.getAlertmsg()
+        if (!TextUtils.isEmpty(repeatPhoneBean.getCustomerType())) {
+            String customerType = repeatPhoneBean.getCustomerType();
+            if (!TextUtils.isEmpty(repeatPhoneBean.getAlertmsg())) {
+                ToastUtil.s(repeatPhoneBean.getAlertmsg()
                 );
             }
             //有线索，自动携带客户信息
             if (customerType.equals("线索")) {
                 //线索id不为空
-                if (!TextUtils.isEmpty(jsonString.getPotentialCustomersId())) {
-                    if (!TextUtils.isEmpty(jsonString.getContantName())) {
-                        tvSaleNameOwer.setText(jsonString.getContantName());
+                if (!TextUtils.isEmpty(repeatPhoneBean.getPotentialCustomersId())) {
+                    if (!TextUtils.isEmpty(repeatPhoneBean.getContantName())) {
+                        tvSaleNameOwer.setText(repeatPhoneBean.getContantName());
                     }
-                    if (!TextUtils.isEmpty(jsonString.getCustomerName())) {
-                        etUserName.setText(jsonString.getCustomerName());
+                    if (!TextUtils.isEmpty(repeatPhoneBean.getCustomerName())) {
+                        etUserName.setText(repeatPhoneBean.getCustomerName());
                     }
-                    if (!TextUtils.isEmpty(jsonString.getContant())) {
-                        employeeNo = jsonString.getContant();
+                    if (!TextUtils.isEmpty(repeatPhoneBean.getContant())) {
+                        employeeNo = repeatPhoneBean.getContant();
                     }
                     etPhone.setEnabled(false);
                     tvSaleName.setText("");
-                    if (!TextUtils.isEmpty(jsonString.getGENDER())) {
-                        if (jsonString.getGENDER().equals("10021001")) {
+                    if (!TextUtils.isEmpty(repeatPhoneBean.getGENDER())) {
+                        if (repeatPhoneBean.getGENDER().equals("10021001")) {
                             rbtSexMale.setChecked(true);
                             sex = 10021001;
-                        } else if (jsonString.getGENDER().equals("10021002")) {
+                        } else if (repeatPhoneBean.getGENDER().equals("10021002")) {
                             rbtFemale.setChecked(true);
                             sex = 10021002;
                         }
@@ -576,12 +576,12 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
                     // userOrgId is set only when the screen was opened from a to-do, so a fresh
                     // entry passes it as null. The role check's answer reads userId and
                     // consultantName: they name the clue's consultant here.
-                    userId = jsonString.getContant();
-                    consultantName = jsonString.getContantName();
-                    doGetEmployeeCanClick(jsonString.getContant(), userOrgId);
+                    userId = repeatPhoneBean.getContant();
+                    consultantName = repeatPhoneBean.getContantName();
+                    doGetEmployeeCanClick(repeatPhoneBean.getContant(), userOrgId);
 
                     //接待顾问
-                    receptionConsultantName = jsonString.getContantName();
+                    receptionConsultantName = repeatPhoneBean.getContantName();
                 }
 
             }
