@@ -759,8 +759,7 @@ public class AddCustomerActivityWsl extends BaseActivity<AddCustomerActivityPres
             receptionOrgId = salesNameBean.getOrgId();
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             //语音识别的结果
-            String resultTest = data.getStringExtra("resultTest");
-            etRemark.setText(resultTest);
+            etRemark.setText(data.getStringExtra("resultTest"));
         }
     }
 
