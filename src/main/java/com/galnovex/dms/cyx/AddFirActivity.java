@@ -677,7 +677,7 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
     private UrlListBean urlListBean1;
     private UrlListBean urlListBean2;
     private UrlListBean urlListBean3;
-    private List<String> newPicPaths = new ArrayList<>();
+    private List<String> faultPicUrls = new ArrayList<>();
 
     private void toDoSave() {
 
@@ -685,13 +685,13 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
         // 10041004, followed by the front, nameplate and meter photos with types 10041001,
         // 10041002 and 10041003, each added only if it has been uploaded.
         urlList.clear();
-        // newPicPaths holds the server URLs from the last multi-image upload, not local file
+        // faultPicUrls holds the server URLs from the last multi-image upload, not local file
         // paths.
-        if (newPicPaths.size() > 0) {
-            for (int i = 0; i < newPicPaths.size(); i++) {
+        if (faultPicUrls.size() > 0) {
+            for (int i = 0; i < faultPicUrls.size(); i++) {
                 UrlListBean bean = new UrlListBean();
                 bean.setUrlType("10041004");
-                bean.setUrlAddr(newPicPaths.get(i));
+                bean.setUrlAddr(faultPicUrls.get(i));
                 urlList.add(bean);
             }
         }
@@ -867,7 +867,7 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
                     picPaths.addAll(paths);
                     if (picPaths.size() > 6) {
                         // This local list is only a temporary copy used for truncation and is
-                        // separate from the newPicPaths field that holds the uploaded URLs.
+                        // separate from the faultPicUrls field that holds the uploaded URLs.
                         List<String> newPicPaths = new ArrayList<>();
                         newPicPaths.addAll(picPaths);
                         picPaths.clear();
@@ -893,11 +893,11 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
     @Override
     public void uplodesMoreHeadImgFirSuccess(List<MorePicBeanFir> morePicBeans) {
         // The latest upload result replaces the previous URLs entirely rather than adding to them,
-        // keeping newPicPaths in step with picPaths.
-        newPicPaths.clear();
+        // keeping faultPicUrls in step with picPaths.
+        faultPicUrls.clear();
         if (morePicBeans.size() > 0) {
             for (int i = 0; i < morePicBeans.size(); i++) {
-                newPicPaths.add(morePicBeans.get(i).getUrl());
+                faultPicUrls.add(morePicBeans.get(i).getUrl());
             }
         }
     }
