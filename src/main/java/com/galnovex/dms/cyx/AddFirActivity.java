@@ -617,8 +617,8 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
     }
 
 
-    private ArrayList getKeyList(String str) {
-        List<Dictdata_TCCodeBean> tcCodeList = SqlLiteUtil.getTcCodeListByType(AddFirActivity.this, str);
+    private ArrayList getKeyList(String codeType) {
+        List<Dictdata_TCCodeBean> tcCodeList = SqlLiteUtil.getTcCodeListByType(AddFirActivity.this, codeType);
         keyList = new ArrayList<>();
         map = new HashMap<>();
         for (int m = 0; m < tcCodeList.size(); m++) {
