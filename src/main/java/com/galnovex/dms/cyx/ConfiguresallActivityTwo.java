@@ -83,11 +83,11 @@ public class ConfiguresallActivityTwo extends BaseActivity<ConfiguresallActivity
         data = new ArrayList<>();
         // Adapter mode 0 when a tap goes on to the colour screen, 1 when the tap ends the
         // selection here.
-        int i = 0;
+        int mode = 0;
         if (!isto_color) {
-            i = 1;
+            mode = 1;
         }
-        adapter = new SingleTextAdapter(this, data, i);
+        adapter = new SingleTextAdapter(this, data, mode);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.library_base_decoration_gray_one, 0));
         recycleView.setAdapter(adapter);
