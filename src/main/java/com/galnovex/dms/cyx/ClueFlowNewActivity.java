@@ -1982,8 +1982,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
      */
     private void doActionForActivityResultFromIntentCar(Intent data) {
 
-        String redo15 = data.getStringExtra("anyway");
-        String no15 = data.getStringExtra("come");
+        String anyway = data.getStringExtra("anyway");
+        String come = data.getStringExtra("come");
         brandsallBean = (BrandsallBean) data.getSerializableExtra("brandsall");
         seriessdictBean = (SeriessdictBean) data.getSerializableExtra("seriessdict");
         if (brandsallBean!=null){
@@ -1995,8 +1995,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         intentSeries = String.valueOf(seriessdictBean.getSeriesId());
         intentmap.put("intentSeriesId", String.valueOf(seriessdictBean.getSeriesId()));
         lvCarSelect.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(redo15)){
-            if (redo15.equals("车型不限")){
+        if (!TextUtils.isEmpty(anyway)){
+            if (anyway.equals("车型不限")){
                 CarTypelistBean carTypelistBean = new CarTypelistBean();
                 carTypelistBean.setCarName(brandName+seriessdictBean.getSeriesName());
                 // Keys join the chosen ids with commas, so brand 3 and series 12 give "3,12".
@@ -2015,7 +2015,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 carIdCompetBean.setSeriesId(((int) seriessdictBean.getSeriesId()));
                 carIdCompetBeans.add(carIdCompetBean);
 
-            }else if (redo15.equals("配置不限")){
+            }else if (anyway.equals("配置不限")){
                 //配置基础数据
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2041,7 +2041,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
 
 
-            }else if (redo15.equals("颜色不限")){
+            }else if (anyway.equals("颜色不限")){
                 //配置基础数据
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2072,7 +2072,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 carIdCompetBeans.add(carIdCompetBean);
 
             }
-        }else if (no15.equals("ModelsdictBean")){
+        }else if (come.equals("ModelsdictBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2098,7 +2098,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        }else if (no15.equals("Carinfo_ConfigsdictBean")){
+        }else if (come.equals("Carinfo_ConfigsdictBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2129,7 +2129,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             carIdCompetBeans.add(carIdCompetBean);
 
 
-        }else if (no15.equals("ColorsallBean")){
+        }else if (come.equals("ColorsallBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());
