@@ -255,7 +255,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
     private boolean haveAppoint;
     private String isArrived;
 
-    private List<IntentLevelDaysBean.DataBean> intentLevelDaysBean;
+    private List<IntentLevelDaysBean.DataBean> intentLevelDays;
     private String orgFlowTime;
     /**
      * The single request body shared by every submit path. Keys are only added or overwritten,
@@ -727,8 +727,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
                             // Kept for the level selector, which reads this list on every choice.
                             // It is null until this response arrives.
-                            ClueFlowNewActivity.this.intentLevelDaysBean = intentLevelDaysBean.getData();
-                            for (int i = 0; i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
+                            ClueFlowNewActivity.this.intentLevelDays = intentLevelDaysBean.getData();
+                            for (int i = 0; i < ClueFlowNewActivity.this.intentLevelDays.size(); i++) {
                                 if (!TextUtils.isEmpty(intentLevelDaysBean.getData().get(i).getIntentLevel()) && !TextUtils.isEmpty(intentLevel)) {
                                     if (intentLevel.equals(intentLevelDaysBean.getData().get(i).getIntentLevel())) {
                                         intervalDays = intentLevelDaysBean.getData().get(i).getIntervalDays();
@@ -776,10 +776,10 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         cfnaOgvIntentLevel.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener) data -> {
             selIntentLevel = data.getCode();
             params.put("intentLevel", selIntentLevel);
-            for (int i = 0; ClueFlowNewActivity.this.intentLevelDaysBean != null && i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
-                if (!TextUtils.isEmpty(intentLevelDaysBean.get(i).getIntentLevel())) {
-                    if (selIntentLevel.equals(intentLevelDaysBean.get(i).getIntentLevel())) {
-                        intervalDays = intentLevelDaysBean.get(i).getIntervalDays();
+            for (int i = 0; ClueFlowNewActivity.this.intentLevelDays != null && i < ClueFlowNewActivity.this.intentLevelDays.size(); i++) {
+                if (!TextUtils.isEmpty(intentLevelDays.get(i).getIntentLevel())) {
+                    if (selIntentLevel.equals(intentLevelDays.get(i).getIntentLevel())) {
+                        intervalDays = intentLevelDays.get(i).getIntervalDays();
                     }
                 }
             }
