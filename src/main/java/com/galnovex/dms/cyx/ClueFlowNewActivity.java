@@ -545,8 +545,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 .compose(new NetworkTransformer<>())
                 .subscribe(new CommonSubscriber<CustomerByIdBean>() {
                     @Override
-                    public void onNext(@Nullable CustomerByIdBean baseResponse) {
-                        setIntentCarToList(baseResponse);
+                    public void onNext(@Nullable CustomerByIdBean customerByIdBean) {
+                        setIntentCarToList(customerByIdBean);
                     }
                 });
     }
@@ -563,14 +563,14 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 .compose(new NetworkTransformer<>())
                 .subscribe(new CommonSubscriber<List<BrandsallBean>>() {
                     @Override
-                    public void onNext(@NonNull List<BrandsallBean> baseResponse) {
+                    public void onNext(@NonNull List<BrandsallBean> brands) {
 
                         loading.close();
                         // Clearing first keeps a repeated load from leaving an old brand in data.
                         data.clear();
-                        if (baseResponse.size() == 1) {
-                            BrandsallBean brandsallBean1 = baseResponse.get(0);
-                            brandIdToNext=baseResponse.get(0).getBrandId();
+                        if (brands.size() == 1) {
+                            BrandsallBean brandsallBean1 = brands.get(0);
+                            brandIdToNext=brands.get(0).getBrandId();
                             data.add(new SingleTextPojo(brandsallBean1.getBrandName(), brandsallBean1));
                         }
                     }
@@ -594,39 +594,39 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
      * Turns the saved intents into list rows and upload beans, passing both through the duplicate
      * filters. With an empty intent list the selected-car list is hidden.
      */
-    private void setIntentCarToList(CustomerByIdBean baseResponse) {
-        if (baseResponse.getIntentDTOList().size() > 0) {
-            for (int i = 0; i < baseResponse.getIntentDTOList().size(); i++) {
+    private void setIntentCarToList(CustomerByIdBean customerByIdBean) {
+        if (customerByIdBean.getIntentDTOList().size() > 0) {
+            for (int i = 0; i < customerByIdBean.getIntentDTOList().size(); i++) {
                 CarTypelistBean carTypelistBean = new CarTypelistBean();
-                carTypelistBean.setCarName(baseResponse.getIntentDTOList().get(i).getFullName());
+                carTypelistBean.setCarName(customerByIdBean.getIntentDTOList().get(i).getFullName());
                 // The deepest filled level decides the key: brand 3 and series 12 alone give "3,12",
                 // and with model 40 as well "3,12,40".
-                if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentBrand()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel() + "," + baseResponse.getIntentDTOList().get(i).getIntentPackage());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel() + "," +
-                            baseResponse.getIntentDTOList().get(i).getIntentPackage() + "," + baseResponse.getIntentDTOList().get(i).getIntentColor());
+                if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentBrand()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentModel())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentModel()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentPackage())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentPackage()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentColor())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentPackage());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentColor())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel() + "," +
+                            customerByIdBean.getIntentDTOList().get(i).getIntentPackage() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentColor());
                 }
-                carTypelistBean.setRemark(baseResponse.getIntentDTOList().get(i).getRemark());
+                carTypelistBean.setRemark(customerByIdBean.getIntentDTOList().get(i).getRemark());
 
                 //把重复数据去掉
                 replaceRepeteCarType(carTypelistBean, carTypelistBeans);
 
                 CarIdUpdataBean carIdUpdataBean = new CarIdUpdataBean();
-                carIdUpdataBean.setIsMainIntent(baseResponse.getIntentDTOList().get(i).getIsMainIntent());
-                carIdUpdataBean.setIntentBrand(baseResponse.getIntentDTOList().get(i).getIntentBrand());
-                carIdUpdataBean.setIntentSeries(baseResponse.getIntentDTOList().get(i).getIntentSeries());
-                carIdUpdataBean.setIntentModel(baseResponse.getIntentDTOList().get(i).getIntentModel());
-                carIdUpdataBean.setIntentPackage(baseResponse.getIntentDTOList().get(i).getIntentPackage());
-                carIdUpdataBean.setIntentColor(baseResponse.getIntentDTOList().get(i).getIntentColor());
-                carIdUpdataBean.setRemark(baseResponse.getIntentDTOList().get(i).getRemark());
+                carIdUpdataBean.setIsMainIntent(customerByIdBean.getIntentDTOList().get(i).getIsMainIntent());
+                carIdUpdataBean.setIntentBrand(customerByIdBean.getIntentDTOList().get(i).getIntentBrand());
+                carIdUpdataBean.setIntentSeries(customerByIdBean.getIntentDTOList().get(i).getIntentSeries());
+                carIdUpdataBean.setIntentModel(customerByIdBean.getIntentDTOList().get(i).getIntentModel());
+                carIdUpdataBean.setIntentPackage(customerByIdBean.getIntentDTOList().get(i).getIntentPackage());
+                carIdUpdataBean.setIntentColor(customerByIdBean.getIntentDTOList().get(i).getIntentColor());
+                carIdUpdataBean.setRemark(customerByIdBean.getIntentDTOList().get(i).getRemark());
                 replaceRepeteCarTypeUpdataBean(carIdUpdataBean,carIdUpdataBeanList);
             }
             // One empty CarIdCompetBean is added per load, whatever the number of intents.
