@@ -458,7 +458,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         tvAnnotation.setText(markup);
         // functionConfig comes from Hawk storage. When it is absent, both voice buttons stay
         // visible.
-        FunctionConfigBean functionConfigBean = (FunctionConfigBean) Hawk.get("functionConfig");
+        FunctionConfigBean functionConfigBean = Hawk.get("functionConfig");
         if (functionConfigBean != null) {
             if (functionConfigBean.getSpeech() == 10041002) {
                 tvSpeak.setVisibility(View.GONE);
