@@ -1832,8 +1832,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             params.put("resultReason", defeatReasonId);
         } else if (resultCode == RESULT_OK && requestCode == 4) {//计划时用语音输入的结果
             // Voice text comes back under "resultTest".
-            String result = data.getStringExtra("resultTest");
-            etThisPlanRemark.setText(result);
+            etThisPlanRemark.setText(data.getStringExtra("resultTest"));
 
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_REMARK) {//意向车型说明
             int position = data.getIntExtra("position", 0);
@@ -1841,8 +1840,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             carIdUpdataBeanList.get(position).setRemark(data.getStringExtra("remark"));
             adapter.notifyDataSetChanged();
         } else if (resultCode == RESULT_OK && requestCode == 5) {//备注时用语音输入的结果
-            String result = data.getStringExtra("resultTest");
-            etNextPlanRemark.setText(result);
+            etNextPlanRemark.setText(data.getStringExtra("resultTest"));
         } else if (requestCode == DEFEAT_CAR) {//战败车型
             // Only data is checked here, not resultCode.
             if (data != null) {
