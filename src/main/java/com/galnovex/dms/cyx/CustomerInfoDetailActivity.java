@@ -131,7 +131,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
     private String gender;//性别
     private String canAction;//是否可以跟进计划
     private String isEdit;//是否可以编辑线索
-    private MyBroadcastReceiver screenReceiver;
+    private MyBroadcastReceiver refreshReceiver;
     private String businessClassify;
     private String isFrom;
     /**
@@ -368,10 +368,10 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      * together.
      */
     private void aboutBroadcastReceiver() {
-        screenReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh");
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
     }
 
     /**
@@ -407,7 +407,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // Balances the registerReceiver in aboutBroadcastReceiver; dismissing closes any popup
         // still showing when the page goes away.
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(refreshReceiver);
         mPopupWindow.dismiss();
         mPopupWindow2.dismiss();
     }

@@ -156,7 +156,7 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
     LinearLayout llInner;
     @BindView(R.id.scroll_view)
     MyScrollView scrollView;
-    private MyBroadcastReceiver screenReceiver;
+    private MyBroadcastReceiver refreshReceiver;
     /**
      * Request codes for startActivityForResult. Both trigger a reload in onActivityResult, and
      * REFRESH_DATA_UPDATE also clears isFrom.
@@ -221,11 +221,11 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
         instance = this;
         llClueTypeLayout.setVisibility(View.GONE);
         llAdviserNameLayout.setVisibility(View.GONE);
-        screenReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         // Any broadcast with the "refresh" action reloads the customer data.
         filter.addAction("refresh");
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
         isFrom = getIntent().getStringExtra("isFrom");
         if (isFrom.equals("String")) {
             potentialCustomersId = getIntent().getStringExtra("actionId");
@@ -265,7 +265,7 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registerReceiver in onCreate.
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(refreshReceiver);
         if (instance == this) {
             instance = null;
         }

@@ -204,7 +204,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
     private String testDriveStatus;
     private String testDriveStatusNotNull;
 
-    private MyBroadcastReceiver screenReceiver;
+    private MyBroadcastReceiver refreshReceiver;
     @BindView(R.id.textView2)
     TextView textView2;
 
@@ -218,13 +218,13 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
 
         mLoading = new DialogCenterLoading(this);
         fabActionBtn.setType(FloatingActionButton.TYPE_MINI);
-        screenReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh");
         // This is a context-registered receiver, so any "refresh" broadcast sent with
         // sendBroadcast reloads the detail. It must stay paired with the unregisterReceiver in
         // onDestroy.
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
 
         // The "actionId" extra becomes clueId, and the "action" extra becomes actionId. clueId has
         // to be a decimal integer string, because postApproval and reject pass it to
@@ -276,7 +276,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
         super.onDestroy();
         // This balances the registerReceiver in onCreate. Calling it without that registration
         // throws IllegalArgumentException.
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(refreshReceiver);
     }
 
     @Override
