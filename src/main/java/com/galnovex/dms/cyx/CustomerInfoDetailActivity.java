@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -1060,7 +1061,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable colordra = new ColorDrawable(0);//无色透明
+        ColorDrawable colordra = new ColorDrawable(Color.TRANSPARENT);//无色透明
         mPopupWindow.setBackgroundDrawable(colordra);
         mPopupWindow.setAnimationStyle(R.style.pop_add);
         mPopupWindow.setFocusable(true);
@@ -1136,7 +1137,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         mPopupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable colordra = new ColorDrawable(0);//无色透明
+        ColorDrawable colordra = new ColorDrawable(Color.TRANSPARENT);//无色透明
         mPopupWindow2.setBackgroundDrawable(colordra);
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         mPopupWindow2.setFocusable(true);

@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -745,7 +746,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ((nowheight / 5) * 4), true);
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
-        ColorDrawable cd = new ColorDrawable(0); // 透明背景
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT); // 透明背景
         popupWindow.setTouchable(true);
 
         // Returning false lets every touch go through normal handling.
