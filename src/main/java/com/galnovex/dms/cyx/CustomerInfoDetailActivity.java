@@ -1131,7 +1131,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
 
         // The call-record entry is shown only for call mode "3"; the default is "1" when nothing
         // is stored.
-        if (!((String) Hawk.get("call_phone_model", "1")).equals("3")) {
+        if (!Hawk.get("call_phone_model", "1").equals("3")) {
             reCallRecord.setVisibility(View.GONE);
         }
         mPopupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1163,7 +1163,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         reCallRecord.setOnClickListener(this);
         reTransfer.setOnClickListener(this);
         re_related_potential.setOnClickListener(this);
-        List<String> app = (List<String>) Hawk.get("appAction");
+        List<String> app = Hawk.get("appAction");
         if (app.contains(ACTION_QKZY)) {//有客户转移权限
             reTransfer.setVisibility(View.VISIBLE);
         } else {
