@@ -722,21 +722,21 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      * D); any other name, including an unknown code, gets the neutral shape. Called with the same
      * view for both arguments.
      */
-    public void setLevelBG(TextView bgView, TextView textView, String intent) {
-        String str = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailActivity.this, intent);
-        if ("H".equals(str)) {
+    public void setLevelBG(TextView bgView, TextView textView, String levelCode) {
+        String levelName = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailActivity.this, levelCode);
+        if ("H".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_h);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("A".equals(str)) {
+        } else if ("A".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_a);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("B".equals(str)) {
+        } else if ("B".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_b);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("C".equals(str)) {
+        } else if ("C".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_c);
             textView.setTextColor(getResources().getColor(R.color.color_level_tv));
-        } else if ("D".equals(str)) {
+        } else if ("D".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_d);
             textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         } else {
