@@ -417,26 +417,26 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
     /**
      * 设置背景颜色
      */
-    public void setLevelBG(TextView textView, TextView tvState1, String str) {
-        String intentLevel = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailTelManagerActivity.this, str);
-        if ("H".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_h);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("A".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_a);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("B".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_b);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("C".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_c);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
-        } else if ("D".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_d);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
+    public void setLevelBG(TextView bgView, TextView textView, String levelCode) {
+        String levelName = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailTelManagerActivity.this, levelCode);
+        if ("H".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_h);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("A".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_a);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("B".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_b);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("C".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_c);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
+        } else if ("D".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_d);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         } else {
-            textView.setBackgroundResource(R.drawable.quality_shape);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         }
     }
 
