@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -387,7 +388,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches and the back key can dismiss the
         // popup.
-        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置popuwindow的弹出动画
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         //设置popuwindow获取焦点，手机返回键生效
