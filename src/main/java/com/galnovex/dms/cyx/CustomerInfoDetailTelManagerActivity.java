@@ -813,11 +813,10 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
             reject();
         } else if (requestCode == 2 && resultCode == RESULT_OK) { //分配
             //刷新数据
-            String str = "android.intent.action.CART_BROADCAST_DEFEAT";
             // The same intent goes out through LocalBroadcastManager and through sendBroadcast, so
             // both local and context-registered receivers see it. Its action differs from
             // "refresh", so this activity's own receiver does not reload.
-            Intent intents = new Intent(str);
+            Intent intents = new Intent("android.intent.action.CART_BROADCAST_DEFEAT");
             intents.putExtra("data", "refresh");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intents);
             sendBroadcast(intents);
