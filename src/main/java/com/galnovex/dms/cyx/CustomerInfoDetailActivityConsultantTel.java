@@ -506,26 +506,26 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
      * Takes a code, not a name. H, A and B get white text; C, D and any unknown name get
      * color_level_tv. Unknown names fall back to quality_shape.
      */
-    public void setLevelBG(TextView llLevel, TextView tvLevel, String cutomerLevel) {
-        String customer_level = SqlLiteUtil.getTcNameByCode(this, cutomerLevel);
-        if ("H".equals(customer_level)) {
-            llLevel.setBackgroundResource(R.drawable.quality_shape_h);
-            tvLevel.setTextColor(getResources().getColor(R.color.white));
-        } else if ("A".equals(customer_level)) {
-            llLevel.setBackgroundResource(R.drawable.quality_shape_a);
-            tvLevel.setTextColor(getResources().getColor(R.color.white));
-        } else if ("B".equals(customer_level)) {
-            llLevel.setBackgroundResource(R.drawable.quality_shape_b);
-            tvLevel.setTextColor(getResources().getColor(R.color.white));
-        } else if ("C".equals(customer_level)) {
-            llLevel.setBackgroundResource(R.drawable.quality_shape_c);
-            tvLevel.setTextColor(getResources().getColor(R.color.color_level_tv));
-        } else if ("D".equals(customer_level)) {
-            llLevel.setBackgroundResource(R.drawable.quality_shape_d);
-            tvLevel.setTextColor(getResources().getColor(R.color.color_level_tv));
+    public void setLevelBG(TextView bgView, TextView textView, String levelCode) {
+        String levelName = SqlLiteUtil.getTcNameByCode(this, levelCode);
+        if ("H".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_h);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("A".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_a);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("B".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_b);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("C".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_c);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
+        } else if ("D".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_d);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         } else {
-            llLevel.setBackgroundResource(R.drawable.quality_shape);
-            tvLevel.setTextColor(getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         }
     }
 
