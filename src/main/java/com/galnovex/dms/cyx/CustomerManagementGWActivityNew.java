@@ -2,7 +2,6 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -760,7 +759,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         popupWindow.setBackgroundDrawable(cd);
         // 点击外部可消失
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setSoftInputMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // On N and later, the popup height is set to the distance from the bottom of the search
