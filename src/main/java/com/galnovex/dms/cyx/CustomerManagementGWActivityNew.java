@@ -1140,7 +1140,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             // Restores the levels the user tapped earlier by matching their ids in
             // intentLevelsItemClick.
             if (intentLevelsItemClick.length() > 0) {
-                String[] levels = intentLevelsItemClick.toString().split(",");
+                String[] levels = intentLevelsItemClick.split(",");
                 for (int i = 0; i < levels.length; i++) {
                     for (int j = 0; j < popLevelBeans.size(); j++) {
                         if (levels[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1234,7 +1234,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private void getManagerCarTypeState() {
         // 设置历史记录状态 - 车型
         if (intentSeries.length() > 0) {
-            String[] carTypes = intentSeries.toString().split(",");
+            String[] carTypes = intentSeries.split(",");
             for (int i = 0; i < carTypes.length; i++) {
                 for (int j = 0; j < carBranddata.size(); j++) {
                     if (carTypes[i].equals(carBranddata.get(j).getEmployeeNo())) {

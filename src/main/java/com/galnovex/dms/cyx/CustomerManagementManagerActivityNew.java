@@ -1519,7 +1519,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             }
         } else {
             if (intentLevelsItemClick.length() > 0) {
-                String[] split = intentLevelsItemClick.toString().split(",");
+                String[] split = intentLevelsItemClick.split(",");
                 for (int i = 0; i < split.length; i++) {
                     for (int j = 0; j < popLevelBeans.size(); j++) {
                         if (split[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1719,7 +1719,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      */
     private void getManagerCarTypeState() {
         if (intentSeries.length() > 0) {
-            String[] split = intentSeries.toString().split(",");
+            String[] split = intentSeries.split(",");
             for (int i = 0; i < split.length; i++) {
                 for (int j = 0; j < carBranddata.size(); j++) {
                     if (split[i].equals(carBranddata.get(j).getEmployeeNo())) {
