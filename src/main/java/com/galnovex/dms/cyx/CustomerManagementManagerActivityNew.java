@@ -1070,17 +1070,16 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 }
                 break;
             case R.id.tv_assignment://分配或转移
-                // With select-all on, every loaded row is sent, whatever its flag. Here sbStoreIds
-                // collects clue record ids and sbClueIds collects clue types.
+                // With select-all on, every loaded row is sent, whatever its flag.
                 if (ckAllIsCheck) {
-                    StringBuilder sbStoreIds = new StringBuilder();
-                    StringBuilder sbClueIds = new StringBuilder();
+                    StringBuilder sbClueRecordIds = new StringBuilder();
+                    StringBuilder sbClueTypes = new StringBuilder();
                     for (int i = 0; i < customerManagementListData.size(); i++) {
-                        sbStoreIds.append(customerManagementListData.get(i).getClueRecordId()).append(",");
-                        sbClueIds.append(customerManagementListData.get(i).getClueType()).append(",");
+                        sbClueRecordIds.append(customerManagementListData.get(i).getClueRecordId()).append(",");
+                        sbClueTypes.append(customerManagementListData.get(i).getClueType()).append(",");
                     }
-                    clueRecordIds = sbStoreIds.toString();
-                    clueTypes = sbClueIds.toString();
+                    clueRecordIds = sbClueRecordIds.toString();
+                    clueTypes = sbClueTypes.toString();
                 }
                 // Request code 4 marks a select-all submission and 5 marks a hand-picked one.
                 // onActivityResult resets the screen the same way for both.
