@@ -694,10 +694,10 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
                     @Override
-                    public void onNext(CustomerManagementBean btBeans) {
+                    public void onNext(CustomerManagementBean response) {
                         // A failed page is asked for again on the next load-more; the rows already
                         // loaded stay.
-                        if (!btBeans.isSuccess() || btBeans.getData() == null) {
+                        if (!response.isSuccess() || response.getData() == null) {
                             if (current > 1) {
                                 current--;
                             }
@@ -707,7 +707,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                             }
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
-                        } else if (btBeans.getData().getRecords().size() == 0) {
+                        } else if (response.getData().getRecords().size() == 0) {
                             // An empty page stops load-more. It shows the no-result view only when
                             // it is page 1; on later pages the rows already shown stay visible.
                             smartRefreshLayout.finishRefresh();
@@ -721,13 +721,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                             llHavaDataManage.setVisibility(View.VISIBLE);
                             smartRefreshLayout.setEnableLoadMore(true);
                             smartRefreshLayout.setNoMoreData(false);
-                            if (btBeans.isSuccess()) {
-                                if (btBeans.getData() != null) {
+                            if (response.isSuccess()) {
+                                if (response.getData() != null) {
                                     // Each appended record gets a flag. When select-all is on, new
                                     // pages arrive already chosen, so select-all also covers rows
                                     // loaded later.
-                                    for (int i = 0; i < btBeans.getData().getRecords().size(); i++) {
-                                        customerManagementListData.add(btBeans.getData().getRecords().get(i));
+                                    for (int i = 0; i < response.getData().getRecords().size(); i++) {
+                                        customerManagementListData.add(response.getData().getRecords().get(i));
                                         //分配之后再次赋值
                                         if (ckAllIsCheck) {
                                             ManagerAssign managerAssign = new ManagerAssign();
@@ -738,27 +738,27 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                             managerAssign.setChoose(false);
                                             managerAssignsVerify.add(managerAssign);
                                         }
-                                        potentialCustomersId = btBeans.getData().getRecords().get(i).getPotentialCustomersId();
-                                        actionId = btBeans.getData().getRecords().get(i).getActionId();
+                                        potentialCustomersId = response.getData().getRecords().get(i).getPotentialCustomersId();
+                                        actionId = response.getData().getRecords().get(i).getActionId();
                                     }
                                 }
                             }
                             // On page 1 the tip shows the server's total. For example, a total of
                             // 57 shows "更新了57条新内容".
                             if (current == 1) {
-                                if (btBeans.getData().getRecords().size() == 0) {
+                                if (response.getData().getRecords().size() == 0) {
                                     mTipView.show("无更多新内容");
                                 } else {
                                     if ("wsl".equals("wsl")) {
                                         tvTipViewWsl.setVisibility(View.VISIBLE);
-                                        tvTipViewWsl.setText("更新了" + btBeans.getData().getTotal() + "条新内容");
+                                        tvTipViewWsl.setText("更新了" + response.getData().getTotal() + "条新内容");
                                     } else {
                                         tvTipViewWsl.setVisibility(View.VISIBLE);
-                                        mTipView.show("更新了" + btBeans.getData().getTotal() + "条新内容");
+                                        mTipView.show("更新了" + response.getData().getTotal() + "条新内容");
                                     }
                                 }
                             }
-                            checkAllTotal = btBeans.getData().getTotal();
+                            checkAllTotal = response.getData().getTotal();
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // Right after an assign or transfer came back (requestCodes 4 or 5),
