@@ -1310,7 +1310,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         // On API 24 and later the height is set explicitly to the space below the search bar. For
         // example, a 1920 px screen with the bar ending at 300 px gives 1620 px, so the popup does
         // not cover the bar.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             reSearch.getGlobalVisibleRect(visibleFrame);
             int height = reSearch.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
