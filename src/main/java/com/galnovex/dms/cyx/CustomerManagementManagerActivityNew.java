@@ -1624,19 +1624,19 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popLevelBeans.get(position).setType(!popLevelBeans.get(position).isType());
                 levelsAdapter.notifyDataSetChanged();
-                StringBuilder sbUserId = new StringBuilder();
+                StringBuilder sbLevelIds = new StringBuilder();
                 // Marks that a level was picked by hand, so OK sends intentLevelsItemClick instead
                 // of the default set.
                 levelDefault = false;
                 for (int i = 0; i < popLevelBeans.size(); i++) {
                     if (popLevelBeans.get(i).isType()) {
-                        sbUserId.append(popLevelBeans.get(i).getEmployeeNo()).append(",");
+                        sbLevelIds.append(popLevelBeans.get(i).getEmployeeNo()).append(",");
                     }
                 }
-                if (sbUserId.toString().split(",").length == 1) {
-                    intentLevelsItemClick = sbUserId.toString().replace(",", "");
+                if (sbLevelIds.toString().split(",").length == 1) {
+                    intentLevelsItemClick = sbLevelIds.toString().replace(",", "");
                 } else {
-                    intentLevelsItemClick = sbUserId.substring(0, sbUserId.length() - 1);
+                    intentLevelsItemClick = sbLevelIds.substring(0, sbLevelIds.length() - 1);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent,view,position);
             }
