@@ -997,7 +997,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 break;
             case R.id.tv_close:
                 etSearch.setText("");
-                doSomeThing();
+                doSearch();
                 break;
             case R.id.tv_tag_search:
                 tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_deep_sky_blue));
@@ -1741,7 +1741,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                 tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    doSomeThing();
+                    doSearch();
                 }
                 break;
             default:
@@ -1752,7 +1752,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
 
 
     //公用抽出
-    private void doSomeThing() {
+    private void doSearch() {
         // Shared by the search action and the clear button. It runs a new search for the trimmed
         // text from page 1.
         queryContent = etSearch.getText().toString().trim();
