@@ -214,8 +214,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     /**
      * Holds the request code of an assign or transfer that just came back, until the next list
      * response has been handled. While it is 4 or 5,
-     * doGetListData leaves the select-all bar and its label alone. The onActivityResult parameter
-     * has the same name, so it must be written through this.requestCodes.
+     * doGetListData leaves the select-all bar and its label alone.
      */
     private int requestCodes;
     private String intentLevelsDefault = "";
@@ -1145,13 +1144,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      * finished assign or transfer, from select-all and hand-picked submissions respectively.
      */
     @Override
-    protected void onActivityResult(int requestCodes, int resultCodes, Intent data) {
-        super.onActivityResult(requestCodes, resultCodes, data);
-        if (requestCodes == 1 && resultCodes == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             startTime = data.getStringExtra("time");
             tv_start_time.setText(data.getStringExtra("time"));
             dateStart = tv_start_time.getText().toString();
-        } else if (requestCodes == 2 && resultCodes == RESULT_OK) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             endTime = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startTime)) {
                 // A result of 1 means the end is before the start, as the toast says. The end date
@@ -1167,7 +1166,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 tv_end_time.setText(endTime);
                 dateEnd = tv_end_time.getText().toString();
             }
-        } else if (requestCodes == 3 && resultCodes == RESULT_OK) {//合并
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {//合并
             // After a merge the picked clues are gone, so both lists are cleared and page 1 is
             // reloaded.
             customerManagementListData.clear();
@@ -1177,13 +1176,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             reNoSelect.setVisibility(View.GONE);
             current = 1;
             doGetListData();
-        } else if (requestCodes == 4 && resultCodes == RESULT_OK) {//全选后分配或转移
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {//全选后分配或转移
             customerManagementListData.clear();
             itemClickDatasAssign.clear();
             managerAssignsVerify.clear();
             // Stored so the next response leaves the bar alone. Unchecking select-all next resets
             // every row's flag and the label.
-            this.requestCodes = requestCodes;
+            this.requestCodes = requestCode;
             ckAll.setChecked(false);
             if (allot.equals("4")) {
                 tvAssignment.setText("转移(0)");
@@ -1201,12 +1200,12 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             }
             current = 1;
             doGetListData();
-        } else if (requestCodes == 5 && resultCodes == RESULT_OK) {//勾选后分配或转移
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {//勾选后分配或转移
             customerManagementListData.clear();
             itemClickDatasAssign.clear();
             managerAssignsVerify.clear();
             current = 1;
-            this.requestCodes = requestCodes;
+            this.requestCodes = requestCode;
             ckAll.setChecked(false);
             if (allot.equals("4")) {
                 tvAssignment.setText("转移(0)");
