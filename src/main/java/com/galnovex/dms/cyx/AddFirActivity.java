@@ -270,9 +270,9 @@ public class AddFirActivity extends BaseActivity<AddFirPresenter> implements Vie
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         startCalender = Calendar.getInstance();
-        // Calendar months count from zero, so this sets 1 January 1970. It is the earliest date
-        // the shared picker offers, and it must be set before the picker is first built.
-        startCalender.set(1970, 0, 1);
+        // 1 January 1970 is the earliest date the shared picker offers, and it must be set before
+        // the picker is first built.
+        startCalender.set(1970, Calendar.JANUARY, 1);
     }
 
     private void initLocation() {
