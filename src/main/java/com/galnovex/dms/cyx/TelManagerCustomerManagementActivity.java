@@ -652,7 +652,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             // 清空搜索内容
             case R.id.tv_close:
                 etSearch.setText("");
-                searchByInput();
+                doSearch();
                 break;
             case R.id.tv_assignment:
                 // With select-all on, ids are rebuilt from every loaded row and keep their
@@ -1316,7 +1316,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int id = v.getId();
         if (id == R.id.et_search && actionId == EditorInfo.IME_ACTION_SEARCH) {
-            searchByInput();
+            doSearch();
             // Returning false lets the input method's default handling continue after the search
             // starts.
             return false;
@@ -1328,7 +1328,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     /**
      * 按输入内容重新搜索列表
      */
-    private void searchByInput() {
+    private void doSearch() {
         // Starts a new search: reads the trimmed text, restarts at page 1, and builds a fresh
         // adapter carrying the search string, bound to both list views. initListener runs again so
         // the new adapter gets the row click handler.
