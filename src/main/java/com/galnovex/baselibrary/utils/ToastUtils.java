@@ -96,8 +96,7 @@ public class ToastUtils {
         toast = new Toast(application);
         // 56dp converted to pixels, for example 112px at density 2.0; the toast sits that far
         // below the top, centred horizontally.
-        float dp = CommonUtils.dp2px(BaseApplication.getInstance(), 56f);
-        toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, (int) dp);
+        toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, CommonUtils.dp2px(BaseApplication.getInstance(), 56f));
         toast.setDuration(duration);
         toast.setView(layout);
         toast.show();
