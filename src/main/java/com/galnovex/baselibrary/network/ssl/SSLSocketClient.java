@@ -36,7 +36,7 @@ public class SSLSocketClient {
         }
     }
 
-    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
+    private static final X509TrustManager TRUST_MANAGER = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             DEFAULT_TRUST_MANAGER.checkClientTrusted(chain, authType);
@@ -56,7 +56,7 @@ public class SSLSocketClient {
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{TRUST_ALL}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{TRUST_MANAGER}, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -67,7 +67,7 @@ public class SSLSocketClient {
      * OkHttp 4 须同时给出 TrustManager
      */
     public static X509TrustManager getTrustManager() {
-        return TRUST_ALL;
+        return TRUST_MANAGER;
     }
 
     public static HostnameVerifier getHostnameVerifier() {
