@@ -37,8 +37,7 @@ object SignatureVerificationUtil{
         if (isSignatureEnable){
             val s: String = getMsg(request)
 
-            val pwd = client_secret
-            val digeHex = cn.hutool.crypto.digest.DigestUtil.sha256Hex(pwd)
+            val digeHex = cn.hutool.crypto.digest.DigestUtil.sha256Hex(client_secret)
             // The key is the first 32 hex characters of the secret's SHA-256, used as 32 ASCII
             // bytes, so AES runs with a 256-bit key.
             val aesKey = digeHex.substring(0, 32)
