@@ -127,12 +127,12 @@ public class BussinessCardActivity extends BaseActivity<BussinessCardPresenter> 
             @SensorsDataInstrumented
             public void onClick(View v) {
                 String url = ApiAdress.BASE_URL;
-                String source = (String) SPUtils.get("app_source");
+                String source = SPUtils.get("app_source");
                 String appSource = (String) BuildConfigUtils.getConfigValue("WX_SMALL_APP");
-                String employeeName = (String) SPUtils.get("employee_name");
+                String employeeName = SPUtils.get("employee_name");
                 //获取h5地址
                 String h5Id = BuildConfigUtils.getConfigValue("H5_ID").toString();
-                String tokenId = (String) SPUtils.get("user_token");
+                String tokenId = SPUtils.get("user_token");
                 if(Judge.isEmpty(h5Id)){
                     h5Id = "im_h5";
                 }
