@@ -260,7 +260,7 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
             }
         } else if (data != null && requestCode == 4) {
             //微信号修改
-            String wechatNum = data.getStringExtra("wechatNum");
+            String wechatNum = data.getStringExtra(WECHAT_NUM);
             tvWechat.setTextColor(getResources().getColor(R.color.gray_70767f));
             tvWechat.setText(wechatNum);
         }
