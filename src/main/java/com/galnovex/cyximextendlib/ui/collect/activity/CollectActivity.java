@@ -244,7 +244,7 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
             ToastUtils.showToastShort(getContext(),StringUtils.getString(R.string.collect_material_remove_shelves));
             return;
         }
-        String married = itemData.getShareUrl()
+        String shareUrl = itemData.getShareUrl()
                 +"?userToken="+ SPUtils.get("user_token")
                 +"&newsId="+itemData.getMaterielId()
                 +"&appId="+SPUtils.get("app_source")
@@ -254,7 +254,7 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
                 +"&shareTime="+System.currentTimeMillis();
 
         CustomDialogUtils.getInstance(getContext())
-                .ShowCustomeShareDialog(false,"","",itemData.getName(),itemData.getImage(),itemData.getSummary(),married);
+                .ShowCustomeShareDialog(false,"","",itemData.getName(),itemData.getImage(),itemData.getSummary(),shareUrl);
     }
 
     /**
