@@ -739,8 +739,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             ToastUtils.showToastShort(this, "请检查网络连接是否正常");
             return;
         }
-        String bean = GsonUtils.toJson(sendMessage);
-        TIMUtils.sendMessage(bean, targetId, new TIMValueCallBack<TIMMessage>() {
+        String json = GsonUtils.toJson(sendMessage);
+        TIMUtils.sendMessage(json, targetId, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int i, String s) {
                 if (!isResend) {
@@ -749,7 +749,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                     // the message id that a later resend matches on.
                     TIMMessage timMessage = new TIMMessage();
                     TIMCustomElem elem = new TIMCustomElem();
-                    elem.setData(bean.getBytes());
+                    elem.setData(json.getBytes());
                     //将elem添加到消息
                     timMessage.addElement(elem);
                     List<SendMessageBean> msgList = new ArrayList<>();
@@ -808,9 +808,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             return;
         }
 
-        String bean = GsonUtils.toJson(sendMessage);
+        String json = GsonUtils.toJson(sendMessage);
         TextMessage content = TextMessage.obtain("");
-        content.setExtra(bean);
+        content.setExtra(json);
 
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         RongIMClient.getInstance().sendMessage(message, "", null, new IRongCallback.ISendMessageCallback() {
