@@ -1627,17 +1627,17 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             sendChatMsgReq.setTitle(promoteH5Bean.getTitle_name());
             sendMessage(sendChatMsgReq);
         } else if (requestCode == 54) { //选择车型
-            CarSeriesBean carList = data.getParcelableExtra("carTypeBean");
+            CarSeriesBean carSeriesBean = data.getParcelableExtra("carTypeBean");
             SendMessageBean sendChatMsgReq = new SendMessageBean();
             sendChatMsgReq.setLinkType("1");
             sendChatMsgReq.setImChannel(imChanel);
-            sendChatMsgReq.setTitleImgUrl(carList.getCarserialPic());
+            sendChatMsgReq.setTitleImgUrl(carSeriesBean.getCarserialPic());
             // The plain link has no imChannel parameter, while the third-party link below adds
             // "&imChannel=Client". Car type "6" is sent with every car model card.
-            sendChatMsgReq.setLinkUrl(carList.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carList.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
-            sendChatMsgReq.setThiredLinkUrl(carList.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carList.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&" + "imChannel=Client");
-            sendChatMsgReq.setTitle(carList.getName());
-            sendChatMsgReq.setContent(carList.getCarBrand());
+            sendChatMsgReq.setLinkUrl(carSeriesBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carSeriesBean.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
+            sendChatMsgReq.setThiredLinkUrl(carSeriesBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carSeriesBean.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&" + "imChannel=Client");
+            sendChatMsgReq.setTitle(carSeriesBean.getName());
+            sendChatMsgReq.setContent(carSeriesBean.getCarBrand());
             sendChatMsgReq.setDealerCode(SPUtils.get("dealer_code"));
             sendChatMsgReq.setDealerName(SPUtils.get("dealer_name"));
             sendChatMsgReq.setBrokerPhone(SPUtils.get("phone"));
