@@ -755,7 +755,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                     List<SendMessageBean> msgList = new ArrayList<>();
                     SendMessageBean imMessage = TencentManager.getSendMessage(timMessage);
                     imMessage.setMessageId(String.valueOf(timMessage.getMsgId()));
-                    imMessage.setSentStatus(2);
+                    imMessage.setSentStatus(IMManager.SENT_STATUS_FAILED);
                     msgList.add(imMessage);
                     mAdapter.addData(msgList);
                     ekBoard.getEtChat().setText("");
@@ -774,7 +774,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                         // A resend only replaces a row that is still marked failed (sent status 2)
                         // and has the same message id. The search runs from the end, so the newest
                         // matching row is the one replaced.
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             SendMessageBean imMessage = TencentManager.getSendMessage(message);
                             list.set(i, imMessage);
                             break;
@@ -826,7 +826,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             // The old failed record is removed from the local Rong store before
                             // the row is swapped. This parse requires the row's message id to be a
                             // decimal int, or a NumberFormatException is thrown.
@@ -907,7 +907,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             list.get(i).getTimMessage().remove();
                             SendMessageBean imMessage = TencentManager.getSendMessage(message);
                             list.set(i, imMessage);
@@ -950,7 +950,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             RongIMClient.getInstance().deleteMessages(new int[]{Integer.parseInt(list.get(i).getMessageId())}, null);
                             SendMessageBean imMessage = RongYunManager.getSendMessage(message);
                             list.set(i, imMessage);
