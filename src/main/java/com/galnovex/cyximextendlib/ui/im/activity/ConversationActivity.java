@@ -435,7 +435,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         }
         ekBoard.addFuncView(mPluginsGridView);
         mCommonLanguageView = new CommonLanguageView(this);
-        ekBoard.addOtherView(-3, mCommonLanguageView);
+        ekBoard.addOtherView(SimpleUserdefEmoticonsKeyBoard.FUNC_TYPE_COMMON_LANGUAGE, mCommonLanguageView);
 
         //edittext输入框大小变化监听
         ekBoard.getEtChat().setOnSizeChangedListener((w, h, oldw, oldh) -> {
