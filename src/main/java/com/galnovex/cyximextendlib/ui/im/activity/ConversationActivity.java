@@ -105,7 +105,6 @@ import com.galnovex.cyximextendlib.utils.JsonUtil;
 import com.galnovex.cyximextendlib.utils.PopWinDownUtil;
 import com.galnovex.cyximextendlib.utils.RongYunUtil;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
-import com.zxy.tiny.callback.FileCallback;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -1572,7 +1571,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // 代表从camera返回
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-                TinyUtil.compress(this, new File(FileUtils.getCachePath(), "temp.jpg"), (FileCallback) (isSuccess, outPath, t) -> {
+                TinyUtil.compress(this, new File(FileUtils.getCachePath(), "temp.jpg"), (isSuccess, outPath, t) -> {
                     if(isSuccess){
                     uploadPic(new File(outPath), "2");
                     }
@@ -1583,7 +1582,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             return;
         }
         if (requestCode == 1) {  //跳转相册
-            TinyUtil.compress(this, data.getData(), (FileCallback) (isSuccess, outPath, t) -> {
+            TinyUtil.compress(this, data.getData(), (isSuccess, outPath, t) -> {
                 if(isSuccess){
                 uploadPic(new File(outPath),"2");
                 }
@@ -1862,7 +1861,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             // Stored for doDriverInvite, which reads open_name into the test-drive invite.
             SPUtils.save("open_name", chatUserInfoDataBean.getNickname());
             //更新缓存聊天人信息
-            IMUserInfoBean oldIMUserInfo = (IMUserInfoBean) Hawk.get("IMUserInfo" + targetId);
+            IMUserInfoBean oldIMUserInfo = Hawk.get("IMUserInfo" + targetId);
             // The cached user info under "IMUserInfo" + targetId is refreshed only when an entry
             // already exists. This method never creates one.
             if (!Judge.isEmpty(oldIMUserInfo)) {
