@@ -208,7 +208,7 @@ public class WebViewActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("dataFromWeb", data);
+                intent.putExtra(Constants.Web_View.DATA_FROM_WEB, data);
                 function.onCallBack("AndroidGetSuc");
                 WebViewActivity.this.setResult(fromType, intent);
                 WebViewActivity.this.finish();
