@@ -174,8 +174,8 @@ public class RankingContentFragment extends BaseFragment {
 
     @OnClick({R2.id.rpf_tv_fxl, R2.id.rpf_tv_lll, R2.id.rpf_tv_fkl, R2.id.rpf_tv_zxl})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rpf_tv_fxl) {
+        int viewId = view.getId();
+        if (viewId == R.id.rpf_tv_fxl) {
             mDescField = "share";
             rpfTvFxl.setTextColor(getResources().getColor(R.color.color_1B75F7));
             rpfTvLll.setTextColor(getResources().getColor(R.color.color_70767F));
@@ -186,7 +186,7 @@ public class RankingContentFragment extends BaseFragment {
             drawRight(rpfTvLll, 0);
             drawRight(rpfTvFkl, 0);
             drawRight(rpfTvZxl, 0);
-        } else if (i == R.id.rpf_tv_lll) {
+        } else if (viewId == R.id.rpf_tv_lll) {
             mDescField = "browse";
             rpfTvLll.setTextColor(getResources().getColor(R.color.color_1B75F7));
             rpfTvFxl.setTextColor(getResources().getColor(R.color.color_70767F));
@@ -197,7 +197,7 @@ public class RankingContentFragment extends BaseFragment {
             drawRight(rpfTvFxl, 0);
             drawRight(rpfTvFkl, 0);
             drawRight(rpfTvZxl, 0);
-        } else if (i == R.id.rpf_tv_fkl) {
+        } else if (viewId == R.id.rpf_tv_fkl) {
             mDescField = "visit";
             rpfTvFkl.setTextColor(getResources().getColor(R.color.color_1B75F7));
             rpfTvLll.setTextColor(getResources().getColor(R.color.color_70767F));
@@ -208,7 +208,7 @@ public class RankingContentFragment extends BaseFragment {
             drawRight(rpfTvLll, 0);
             drawRight(rpfTvFxl, 0);
             drawRight(rpfTvZxl, 0);
-        } else if (i == R.id.rpf_tv_zxl) {
+        } else if (viewId == R.id.rpf_tv_zxl) {
             mDescField = "consult";
             rpfTvZxl.setTextColor(getResources().getColor(R.color.color_1B75F7));
             rpfTvLll.setTextColor(getResources().getColor(R.color.color_70767F));
