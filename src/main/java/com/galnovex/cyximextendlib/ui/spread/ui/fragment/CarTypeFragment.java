@@ -47,7 +47,7 @@ public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implement
     SmartRefreshLayout mRefreshLayout;
 
     private CarTypeAdapter mAdapter;
-    private List<DropBean> trains;
+    private List<DropBean> brandItems;
     private String selBrandId;
 
     /**
@@ -55,7 +55,7 @@ public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implement
      * with an empty brand id.
      */
     public CarTypeFragment() {
-        trains = new ArrayList<>();
+        brandItems = new ArrayList<>();
         selBrandId = "";
     }
 
@@ -85,11 +85,11 @@ public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implement
     }
 
     private void initListener() {
-        // pos indexes trains, where index 0 is the "-1" placeholder and brands follow in response
+        // pos indexes brandItems, where index 0 is the "-1" placeholder and brands follow in response
         // order. Picking the placeholder sends "-1" as the brand id.
         ctfDbBrandSelect.setOnDropItemSelectListener((pos) -> {
-            selBrandId = trains.get(pos).getId();
-            ctfDbBrandSelect.setText(trains.get(pos).getName());
+            selBrandId = brandItems.get(pos).getId();
+            ctfDbBrandSelect.setText(brandItems.get(pos).getName());
             getPresenter().reqCarSeriesList(selBrandId);
         });
 
@@ -138,17 +138,17 @@ public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implement
 
     @Override
     public void onBrandResult(List<BrandBean> data) {
-        // Each call appends to trains and nothing here clears it. The placeholder is added even
+        // Each call appends to brandItems and nothing here clears it. The placeholder is added even
         // when data is empty.
-        trains.add(new DropBean("-1", "品牌"));
+        brandItems.add(new DropBean("-1", "品牌"));
         // An empty brand list leaves the dropdown without data and requests no series.
         if (!data.isEmpty()) {
             for (BrandBean bean : data) {
-                trains.add(new DropBean(bean.getBrandId(), bean.getBrandName()));
+                brandItems.add(new DropBean(bean.getBrandId(), bean.getBrandName()));
             }
-            ctfDbBrandSelect.setData(trains, ctfLlLayout);
+            ctfDbBrandSelect.setData(brandItems, ctfLlLayout);
             // The first brand is the default selection. It comes from data.get(0), which sits at
-            // index 1 in trains because of the placeholder.
+            // index 1 in brandItems because of the placeholder.
             ctfDbBrandSelect.setText(data.get(0).getBrandName());
             selBrandId = data.get(0).getBrandId();
             getPresenter().reqCarSeriesList(selBrandId);
