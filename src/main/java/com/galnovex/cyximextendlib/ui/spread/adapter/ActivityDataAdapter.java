@@ -75,12 +75,12 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
         }
         holder.setText(R.id.tv_activity_item_address,adresss);
         if(10061001 == dataBean.getActivityType()){
-            TextView min = (TextView)holder.getView(R.id.tv_activity_item_address);
-            min.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
+            TextView addressTv = (TextView)holder.getView(R.id.tv_activity_item_address);
+            addressTv.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }else if(10061002 == dataBean.getActivityType()){
-            TextView min = (TextView)holder.getView(R.id.tv_activity_item_address);
+            TextView addressTv = (TextView)holder.getView(R.id.tv_activity_item_address);
             Drawable mLeftDrawable = ContextCompat.getDrawable(mContext,R.mipmap.icon_spread_activity_adress);
-            min.setCompoundDrawablesWithIntrinsicBounds(mLeftDrawable,null,null,null);
+            addressTv.setCompoundDrawablesWithIntrinsicBounds(mLeftDrawable,null,null,null);
         }
         holder.setText(R.id.tv_activity_item_source,dataBean.getActivitySource());
         switch (dataBean.getActivityStatus()) {
