@@ -23,10 +23,10 @@ public class CustomerWebViewClient extends BridgeWebViewClient {
     Context mContext;
     int fromType;
 
-    public CustomerWebViewClient(BridgeWebView webView, int flag, Context context, OnReceivedErrorListener listener) {
+    public CustomerWebViewClient(BridgeWebView webView, int fromType, Context context, OnReceivedErrorListener listener) {
         super(webView);
         mContext = context;
-        fromType = flag;
+        this.fromType = fromType;
         mOnReceivedErrorListener = listener;
     }
 
