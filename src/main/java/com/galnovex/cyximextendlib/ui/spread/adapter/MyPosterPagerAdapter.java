@@ -49,10 +49,10 @@ public class MyPosterPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View inflate = mInflater.inflate(R.layout.layout_poster_item, null);
+        View itemView = mInflater.inflate(R.layout.layout_poster_item, null);
 
-        ImageView mPosterImage = inflate.findViewById(R.id.iv_poster_image);
-        TextView mLoadMore = inflate.findViewById(R.id.iv_poster_loadMore);
+        ImageView mPosterImage = itemView.findViewById(R.id.iv_poster_image);
+        TextView mLoadMore = itemView.findViewById(R.id.iv_poster_loadMore);
         mLoadMore.setVisibility(View.GONE);
 
         if (!mData.isEmpty() && !TextUtils.isEmpty(mData.get(position).getImgUrl())) {
@@ -67,9 +67,9 @@ public class MyPosterPagerAdapter extends PagerAdapter {
             });
         }
 
-        container.addView(inflate);
+        container.addView(itemView);
 
-        return inflate;
+        return itemView;
     }
 
     @Override
