@@ -51,7 +51,7 @@ public class SpaceEditText extends AppCompatEditText {
                     Matcher m = p.matcher(result);
                     result = m.replaceAll("");
                     Log.e("粘贴的内容", result + "==");
-                    setText(result + "");
+                    setText(result);
                 }
             }
         } else {
