@@ -15,6 +15,6 @@ public interface FirFragmentContract {
          * Takes seven positional arguments: five filter strings, then page and pageSize. Swapping
          * the same-typed strings still compiles.
          */
-        public abstract void getQualityInfo(String flag,String name,String phone,String modelName,String followBusinessId,int page,int pageSize);
+        public abstract void getQualityInfo(String startDate,String endDate,String seriesId,String status,String title,int page,int pageSize);
     }
 }

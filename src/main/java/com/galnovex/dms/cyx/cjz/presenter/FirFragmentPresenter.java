@@ -12,17 +12,17 @@ import com.galnovex.dms.cyx.utils.RetrofitUtils;
  */
 public class FirFragmentPresenter extends FirFragmentContract.Presenter {
     @Override
-    public void getQualityInfo(String month, String area, String big, String small, String fenye, int pageNum, int pageSize) {
+    public void getQualityInfo(String startDate, String endDate, String seriesId, String status, String title, int pageNum, int pageSize) {
         RetrofitUtils.getInstance().getRetrofit().create(CustomerApi.class)
-                .getQualityInfo(month, area, big, small, fenye, pageNum, pageSize)
+                .getQualityInfo(startDate, endDate, seriesId, status, title, pageNum, pageSize)
                 .compose(new NetworkTransformer<FirListBean>(mView))
                 .subscribe(new RxCallback<FirListBean>() {
                     @Override
-                    public void onSuccess(FirListBean firListBeans) {
+                    public void onSuccess(FirListBean firListBean) {
                         // A null body never reaches the view, so in that case the view gets no
                         // callback at all.
-                        if (firListBeans != null) {
-                            mView.getQualityInfoSuccess(firListBeans);
+                        if (firListBean != null) {
+                            mView.getQualityInfoSuccess(firListBean);
                         }
                     }
                 });
