@@ -140,13 +140,13 @@ public class FirFilterDialog implements View.OnClickListener {
     /**
      * 车系选项
      */
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
 
     public FirFilterDialog(Context context) {
         this.context = context;
         rightNormal = ContextCompat.getDrawable(context, R.mipmap.icon_line_screen);
         rightSelect = ContextCompat.getDrawable(context, R.mipmap.icon_line_screen_selected);
-        // The series load is asynchronous, so carBranddata may still be empty when initPop or
+        // The series load is asynchronous, so seriesOptions may still be empty when initPop or
         // setInteCarSeries run.
         getCarType();
         getStateList();
@@ -157,7 +157,7 @@ public class FirFilterDialog implements View.OnClickListener {
     }
 
     @SuppressLint({"WrongConstant", "ClickableViewAccessibility", "InflateParams"})
-    public void initPop(final LinearLayout fenye, final TextView textView, int height) {
+    public void initPop(final LinearLayout anchor, final TextView textView, int height) {
         View view = LayoutInflater.from(context).inflate(R.layout.filter_box_dialog, null);
         initFilterBox(view);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
@@ -183,7 +183,7 @@ public class FirFilterDialog implements View.OnClickListener {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The given height replaces the MATCH_PARENT passed to the constructor.
         popupWindow.setHeight(height);
-        popupWindow.showAsDropDown(fenye);
+        popupWindow.showAsDropDown(anchor);
         popupWindow.setOnDismissListener(() -> {
             // Every dismissal (OK, close, or outside tap) recolors the trigger text from the
             // current stored filters.
@@ -197,12 +197,12 @@ public class FirFilterDialog implements View.OnClickListener {
     private void getStateList() {
         stateList.clear();
         // Each dictionary code becomes an option whose employeeNo is the id joined into stateId.
-        List<Dictdata_TCCodeBean> tcCodequasiDealay = SqlLiteUtil.getTcCodeListByType(context, "7077");
-        for (int i = 0; i < tcCodequasiDealay.size(); i++) {
+        List<Dictdata_TCCodeBean> stateCodes = SqlLiteUtil.getTcCodeListByType(context, "7077");
+        for (int i = 0; i < stateCodes.size(); i++) {
             PopListBean objectBean = new PopListBean();
             objectBean.setType(false);
-            objectBean.setEmployeeNo(tcCodequasiDealay.get(i).getCode());
-            objectBean.setName(tcCodequasiDealay.get(i).getName());
+            objectBean.setEmployeeNo(stateCodes.get(i).getCode());
+            objectBean.setName(stateCodes.get(i).getName());
             stateList.add(objectBean);
         }
     }
@@ -215,12 +215,12 @@ public class FirFilterDialog implements View.OnClickListener {
         //预计购车车系监听
         list_car_popup.setOnItemClickListener((arg0, arg1, position, arg3) -> {
             clearStoredIfReset();
-            carBranddata.get(position).setType(!carBranddata.get(position).isType());
+            seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
             testDriveSingleAdapter.notifyDataSetChanged();
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < carBranddata.size(); i++) {
-                if (carBranddata.get(i).isType()) {
-                    stringBuilder.append(carBranddata.get(i).getEmployeeNo()).append(",");
+            for (int i = 0; i < seriesOptions.size(); i++) {
+                if (seriesOptions.get(i).isType()) {
+                    stringBuilder.append(seriesOptions.get(i).getEmployeeNo()).append(",");
                 }
             }
             String seriesCodeList = stringBuilder.toString();
@@ -240,19 +240,19 @@ public class FirFilterDialog implements View.OnClickListener {
             clearStoredIfReset();
             stateList.get(position).setType(!stateList.get(position).isType());
             stateAdapter.notifyDataSetChanged();
-            StringBuilder arrrayListBean = new StringBuilder();
+            StringBuilder stateIdBuilder = new StringBuilder();
             for (PopListBean bean : stateList) {
                 if (bean.isType()) {
-                    arrrayListBean.append(bean.getEmployeeNo()).append(",");
+                    stateIdBuilder.append(bean.getEmployeeNo()).append(",");
                 }
             }
-            String listBean = arrrayListBean.toString();
+            String stateIdList = stateIdBuilder.toString();
             // Same trailing comma rule as the series list: "" stays "", "A," becomes "A", "A,B,"
             // becomes "A,B".
-            if (listBean.split(",").length == 1) {
-                stateId = listBean.replace(",", "");
+            if (stateIdList.split(",").length == 1) {
+                stateId = stateIdList.replace(",", "");
             } else {
-                stateId = listBean.substring(0, listBean.length() - 1);
+                stateId = stateIdList.substring(0, stateIdList.length() - 1);
             }
             SensorsDataAutoTrackHelper.trackListView(arg0, arg1, position);
         });
@@ -297,7 +297,7 @@ public class FirFilterDialog implements View.OnClickListener {
     }
 
     private void initAdapter() {
-        testDriveSingleAdapter = new TestDriveSingleAdapter(context, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(context, seriesOptions, "0");
         stateAdapter = new MultipleChoiceAdapter(context, stateList);
     }
 
@@ -375,8 +375,8 @@ public class FirFilterDialog implements View.OnClickListener {
         btn_reset.setTextColor(context.getResources().getColor(R.color.white_ffffff));
         tv_end_time.setText("");
         tv_start_time.setText("");
-        if (carBranddata != null) {
-            for (PopListBean popListBean : carBranddata) {
+        if (seriesOptions != null) {
+            for (PopListBean popListBean : seriesOptions) {
                 popListBean.setType(false);
             }
             testDriveSingleAdapter.notifyDataSetChanged();
@@ -409,9 +409,9 @@ public class FirFilterDialog implements View.OnClickListener {
         this.inteCarSeries = inteCarSeries;
         if (!TextUtils.isEmpty(inteCarSeries)) {
             for (int i = 0; i < inteCarSeries.split(",").length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (inteCarSeries.split(",")[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (inteCarSeries.split(",")[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                     }
                 }
             }
@@ -435,7 +435,7 @@ public class FirFilterDialog implements View.OnClickListener {
     }
 
     private void getCarType() {
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(context)
                 .getRetrofit()
                 .create(CarApi.class)
@@ -452,7 +452,7 @@ public class FirFilterDialog implements View.OnClickListener {
                                 popListBean.setName(responseBody.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(responseBody.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
                             if (testDriveSingleAdapter != null) {
                                 testDriveSingleAdapter.notifyDataSetChanged();
