@@ -560,7 +560,6 @@ public class BaseActivity extends AppCompatActivity {
         // enter_shopTimeString must parse as "yyyy-MM-dd HH:mm". It becomes both the lower bound
         // checked on select and the day the picker is limited to.
         final long enter_shopTime = this.getTimeStringTwoString(enter_shopTimeString);
-        final String enter_shopTimeString11 = enter_shopTimeString;
         //进店时间-年份
         int year_int = Integer.parseInt(DateUtil.longToDateString(enter_shopTime, "yyyy"));
         //进店时间-月份
@@ -607,7 +606,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Only a selection that passes both checks is written, in "yyyy-MM-dd HH:mm" form.
                 String selectTime = new String(getTime(date));
                 String currenttime = new String(getTime(new Date()));
-                String enterTime11 = new String(enter_shopTimeString11);
+                String enterTime = new String(enter_shopTimeString);
                 // This compares "yyyy-MM-dd HH:mm" strings as text. That order matches time order
                 // only because every field is zero-padded and fixed width. enter_shopTimeString
                 // must be written the same way, e.g. "2024-03-05 09:30". "2024-3-5 9:30" would
@@ -615,7 +614,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (selectTime.compareTo(currenttime) > 0) {
                     ToastUtil.s("离店时间不得当前晚于时间");
                 } else {
-                    if (selectTime.compareTo(enterTime11) < 0) {
+                    if (selectTime.compareTo(enterTime) < 0) {
                         ToastUtil.s("离店时间不得早于进店时间");
                     } else {
                         editText.setText(getTime(date));//这是取得时间
