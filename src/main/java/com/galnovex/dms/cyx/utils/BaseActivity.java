@@ -846,7 +846,7 @@ public class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         //计算间隔时间
-        double flowOwT = 0;
+        double days = 0;
         GregorianCalendar d3 = new GregorianCalendar();
         GregorianCalendar d4 = new GregorianCalendar();
         d3.setTime(d1);
@@ -854,8 +854,8 @@ public class BaseActivity extends AppCompatActivity {
         // This is long division, so the result is truncated toward zero before it is stored as a
         // double. For example, 36 hours gives 1.0 and -36 hours gives -1.0. The result never has a
         // fraction.
-        flowOwT = (d4.getTimeInMillis() - d3.getTimeInMillis()) / (1000 * 3600 * 24);
-        return flowOwT;
+        days = (d4.getTimeInMillis() - d3.getTimeInMillis()) / (1000 * 3600 * 24);
+        return days;
     }
 
 
