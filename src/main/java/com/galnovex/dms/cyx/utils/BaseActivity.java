@@ -870,8 +870,7 @@ public class BaseActivity extends AppCompatActivity {
         ca.add(field, cnt);
         Date date2 = ca.getTime(); //结果
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String enddate = sdf.format(date2);
-        return enddate;
+        return sdf.format(date2);
     }
 
     /*
