@@ -1210,9 +1210,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //获取当前系统时间-以及编辑时间(不选时分)(搜索-线索分配-客户跟踪-计算进站时间)
-    public void getTimerPickerSearchNoHourClue(TextView editText, final TextView getdaturl) {
+    public void getTimerPickerSearchNoHourClue(TextView editText, final TextView daysView) {
         // Date-only picker. It writes the picked day and puts the number of whole days from that
-        // day until now into getdaturl.
+        // day until now into daysView.
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
         //获取当前系统时间-年份
@@ -1243,7 +1243,7 @@ public class BaseActivity extends AppCompatActivity {
                 // 10:00 the next morning is about 34 hours, which gives 1. The range ends today,
                 // so the value is not negative for picks within it.
                 long endLong = timeLong / (1000 * 60 * 60 * 24);
-                getdaturl.setText(endLong + "");
+                daysView.setText(endLong + "");
             }
         }).setLayoutRes(R.layout.picker_view_custom_time, new CustomListener() {
             @Override
