@@ -1813,10 +1813,6 @@ public class BaseActivity extends AppCompatActivity {
     public void getTimerPickerwhitIntervalDays(TextView editText, final long enter_shoptime,
                                                final String levelString, final int hourDelay) {
 
-        // Nothing here reassigns leave. It is read inside the listener, after this method has
-        // returned.
-        final String leave = levelString;//界面传进来的字符串
-
         //最大时间-年份
         int year_int = Integer.parseInt(DateUtil.longToDateString(enter_shoptime, "yyyy"));
         //最大时间-月份
@@ -1841,7 +1837,7 @@ public class BaseActivity extends AppCompatActivity {
         // levelString must not be null, since equals is called on it. With isISUZU true, "待定" gets
         // minute wheels and any other value gets date-only wheels.
         if (isISUZU == true) {
-            if (leave.equals("待定")) {
+            if (levelString.equals("待定")) {
                 timeRange = new boolean[]{true, true, true, true, true, false};
             } else {
                 // Date-only wheels. The written text drops the time as well.
@@ -1882,7 +1878,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (selectedPlanTime.compareTo(currentPlanTime) >= 0 && selectedPlanTime.compareTo(currentPlanTime1) <= 0) {
                     String time_noHour = time;
                     if (isISUZU == true) {
-                        if (leave.equals("待定")) {
+                        if (levelString.equals("待定")) {
                             time_noHour = getTime(date1);
                         } else {
                             time_noHour = getTimeNoHour(date1);
