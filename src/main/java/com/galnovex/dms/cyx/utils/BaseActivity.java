@@ -1866,16 +1866,16 @@ public class BaseActivity extends AppCompatActivity {
                 currentPlanTime.set(Calendar.MINUTE, 0);
                 currentPlanTime.set(Calendar.SECOND, 0);
                 currentPlanTime.set(Calendar.MILLISECOND, 0);
-                Calendar currentPlanTime1 = Calendar.getInstance();
-                currentPlanTime1.setTime(endDate.getTime());
-                currentPlanTime1.set(Calendar.HOUR_OF_DAY, 0);
-                currentPlanTime1.set(Calendar.MINUTE, 0);
-                currentPlanTime1.set(Calendar.SECOND, 0);
-                currentPlanTime1.set(Calendar.MILLISECOND, 0);
+                Calendar maxPlanTime = Calendar.getInstance();
+                maxPlanTime.setTime(endDate.getTime());
+                maxPlanTime.set(Calendar.HOUR_OF_DAY, 0);
+                maxPlanTime.set(Calendar.MINUTE, 0);
+                maxPlanTime.set(Calendar.SECOND, 0);
+                maxPlanTime.set(Calendar.MILLISECOND, 0);
                 // Accepted only when the picked day lies between the start day and the end day,
                 // both inclusive. Output is "yyyy-MM-dd HH:mm" for "待定" and "yyyy-MM-dd"
                 // otherwise.
-                if (selectedPlanTime.compareTo(currentPlanTime) >= 0 && selectedPlanTime.compareTo(currentPlanTime1) <= 0) {
+                if (selectedPlanTime.compareTo(currentPlanTime) >= 0 && selectedPlanTime.compareTo(maxPlanTime) <= 0) {
                     String time_noHour = time;
                     if (isISUZU == true) {
                         if (levelString.equals("待定")) {
@@ -1891,7 +1891,7 @@ public class BaseActivity extends AppCompatActivity {
                     if (selectedPlanTime.compareTo(currentPlanTime) < 0) {
                         ToastUtil.s("选择时间不能早于当前时间");
                     }
-                    if (selectedPlanTime.compareTo(currentPlanTime1) > 0) {
+                    if (selectedPlanTime.compareTo(maxPlanTime) > 0) {
                         ToastUtil.s("选择时间不能晚于最大时间");
                     }
                 }
