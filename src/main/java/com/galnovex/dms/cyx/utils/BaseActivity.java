@@ -2201,7 +2201,7 @@ public class BaseActivity extends AppCompatActivity {
         Object value;
         String key;
         while (keyIter.hasNext()) {
-            key = (String) keyIter.next();
+            key = keyIter.next();
 
             try {
                 value = json.get(key);
