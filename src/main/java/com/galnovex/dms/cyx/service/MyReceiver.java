@@ -388,10 +388,10 @@ public class MyReceiver extends JPushMessageReceiver {
     public static void toShowGlobleDialogMsg(Context context, Object show) {
         // show must be a String holding the extras JSON with tzType; any other type throws
         // ClassCastException.
-        final String show1 = (String) show;
+        final String extrasJson = (String) show;
         try {
-            final JSONObject jsonObject = new JSONObject(show1);
-            String aType = jsonObject.getString("tzType");
+            final JSONObject jsonObject = new JSONObject(extrasJson);
+            String tzType = jsonObject.getString("tzType");
             // Only one dialog is kept: the previous one is closed and its auto-dismiss timer cancelled
             // before a new one is built.
             if (globleDialogMsg != null) {
@@ -403,7 +403,7 @@ public class MyReceiver extends JPushMessageReceiver {
             // JSON's tzType.
             globleDialogMsg
                     .setContent(msgContent)
-                    .setState(aType)
+                    .setState(tzType)
                     .setLayoutClick(new View.OnClickListener() {
                         public void onClick(View v) {
                             try {
