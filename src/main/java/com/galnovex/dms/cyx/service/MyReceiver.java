@@ -132,7 +132,7 @@ public class MyReceiver extends JPushMessageReceiver {
      */
     private void initChannel() {
         // NotificationChannel and channel groups exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
                 NotificationChannelGroup group = new NotificationChannelGroup("", "");
