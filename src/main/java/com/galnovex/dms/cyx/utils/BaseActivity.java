@@ -885,8 +885,7 @@ public class BaseActivity extends AppCompatActivity {
         int m = t.month;
         int d = t.monthDay;
         t.set(System.currentTimeMillis());
-        boolean isZero = (y == t.year && m == t.month && d == t.monthDay);
-        return isZero;
+        return (y == t.year && m == t.month && d == t.monthDay);
     }
 
     /*
@@ -901,8 +900,7 @@ public class BaseActivity extends AppCompatActivity {
         // Tomorrow is found by adding 24 hours to now. At 23:30 on the 5th that lands on 23:30 on
         // the 6th, so a time on the 6th matches.
         t.set(System.currentTimeMillis() + 24 * 60 * 60 * 1000);
-        boolean isOne = (y == t.year && m == t.month && d == t.monthDay);
-        return isOne;
+        return (y == t.year && m == t.month && d == t.monthDay);
     }
 
     //预计流失时间为当前日期加上指定天数
@@ -2084,8 +2082,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // If the text does not parse, d stays null and this call throws a NullPointerException.
         // The text view must hold a valid date.
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
     /**
@@ -2100,8 +2097,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
@@ -2117,8 +2113,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
@@ -2134,8 +2129,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
