@@ -61,8 +61,7 @@ import java.util.List;
      @Override
      public MyCustomerRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View view = inflater.inflate(R.layout.item_contanct_records_fragment_new, null);
-         MyCustomerRecyclerViewHolder holder = new MyCustomerRecyclerViewHolder(view);
-         return holder;
+         return new MyCustomerRecyclerViewHolder(view);
      }
 
      @Override

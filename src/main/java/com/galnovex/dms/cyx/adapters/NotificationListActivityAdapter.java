@@ -41,8 +41,7 @@ public class NotificationListActivityAdapter extends RecyclerView.Adapter<Notifi
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.notification_list_item, null);
-        NotificationViewHolder holder = new NotificationViewHolder(view);
-        return holder;
+        return new NotificationViewHolder(view);
     }
 
     @Override

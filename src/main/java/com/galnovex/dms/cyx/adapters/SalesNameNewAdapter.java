@@ -47,9 +47,7 @@ public class SalesNameNewAdapter extends RecyclerView.Adapter<SalesNameNewAdapte
     @NonNull
     public SingleTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.user_come_item, null);
-        SalesNameNewAdapter.SingleTextViewHolder holder = new SingleTextViewHolder(view);
-
-        return holder;
+        return new SingleTextViewHolder(view);
     }
 
     @Override
