@@ -246,26 +246,26 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
     /**
      * Maps the looked-up level name to a badge.
      */
-    public void setLevelBG(TextView textView, TextView textCle, String level) {
+    public void setLevelBG(TextView bgView, TextView textView, String level) {
         String levelName = SqlLiteUtil.getTcNameByCode(context, level);
         if ("H".equals(levelName)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_h);
-            textCle.setTextColor(context.getResources().getColor(R.color.white));
+            bgView.setBackgroundResource(R.drawable.quality_shape_h);
+            textView.setTextColor(context.getResources().getColor(R.color.white));
         } else if ("A".equals(levelName)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_a);
-            textCle.setTextColor(context.getResources().getColor(R.color.white));
+            bgView.setBackgroundResource(R.drawable.quality_shape_a);
+            textView.setTextColor(context.getResources().getColor(R.color.white));
         } else if ("B".equals(levelName)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_b);
-            textCle.setTextColor(context.getResources().getColor(R.color.white));
+            bgView.setBackgroundResource(R.drawable.quality_shape_b);
+            textView.setTextColor(context.getResources().getColor(R.color.white));
         } else if ("C".equals(levelName)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_c);
-            textCle.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape_c);
+            textView.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         } else if ("D".equals(levelName)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_d);
-            textCle.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape_d);
+            textView.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         } else {
-            textView.setBackgroundResource(R.drawable.quality_shape);
-            textCle.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape);
+            textView.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         }
     }
 
