@@ -179,9 +179,9 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
         // NumberFormatException here.
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
             Calendar calendar = Calendar.getInstance();
-            // k is the day of the month, 1 to 31, parsed from the "dd" format.
-            int k = Integer.parseInt(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "dd"));
-            if (k == calendar.get(Calendar.DATE) && DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM").equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM"))) {
+            // createdDay is the day of the month, 1 to 31, parsed from the "dd" format.
+            int createdDay = Integer.parseInt(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "dd"));
+            if (createdDay == calendar.get(Calendar.DATE) && DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM").equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM"))) {
                 holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
                 String dateYear = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");

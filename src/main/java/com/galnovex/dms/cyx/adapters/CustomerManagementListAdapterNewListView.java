@@ -172,8 +172,8 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
             Calendar calendar = Calendar.getInstance();
             // When the date equals today's, only "HH:mm" is shown.
-            String k = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd");
-            if (k.equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd"))) {
+            String createdDate = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd");
+            if (createdDate.equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd"))) {
                 holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
                 String dateYear = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
