@@ -42,7 +42,7 @@ import java.util.List;
      protected SharedPreferences sp;
      private Drawable drawableRight;
      private String idClick;
-     private String isMainName;
+     private String mainClueName;
      private GridLayoutManager manager;
 
      /**
@@ -290,23 +290,23 @@ import java.util.List;
              holder.tv_appoint_time.setVisibility(View.GONE);
              holder.ll_img_layout.setVisibility(View.GONE);
              holder.ll_merge_layout_remark_records.setVisibility(View.VISIBLE);
-             isMainName = null;
+             mainClueName = null;
              for (int i = 0; i < recordListBean.get(position).getCombineClueListDTO().size(); i++) {
                  // setDataToAdapter is given a copy, so this list keeps its main entry and the
                  // main name is read wherever it sits. getIsMainClue must not be null for any
                  // entry.
                  if (recordListBean.get(position).getCombineClueListDTO().get(i).getIsMainClue().equals("10041001")) {
-                     isMainName = recordListBean.get(position).getCombineClueListDTO().get(i).getCustomerBusinessName();
+                     mainClueName = recordListBean.get(position).getCombineClueListDTO().get(i).getCustomerBusinessName();
                  } else {
                      // Runs once for each non-main entry. Each call rebuilds the inner grid from
                      // the whole list, so only the last call's adapter stays on the view.
                      setDataToAdapter(holder, new ArrayList<>(recordListBean.get(position).getCombineClueListDTO()));
                  }
              }
-             // isMainName is one adapter field shared by every row and is cleared before the loop.
+             // mainClueName is one adapter field shared by every row and is cleared before the loop.
              // When this row yields no main name, the row shows no name.
-             if (!TextUtils.isEmpty(isMainName)) {
-                 holder.tv_is_main_name.setText("合并入 " + isMainName);
+             if (!TextUtils.isEmpty(mainClueName)) {
+                 holder.tv_is_main_name.setText("合并入 " + mainClueName);
              } else {
                  holder.tv_is_main_name.setText("合并入");
              }
