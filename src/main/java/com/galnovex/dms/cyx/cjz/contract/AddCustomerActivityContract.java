@@ -13,23 +13,18 @@ public interface AddCustomerActivityContract {
     interface View extends IBaseDisplay {
         void doNewSaveSuccess(DoNewSaveBean mDoNewSaveBean);
         /**
-         * The phone repeat check answers with a RepeatPhoneBean, even though the parameter is
-         * named time.
+         * The phone repeat check answers with a RepeatPhoneBean.
          */
-        void getSearchResultSuccess(RepeatPhoneBean time);
+        void getSearchResultSuccess(RepeatPhoneBean repeatPhoneBean);
         void doGetEmployeeCanClickSuccess(RoleTypeBean mRoleTypeBean);
-        /**
-         * The callback reports a customer number and plate license, while the request takes a
-         * customer message and plate. This is the reverse of AddArchievActivityContract.
-         */
-        void todoBujiandangActionSuccess(String customerNo,String plateLicense);
+        void todoBujiandangActionSuccess(String result,String potentialCustomerId);
 
     }
 
     abstract class Presenter extends BasePresenter<AddCustomerActivityContract.View> {
         public abstract void doNewSave(Map<String, Object> map);
         public abstract  void getSearchResult(String phone);
-        public abstract void doGetEmployeeCanClick(String menuId,String poseId);
-        public abstract void todoBujiandangAction(String customerMessage,String plate);
+        public abstract void doGetEmployeeCanClick(String userId,String userOrgId);
+        public abstract void todoBujiandangAction(String id,String potentialCustomerId);
     }
 }

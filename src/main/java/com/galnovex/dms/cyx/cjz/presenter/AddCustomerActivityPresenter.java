@@ -33,9 +33,9 @@ public class AddCustomerActivityPresenter extends AddCustomerActivityContract.Pr
     }
 
     @Override
-    public void doGetEmployeeCanClick(String potentId, String menuId) {
+    public void doGetEmployeeCanClick(String userId, String userOrgId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getRoleType(potentId,menuId)
+                .getRoleType(userId,userOrgId)
                 .compose(new NetworkTransformer<RoleTypeBean>(mView))
                 .subscribe(new RxCallback<RoleTypeBean>() {
                     @Override
@@ -54,9 +54,9 @@ public class AddCustomerActivityPresenter extends AddCustomerActivityContract.Pr
      * This looks up existing receptions by phone number only.
      */
     @Override
-    public void getSearchResult(String potententPhone) {
+    public void getSearchResult(String mobilePhone) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getRepeatRecept(potententPhone)
+                .getRepeatRecept(mobilePhone)
                 .compose(new NetworkTransformer<RepeatPhoneBean>(mView))
                 .subscribe(new RxCallback<RepeatPhoneBean>() {
                     @Override
@@ -67,18 +67,18 @@ public class AddCustomerActivityPresenter extends AddCustomerActivityContract.Pr
     }
 
     /**
-     * The status sent is always "2". state is captured by the callback and returned to the view
-     * alongside the server reply.
+     * The status sent is always "2". potentialCustomerId is captured by the callback and returned
+     * to the view alongside the server reply.
      */
     @Override
-    public void todoBujiandangAction(String potentId, final String state) {
+    public void todoBujiandangAction(String id, final String potentialCustomerId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .updateDisposeStatusById(potentId,"2")
+                .updateDisposeStatusById(id,"2")
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        mView.todoBujiandangActionSuccess(s,state);
+                        mView.todoBujiandangActionSuccess(s,potentialCustomerId);
                     }
                 });
     }
