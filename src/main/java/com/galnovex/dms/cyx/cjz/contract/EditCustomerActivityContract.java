@@ -17,7 +17,7 @@ public interface EditCustomerActivityContract {
         /**
          * The phone repeat check answers with RepeatPhoneBean, as in AddCustomerActivityContract.
          */
-        void getSearchResultSuccess(RepeatPhoneBean time);
+        void getSearchResultSuccess(RepeatPhoneBean repeatPhoneBean);
         void doSalesNameByMenuIdSuccess(List<SaleNameByMenuIdBean> msg);
         void doGetDataInfoSuccess(CustomerDetailQTBean msg);
     }
@@ -26,13 +26,13 @@ public interface EditCustomerActivityContract {
         public abstract void doNewSave(Map<String, Object> map);
         public abstract  void getSearchResult(String phone);
         /**
-         * Takes a menu id and a sales type; the names come back as a list.
+         * Takes a menu id and position codes; the names come back as a list.
          */
-        public abstract  void doSalesNameByMenuId(String menuId,String salesType);
+        public abstract  void doSalesNameByMenuId(String menuId,String positionCodes);
         /**
-         * Takes a VIN code and answers with a CustomerDetailQTBean through doGetDataInfoSuccess.
+         * Takes a reception id and answers with a CustomerDetailQTBean through doGetDataInfoSuccess.
          */
-        public abstract void doGetDataInfo(String vinCode);
+        public abstract void doGetDataInfo(String receptionId);
     }
 
 }

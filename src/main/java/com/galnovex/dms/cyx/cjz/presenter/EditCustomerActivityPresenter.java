@@ -20,12 +20,12 @@ import java.util.Map;
  */
 public class EditCustomerActivityPresenter extends EditCustomerActivityContract.Presenter {
     /**
-     * potentId and menuId are passed to getUsersByPosition in that order.
+     * menuId and positionCodes are passed to getUsersByPosition in that order.
      */
     @Override
-    public void doSalesNameByMenuId(String potentId, String menuId) {
+    public void doSalesNameByMenuId(String menuId, String positionCodes) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getUsersByPosition(potentId,menuId)
+                .getUsersByPosition(menuId,positionCodes)
                 .compose(new NetworkTransformer<List<SaleNameByMenuIdBean>>(mView))
                 .subscribe(new RxCallback<List<SaleNameByMenuIdBean>>() {
                     @Override
@@ -36,12 +36,12 @@ public class EditCustomerActivityPresenter extends EditCustomerActivityContract.
     }
 
     /**
-     * The full customer detail for potentId goes to the view unchanged.
+     * The full customer detail for receptionId goes to the view unchanged.
      */
     @Override
-    public void doGetDataInfo(String potentId) {
+    public void doGetDataInfo(String receptionId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getCustomerDetailQT(potentId)
+                .getCustomerDetailQT(receptionId)
                 .compose(new NetworkTransformer<CustomerDetailQTBean>(mView))
                 .subscribe(new RxCallback<CustomerDetailQTBean>() {
                     @Override
@@ -56,9 +56,9 @@ public class EditCustomerActivityPresenter extends EditCustomerActivityContract.
      * using the same endpoint.
      */
     @Override
-    public void getSearchResult(String potententPhone) {
+    public void getSearchResult(String mobilePhone) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getRepeatRecept(potententPhone)
+                .getRepeatRecept(mobilePhone)
                 .compose(new NetworkTransformer<RepeatPhoneBean>(mView))
                 .subscribe(new RxCallback<RepeatPhoneBean>() {
                     @Override
