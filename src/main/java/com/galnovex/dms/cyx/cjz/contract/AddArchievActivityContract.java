@@ -29,14 +29,14 @@ public interface AddArchievActivityContract {
         public abstract void doAction(Map<String, Object> map);
         public abstract void getCustomerById(String customerId);
         public abstract void getcustomerInfoById(String customerNo);
-        public abstract void getMsgComeIsMust(String sourceMediumId);
+        public abstract void getMsgComeIsMust(String phone);
         public abstract void doGetZhantingLaiDian(String bizorgId);
         /**
-         * Takes three strings (type, value, id) and answers with a CheckPhoneBean through
-         * getSearchResultSuccess.
+         * Takes three strings (phone, customerType, customerName) and answers with a CheckPhoneBean
+         * through getSearchResultSuccess.
          */
-        public abstract void getSearchResult(String type,String value,String id);
-        public abstract void doUpdateForVoiceConvert(String customerId);
+        public abstract void getSearchResult(String phone,String customerType,String customerName);
+        public abstract void doUpdateForVoiceConvert(String userId);
         public abstract void todoBujiandangAction(String customerNo,String plate);
     }
 }

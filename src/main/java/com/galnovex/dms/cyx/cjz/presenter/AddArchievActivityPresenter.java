@@ -40,9 +40,9 @@ public class AddArchievActivityPresenter extends AddArchievActivityContract.Pres
     }
 
     @Override
-    public void getMsgComeIsMust(String potentId) {
+    public void getMsgComeIsMust(String phone) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .isArrival(potentId)
+                .isArrival(phone)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -58,9 +58,9 @@ public class AddArchievActivityPresenter extends AddArchievActivityContract.Pres
      * in onNext.
      */
     @Override
-    public void getSearchResult(String phone, String potentId, String dealerCode) {
+    public void getSearchResult(String phone, String customerType, String customerName) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .checkPhone(phone,potentId,dealerCode)
+                .checkPhone(phone,customerType,customerName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<CheckPhoneBean>>() {
                     @Override
@@ -140,9 +140,9 @@ public class AddArchievActivityPresenter extends AddArchievActivityContract.Pres
      * getRecordEnd's string reply goes to the view as-is.
      */
     @Override
-    public void doUpdateForVoiceConvert(String potentId) {
+    public void doUpdateForVoiceConvert(String userId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getRecordEnd(potentId)
+                .getRecordEnd(userId)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
