@@ -30,13 +30,13 @@ public interface EditArchievActivityTelContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void doUpDateAction(Map<String, Object> map);
         public abstract void getCustomerById(String customerId);
-        public abstract void getMsgComeIsMust(String sourceMediumId);
+        public abstract void getMsgComeIsMust(String phone);
         /**
          * getIntentLevel and doActionBrand take no arguments; both answer with lists through their
          * matching Success callbacks.
          */
         public abstract void getIntentLevel();
         public abstract void doActionBrand();
-        public abstract void getClueComeCanClick(String text);
+        public abstract void getClueComeCanClick(String clueSourceId);
     }
 }

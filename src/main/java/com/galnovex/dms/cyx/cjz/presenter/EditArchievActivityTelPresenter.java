@@ -68,9 +68,9 @@ public class EditArchievActivityTelPresenter extends EditArchievActivityTelContr
     }
 
     @Override
-    public void getMsgComeIsMust(String potentId) {
+    public void getMsgComeIsMust(String phone) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .isArrival(potentId)
+                .isArrival(phone)
                 .compose(new NetworkTransformer<String>(mView))
                 .subscribe(new RxCallback<String>() {
                     @Override
@@ -81,12 +81,12 @@ public class EditArchievActivityTelPresenter extends EditArchievActivityTelContr
     }
 
     /**
-     * The clue-source detail for potentId goes to the view unchanged.
+     * The clue-source detail for clueSourceId goes to the view unchanged.
      */
     @Override
-    public void getClueComeCanClick(String potentId) {
+    public void getClueComeCanClick(String clueSourceId) {
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .clueSourceDetail(potentId)
+                .clueSourceDetail(clueSourceId)
                 .compose(new NetworkTransformer<ClueSourceDetailBean>(mView))
                 .subscribe(new RxCallback<ClueSourceDetailBean>() {
                     @Override
