@@ -14,10 +14,10 @@ public interface RelatedPotentialContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Looks up by customer number and plate number; results return as a RelatedPotentialBean
-         * list.
+         * Looks up by mobile phone and customer business id; results return as a
+         * RelatedPotentialBean list.
          */
-        public abstract void loadRelatedPotentialData(String customerNo,String plateNumber);
+        public abstract void loadRelatedPotentialData(String mobilePhone,String customerBusinessId);
 
     }
 }

@@ -12,12 +12,12 @@ import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import java.util.List;
 
 /**
- * Loads the records related to a customer for the given task.
+ * Loads the records related to a customer's mobile phone and business id.
  */
 public class RelatedPotentialPresenter extends RelatedPotentialContract.Presenter {
     @Override
-    public void loadRelatedPotentialData(String customerId, String task) {
-        RetrofitUtils.getInstance().getRetrofit().create(CustomerApi.class).loadRelatedPotentialData(customerId, task)
+    public void loadRelatedPotentialData(String mobilePhone, String customerBusinessId) {
+        RetrofitUtils.getInstance().getRetrofit().create(CustomerApi.class).loadRelatedPotentialData(mobilePhone, customerBusinessId)
                 .compose(new NetworkTransformer<List<RelatedPotentialBean>>(mView))
                 .subscribe(new RxCallback<List<RelatedPotentialBean>>() {
                     @Override
