@@ -17,6 +17,6 @@ public interface CarSeriessdictActivityContract {
          * Takes a primitive long, so unlike the other dictionary contracts it can never receive
          * null.
          */
-        public abstract void doAction(long name);
+        public abstract void doAction(long brandId);
     }
 }
