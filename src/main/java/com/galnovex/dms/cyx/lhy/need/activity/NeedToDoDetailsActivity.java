@@ -378,8 +378,8 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         getPresenter().loadAppointDetails(actionId);
     }
 
-    private void loadUpdateAppointInfo(String actionId, String arriveIn) {
-        getPresenter().loadUpdateAppointInfo(actionId, arriveIn);
+    private void loadUpdateAppointInfo(String actionId, String appointTime) {
+        getPresenter().loadUpdateAppointInfo(actionId, appointTime);
     }
 
     private void loadCancelAppoint(String actionId) {
