@@ -137,7 +137,7 @@ public class GlobalService extends Service implements Observer {
                             intent.setData(Uri.parse("https://www.pgyer.com/jhJL"));
                         }
 
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BaseApplcation.getmContext().startActivity(intent);
                         mDialog.dismiss();
