@@ -348,8 +348,8 @@ class FormItemView : RelativeLayout{
         // is not drawn.
         val lineParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,lineHeight.toInt())
         // This depends on initView creating the body before the divider.
-        val intValue = if(isEdit) mItemBodyET!!.id else mItemBodyTV!!.id
-        lineParams.addRule(BELOW,intValue)
+        val bodyId = if(isEdit) mItemBodyET!!.id else mItemBodyTV!!.id
+        lineParams.addRule(BELOW,bodyId)
         // Style 1 insets only the start, style 2 insets both sides, and any other value spans the
         // full width.
         when(lineStyle){
