@@ -94,17 +94,15 @@ public class FormSelectLayout extends RelativeLayout {
         et_input = v.findViewById(R.id.et_input);
         //获取属性值
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.formSelectLayout);
-        // These numbers are positions in the R.styleable.formSelectLayout array, so they must
-        // match its generated order; adding or renaming an attribute can shift them.
-        titleTxt = typedArray.getString(7);
-        required_sign = typedArray.getBoolean(4,false);
-        hint = typedArray.getString(1);
-        isEdit = typedArray.getBoolean(0,false);
-        rightImg = typedArray.getResourceId(5,10000);
-        rightImgVisible = typedArray.getBoolean(6,false);
-        input_type = typedArray.getString(2);
+        titleTxt = typedArray.getString(R.styleable.formSelectLayout_titleTxt);
+        required_sign = typedArray.getBoolean(R.styleable.formSelectLayout_requiredSign,false);
+        hint = typedArray.getString(R.styleable.formSelectLayout_itemHint);
+        isEdit = typedArray.getBoolean(R.styleable.formSelectLayout_isEdit,false);
+        rightImg = typedArray.getResourceId(R.styleable.formSelectLayout_rightImg,10000);
+        rightImgVisible = typedArray.getBoolean(R.styleable.formSelectLayout_rightImgVisible,false);
+        input_type = typedArray.getString(R.styleable.formSelectLayout_itemInputType);
         // With no maxLength attribute, the filter caps input at 10000 characters.
-        maxLength = typedArray.getInt(3,10000);
+        maxLength = typedArray.getInt(R.styleable.formSelectLayout_itemMaxLength,10000);
         typedArray.recycle();
         // 设置属性
         setTitleTxt(titleTxt);
