@@ -42,11 +42,10 @@ class HeadGenderView : FrameLayout {
         // mShowType is not 0, so setGender takes the CircleImageView branch.
         val array =
             context?.obtainStyledAttributes(attrs, R.styleable.HeadGenderView)
-        // 下标对应 R.styleable.HeadGenderView 中各属性的位置
-        maleResId = array?.getResourceId(1, 0)
-        womenResId = array?.getResourceId(3, 0)
-        defResId = array?.getResourceId(0, 0)
-        mShowType = array?.getInt(2, 0)
+        maleResId = array?.getResourceId(R.styleable.HeadGenderView_hgv_male, 0)
+        womenResId = array?.getResourceId(R.styleable.HeadGenderView_hgv_women, 0)
+        defResId = array?.getResourceId(R.styleable.HeadGenderView_hgv_default, 0)
+        mShowType = array?.getInt(R.styleable.HeadGenderView_hgv_showType, 0)
         // The TypedArray must not be read after recycle.
         array?.recycle()
     }
