@@ -66,14 +66,14 @@ public class TimerUtils {
         double selectYear_,//  默认是现在的0
                 selectMonth_,//默认是现在的0
                 selectDay_;//默认是现在的0
-        SimpleDateFormat selectYear = new SimpleDateFormat("yyyy ");
-        SimpleDateFormat selectMonth = new SimpleDateFormat("MM ");
+        SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
+        SimpleDateFormat formatter_month = new SimpleDateFormat("MM ");
         formatter_day = new SimpleDateFormat("dd ");
         // The patterns end in a space, which parseDouble trims. The month is one-based text while
         // Calendar months are zero-based, hence the minus one below. For example, "07 " gives 7.0,
         // then index 6 for July.
-        selectYear_ = Double.parseDouble(selectYear.format(nowDate));
-        selectMonth_ = Double.parseDouble(selectMonth.format(nowDate));
+        selectYear_ = Double.parseDouble(formatter_year.format(nowDate));
+        selectMonth_ = Double.parseDouble(formatter_month.format(nowDate));
         selectDay_ = Double.parseDouble(formatter_day.format(nowDate));
         //设置起止日期
         Calendar startDate = Calendar.getInstance();
@@ -158,11 +158,11 @@ public class TimerUtils {
         double selectYear_,//  默认是现在的0
                 selectMonth_,//默认是现在的0
                 selectDay_;//默认是现在的0
-        SimpleDateFormat selectYear = new SimpleDateFormat("yyyy ");
-        SimpleDateFormat selectMonth = new SimpleDateFormat("MM ");
+        SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
+        SimpleDateFormat formatter_month = new SimpleDateFormat("MM ");
         SimpleDateFormat day = new SimpleDateFormat("dd ");
-        selectYear_ = Double.parseDouble(selectYear.format(nowDate));
-        selectMonth_ = Double.parseDouble(selectMonth.format(nowDate));
+        selectYear_ = Double.parseDouble(formatter_year.format(nowDate));
+        selectMonth_ = Double.parseDouble(formatter_month.format(nowDate));
         selectDay_ = Double.parseDouble(day.format(nowDate));
         //设置起止日期
         Calendar startDate = Calendar.getInstance();
@@ -242,11 +242,11 @@ public class TimerUtils {
         double selectYear_,//  默认是现在的0
                 selectMonth_,//默认是现在的0
                 selectDay_;//默认是现在的0
-        SimpleDateFormat selectYear = new SimpleDateFormat("yyyy ");
-        SimpleDateFormat selectMonth = new SimpleDateFormat("MM ");
+        SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
+        SimpleDateFormat formatter_month = new SimpleDateFormat("MM ");
         formatter_day = new SimpleDateFormat("dd ");
-        selectYear_ = Double.parseDouble(selectYear.format(nowDate));
-        selectMonth_ = Double.parseDouble(selectMonth.format(nowDate));
+        selectYear_ = Double.parseDouble(formatter_year.format(nowDate));
+        selectMonth_ = Double.parseDouble(formatter_month.format(nowDate));
         selectDay_ = Double.parseDouble(formatter_day.format(nowDate));
         //设置起止日期
         Calendar startDate = Calendar.getInstance();
@@ -379,17 +379,17 @@ public class TimerUtils {
                 selectHour_,//默认是现在的0
                 selectMinute_;//默认是现在的0
 
-        SimpleDateFormat selectYear = new SimpleDateFormat("yyyy ");
-        SimpleDateFormat selectMonth = new SimpleDateFormat("MM ");
+        SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
+        SimpleDateFormat formatter_month = new SimpleDateFormat("MM ");
         formatter_day = new SimpleDateFormat("dd ");
-        SimpleDateFormat selectHour = new SimpleDateFormat("HH ");
-        SimpleDateFormat selectMinute = new SimpleDateFormat("mm ");
+        SimpleDateFormat formatter_hour = new SimpleDateFormat("HH ");
+        SimpleDateFormat formatter_minute = new SimpleDateFormat("mm ");
 
-        selectYear_ = Double.parseDouble(selectYear.format(nowDate));
-        selectMonth_ = Double.parseDouble(selectMonth.format(nowDate));
+        selectYear_ = Double.parseDouble(formatter_year.format(nowDate));
+        selectMonth_ = Double.parseDouble(formatter_month.format(nowDate));
         selectDay_ = Double.parseDouble(formatter_day.format(nowDate));
-        selectHour_ = Double.parseDouble(selectHour.format(nowDate));
-        selectMinute_ = Double.parseDouble(selectMinute.format(nowDate));
+        selectHour_ = Double.parseDouble(formatter_hour.format(nowDate));
+        selectMinute_ = Double.parseDouble(formatter_minute.format(nowDate));
         //设置默认选中的日期
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set((int) selectYear_, (int) selectMonth_-1, (int) selectDay_, (int) selectHour_, (int) selectMinute_);
