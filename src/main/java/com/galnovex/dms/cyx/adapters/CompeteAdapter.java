@@ -28,12 +28,12 @@ public class CompeteAdapter extends BaseAdapter {
     private Context context;
     private OnItemViewClickListener listener;
 
-    private List<SelectFailModelDTOBean> keepingVehiclesDTOBeanList;
-    private List<BuyCarReasonBeanNew.DataBean> competitorConcernsName = new ArrayList<>();
+    private List<SelectFailModelDTOBean> failModelList;
+    private List<BuyCarReasonBeanNew.DataBean> competitorConcerns = new ArrayList<>();
 
-    public CompeteAdapter(Context context, List<SelectFailModelDTOBean> keepingVehiclesDTOBeanList) {
+    public CompeteAdapter(Context context, List<SelectFailModelDTOBean> failModelList) {
         this.context = context;
-        this.keepingVehiclesDTOBeanList = keepingVehiclesDTOBeanList;
+        this.failModelList = failModelList;
         inflater = LayoutInflater.from(context);
     }
 
@@ -43,12 +43,12 @@ public class CompeteAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return keepingVehiclesDTOBeanList.size();
+        return failModelList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return keepingVehiclesDTOBeanList.get(i);
+        return failModelList.get(i);
     }
 
     @Override
@@ -77,19 +77,19 @@ public class CompeteAdapter extends BaseAdapter {
 
         // Replaced with the list of the row being bound, so after binding it holds the last row's
         // list. getCompetitorList must not return null.
-        competitorConcernsName = keepingVehiclesDTOBeanList.get(position).getCompetitorList();
+        competitorConcerns = failModelList.get(position).getCompetitorList();
         // Competitor names are joined with three spaces, a trailing one included: names A and B
         // give "A   B   ".
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < competitorConcernsName.size(); i++) {
-            stringBuffer.append(competitorConcernsName.get(i).getBasedataName());
+        for (int i = 0; i < competitorConcerns.size(); i++) {
+            stringBuffer.append(competitorConcerns.get(i).getBasedataName());
             stringBuffer.append("   ");
 
         }
 
-        if (keepingVehiclesDTOBeanList.size() > 0) {
+        if (failModelList.size() > 0) {
             //没有竞品、品牌和车系时隐藏该条目内容
-            if (competitorConcernsName.size() == 0 && TextUtils.isEmpty(keepingVehiclesDTOBeanList.get(position).getFailBrand()) && TextUtils.isEmpty(keepingVehiclesDTOBeanList.get(position).getFailSeries())) {
+            if (competitorConcerns.size() == 0 && TextUtils.isEmpty(failModelList.get(position).getFailBrand()) && TextUtils.isEmpty(failModelList.get(position).getFailSeries())) {
                 holder.ll_delete.setVisibility(View.GONE);
                 holder.tv_car_name.setVisibility(View.GONE);
             } else {
@@ -97,8 +97,8 @@ public class CompeteAdapter extends BaseAdapter {
                 holder.tv_car_name.setVisibility(View.VISIBLE);
                 // With brand X, series Y and competitor A the text is "X  Y(   A   )". A null
                 // brand or series prints as "null".
-                holder.tv_car_name.setText(keepingVehiclesDTOBeanList.get(position).getFailBrand()
-                        + "  " + keepingVehiclesDTOBeanList.get(position).getFailSeries() + "(   " + stringBuffer.toString() + ")");
+                holder.tv_car_name.setText(failModelList.get(position).getFailBrand()
+                        + "  " + failModelList.get(position).getFailSeries() + "(   " + stringBuffer.toString() + ")");
 
 
             }
@@ -109,7 +109,7 @@ public class CompeteAdapter extends BaseAdapter {
         holder.tv_mile.setVisibility(View.GONE);
         // When there are two or more entries, every row shows its divider. A single entry shows
         // none.
-        if (keepingVehiclesDTOBeanList.size() > 1) {
+        if (failModelList.size() > 1) {
             holder.v_fenge.setVisibility(View.VISIBLE);
         } else {
             holder.v_fenge.setVisibility(View.GONE);
