@@ -82,14 +82,11 @@ public class NotificationListActivityAdapter extends RecyclerView.Adapter<Notifi
         // "03-05 09:30". Older dates show in full as "yyyy-MM-dd HH:mm".
         if (!TextUtils.isEmpty(data.get(position).getPublishDate())) {
             if (DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "yyyy-MM-dd").equals(DateUtil.getToday())) {
-                String formatDate = DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "HH:mm");
-                holder.tv_time.setText(formatDate);
+                holder.tv_time.setText(DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "HH:mm"));
             } else if (DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "yyyy").equals(DateUtil.getYear())) {
-                String formatDate = DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "MM-dd HH:mm");
-                holder.tv_time.setText(formatDate);
+                holder.tv_time.setText(DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "MM-dd HH:mm"));
             } else {
-                String formatDate = DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "yyyy-MM-dd HH:mm");
-                holder.tv_time.setText(formatDate);
+                holder.tv_time.setText(DateUtil.longToDateString(Long.valueOf(data.get(position).getPublishDate()), "yyyy-MM-dd HH:mm"));
             }
         } else {
             holder.tv_time.setText("");
