@@ -67,8 +67,8 @@ public class RelatedPotentialAdapter extends BaseRVAdapter<RelatedPotentialBean>
             if (DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()), "yyyy-MM-dd").equals(DateUtil.getToday())) {
                 holder.setText(R.id.tv_date, DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()).longValue(), "HH:mm"));
             } else {
-                String format = DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()), "yyyy");
-                if (format.equals(DateUtil.getYear())) {
+                String createdYear = DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()), "yyyy");
+                if (createdYear.equals(DateUtil.getYear())) {
                     holder.setText(R.id.tv_date, DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()).longValue(), "MM-dd HH:mm"));
                 } else {
                     holder.setText(R.id.tv_date, DateUtil.longToDateString(Long.valueOf(bean.getCreatedAt()).longValue(), "yyyy-MM-dd HH:mm"));
