@@ -36,9 +36,8 @@ class RoleSelectionActivity : BaseActivity<RetrievePasswordPresenter>() {
         if ("wsl" == "hq") {
             findViewById<LinearLayout>(R.id.rsa_contentLayout).setBackgroundResource(R.mipmap.role_choose_bg)
         }
-        val extras = intent
         // The back text stays hidden unless the launching intent sets key_showBack to true.
-        extras?.takeIf { it.getBooleanExtra(key_showBack, false) }?.let {
+        intent?.takeIf { it.getBooleanExtra(key_showBack, false) }?.let {
             findViewById<TextView>(R.id.rsa_tvBack).visibility = View.VISIBLE
         }
     }
