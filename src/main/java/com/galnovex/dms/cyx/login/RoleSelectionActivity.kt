@@ -81,15 +81,15 @@ class RoleSelectionActivity : BaseActivity<RetrievePasswordPresenter>() {
         }
 
         // A row is preselected only when both its role and its userOrgId equal the saved values.
-        val roleKey = SPUtils.getDmsSP(this).getString("currentRole", "")
-        val userOrgIdKey = SPUtils.getDmsSP(this).getString("userOrgId", "")
+        val currentRole = SPUtils.getDmsSP(this).getString("currentRole", "")
+        val currentUserOrgId = SPUtils.getDmsSP(this).getString("userOrgId", "")
 
         // -1 means no row is preselected. It stays so when nothing matches. If several rows match,
         // the last one wins.
         adapter.defSelectedIndex = -1
 
         datas?.forEachIndexed { idx, bean ->
-            if (roleKey == bean.role && userOrgIdKey == bean.userOrgId) {
+            if (currentRole == bean.role && currentUserOrgId == bean.userOrgId) {
                 //找到角色对应的选项
                 adapter.defSelectedIndex = idx
             }
