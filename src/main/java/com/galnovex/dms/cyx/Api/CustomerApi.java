@@ -163,17 +163,16 @@ import retrofit2.http.Query;
  */
 public interface CustomerApi {
     /**
-     * The Java names and the query keys are shifted: beginTime1 is sent as "beginTime" and
-     * beginTime2 as "beginTime1", and the two end times work the same way. Callers pass arguments
-     * by position, so swapping two of them changes which key the server gets.
+     * Callers pass arguments by position, so swapping two of the time strings changes which key
+     * the server gets.
      */
     @GET("api/sysManage/dealer/msgRecordManage/queryNotice")
     Observable<NotificationBean> queryNotice(@Query("currentPage") int currentPage,
                                               @Query("pageSize") int pageSize,
-                                              @Query("beginTime") String beginTime1,
-                                              @Query("beginTime1") String beginTime2,
-                                              @Query("endTime") String endTime1,
-                                              @Query("endTime1") String endTime2,
+                                              @Query("beginTime") String beginTime,
+                                              @Query("beginTime1") String beginTime1,
+                                              @Query("endTime") String endTime,
+                                              @Query("endTime1") String endTime1,
                                               @Query("msgTiteCont") String msgTiteCont);
 
     @GET("api/sysManage/notification/notification/url")
