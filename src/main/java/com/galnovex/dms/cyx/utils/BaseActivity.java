@@ -202,13 +202,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //销售顾问一栏拉取接口
-    public List<SaleNameByMenuIdBean> doSalesNameByMenuId(String menuId, String optType) {
+    public List<SaleNameByMenuIdBean> doSalesNameByMenuId(String menuId, String positionCodes) {
         // The spinner is shown before the request. CommonSubscriber receives the same loading
         // dialog.
         loading.show();
         salesNameBeans.clear();
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .getUsersByPosition(menuId, optType)
+                .getUsersByPosition(menuId, positionCodes)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<List<SaleNameByMenuIdBean>>>(loading, this) {
                     @Override
