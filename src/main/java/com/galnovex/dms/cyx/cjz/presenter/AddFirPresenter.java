@@ -71,7 +71,7 @@ public class AddFirPresenter extends AddFirContract.Presenter {
 
     @Override
     public void toUploadImageMore(List<String> fileAdress) {
-        List<MultipartBody.Part> colors = new ArrayList<>();
+        List<MultipartBody.Part> multiparts = new ArrayList<>();
         if (fileAdress != null) {
             for (int i = 0; i < fileAdress.size(); i++) {
                 // Each path becomes a multipart part named "file", using the file's own name, and
@@ -80,10 +80,10 @@ public class AddFirPresenter extends AddFirContract.Presenter {
                 File file = new File(fileAdress.get(i));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                colors.add(part);
+                multiparts.add(part);
             }
             RetrofitUtils.getInstance().getRetrofit().create(Login_Api.class)
-                    .uplodesMoreHeadImgFir(colors)
+                    .uplodesMoreHeadImgFir(multiparts)
                     .compose(new NetworkTransformer<List<MorePicBeanFir>>(mView))
                     .subscribe(new RxCallback<List<MorePicBeanFir>>() {
                         @Override
