@@ -60,8 +60,8 @@ public class EditFirPresenter extends EditFirContract.Presenter {
                 .compose(new NetworkTransformer<FirDetailBean>(mView))
                 .subscribe(new RxCallback<FirDetailBean>() {
                     @Override
-                    public void onSuccess(FirDetailBean firDetailCallPlan) {
-                        mView.getFirDetailSuccess(firDetailCallPlan);
+                    public void onSuccess(FirDetailBean firDetail) {
+                        mView.getFirDetailSuccess(firDetail);
                     }
                 });
     }
@@ -72,8 +72,8 @@ public class EditFirPresenter extends EditFirContract.Presenter {
                 .compose(new NetworkTransformer<VinDetailBean>(mView))
                 .subscribe(new RxCallback<VinDetailBean>() {
                     @Override
-                    public void onSuccess(VinDetailBean vinDetailCallPlan) {
-                        mView.getVinDetailSuccess(vinDetailCallPlan);
+                    public void onSuccess(VinDetailBean vinDetail) {
+                        mView.getVinDetailSuccess(vinDetail);
                     }
                 });
     }

@@ -18,8 +18,8 @@ public class FirDetailPresenter extends FirDetailContract.Presenter {
                 .compose(new NetworkTransformer<FirDetailBean>(mView))
                 .subscribe(new RxCallback<FirDetailBean>() {
                     @Override
-                    public void onSuccess(FirDetailBean firDetailCallPlan) {
-                        mView.getFirDetailSuccess(firDetailCallPlan);
+                    public void onSuccess(FirDetailBean firDetail) {
+                        mView.getFirDetailSuccess(firDetail);
                     }
                 });
     }
