@@ -344,9 +344,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private void initData() {
         // Status options come from local dictionary type "7017". An empty table leaves the status
         // grid empty.
-        List<Dictdata_TCCodeBean> cgjtype = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
-        for (int i = 0; i < cgjtype.size(); i++) {
-            PopListBean popListBean = new PopListBean(cgjtype.get(i).getCodeCnDesc(), false, cgjtype.get(i).getCodeId());
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            PopListBean popListBean = new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId());
             subscribeStatusList.add(popListBean);
         }
         subscribeTypeList.add(new PopListBean("预约回店", false, "70691001"));

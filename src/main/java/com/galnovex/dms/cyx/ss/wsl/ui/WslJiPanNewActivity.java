@@ -627,9 +627,9 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
     private void initData() {
         // Options come from the local code table of type "7049". Code ids are sent, and the
         // Chinese descriptions are shown.
-        List<Dictdata_TCCodeBean> clueHotProvinceListBeen = SqlLiteUtil.getTcCodeListByType(getActivity(), "7049");
-        for (int i = 0; i < clueHotProvinceListBeen.size(); i++) {
-            threadHotStatusList.add(new PopListBean(clueHotProvinceListBeen.get(i).getCodeCnDesc(), false, clueHotProvinceListBeen.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7049");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            threadHotStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
         // The lists are replaced with new instances here, before any adapter wraps them. Adapters
         // made later in popInitView see these instances.

@@ -398,9 +398,9 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
     private void initData() {
         // The status grid starts from the dictionary codes of type "7017"; initJump may later
         // replace this list.
-        List<Dictdata_TCCodeBean> status = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
-        for (int i = 0; i < status.size(); i++) {
-            subscribeStatusList.add(new PopListBean(status.get(i).getCodeCnDesc(), false, status.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            subscribeStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
 
         subscribeTypeList.add(new PopListBean("预约回店", false, "70691001"));

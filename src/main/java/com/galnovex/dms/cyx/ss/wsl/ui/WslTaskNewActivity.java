@@ -764,9 +764,9 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
      * lists here is safe for the popup.
      */
     private void initData() {
-        List<Dictdata_TCCodeBean> termList = SqlLiteUtil.getTcCodeListByType(getActivity(), "1519");
-        for (int i = 0; i < termList.size(); i++) {
-            threadHotStatusList.add(new PopListBean(termList.get(i).getCodeCnDesc(), false, termList.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "1519");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            threadHotStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
 
         completeStatusList = new ArrayList<>();
