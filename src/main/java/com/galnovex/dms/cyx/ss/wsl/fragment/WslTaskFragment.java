@@ -619,23 +619,23 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
                     }else{
                         holder.setGone(R.id.ll_level, true);
-                        String hintent_level = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
-                        holder.setText(R.id.tv_level, hintent_level);
+                        String intentLevelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
+                        holder.setText(R.id.tv_level, intentLevelName);
                         // The names H, A, B, C and D from the code table each get their own shape
                         // with white text. Any other name gets the neutral shape and colour.
-                        if ("H".equals(hintent_level)){
+                        if ("H".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_h);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("A".equals(hintent_level)){
+                        }else if ("A".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_a);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("B".equals(hintent_level)){
+                        }else if ("B".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_b);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("C".equals(hintent_level)){
+                        }else if ("C".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_c);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("D".equals(hintent_level)){
+                        }else if ("D".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_d);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
                         }else{
