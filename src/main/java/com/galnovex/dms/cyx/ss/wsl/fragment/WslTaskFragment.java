@@ -184,7 +184,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 

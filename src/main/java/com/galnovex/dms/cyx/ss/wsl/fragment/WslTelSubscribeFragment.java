@@ -119,7 +119,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 
