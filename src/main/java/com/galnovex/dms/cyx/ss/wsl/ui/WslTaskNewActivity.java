@@ -996,8 +996,8 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         tvSevenDay.setOnClickListener(this);
         llTaskCategory.setOnClickListener(this);//任务分类selector
         tvBack.setOnClickListener(this);
-        etSearch.setOnEditorActionListener((textView, keyCode, keyEvent) -> {
-            if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+        etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchValue = etSearch.getText().toString().trim();
                 loadListData();
             }
