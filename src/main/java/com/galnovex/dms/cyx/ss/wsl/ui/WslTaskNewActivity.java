@@ -918,8 +918,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                                 }
                                 // Only the first page updates the total-count banner.
                                 if (current == 1 ) {
-                                    String skipByTaskName = "wsl";
-                                    if ("wsl".equals(skipByTaskName)) {
+                                    if ("wsl".equals("wsl")) {
                                         tipViewWsl.setVisibility(View.VISIBLE);
                                         tipViewWsl.setText("更新了" + bean.getData().getPage().getTotal() + "条新内容");
                                     } else {
