@@ -1194,11 +1194,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             Calendar selectedDate = Calendar.getInstance();
                             selectedDate.set(year, month, day, 0, 0, 0);
                             selectedDate.set(Calendar.MILLISECOND, 0);
-                            Calendar startDate = Calendar.getInstance();
-                            startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_end_time.getText().toString()));
+                            Calendar endDate = Calendar.getInstance();
+                            endDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the end date;
                             // otherwise the old text stays.
-                            if (selectedDate.compareTo(startDate) <= 0) {
+                            if (selectedDate.compareTo(endDate) <= 0) {
                                 tv_start_time.setText(time);
                             }
                         }
@@ -1245,11 +1245,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             Calendar selectedDate = Calendar.getInstance();
                             selectedDate.set(year, month, day, 0, 0, 0);
                             selectedDate.set(Calendar.MILLISECOND, 0);
-                            Calendar startDate = Calendar.getInstance();
-                            startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_out_stock_end_time.getText().toString()));
+                            Calendar endDate = Calendar.getInstance();
+                            endDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_out_stock_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the out-stock
                             // end date.
-                            if (selectedDate.compareTo(startDate) <= 0) {
+                            if (selectedDate.compareTo(endDate) <= 0) {
                                 tv_out_stock_start_time.setText(time);
                             }
                         }
