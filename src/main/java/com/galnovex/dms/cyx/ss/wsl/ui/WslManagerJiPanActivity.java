@@ -613,11 +613,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // Request body: potentialCustomers is the array of selected ids, consultants the
         // comma-split picker result; for example "a,b" becomes ["a","b"].
         Map<String, Object> map = new HashMap<>();
-        String[] ss = new String[selData.size()];
+        String[] potentialCustomerIds = new String[selData.size()];
         for (int i = 0; i < selData.size(); i++) {
-            ss[i] = selData.get(i).getPotentialCustomersId();
+            potentialCustomerIds[i] = selData.get(i).getPotentialCustomersId();
         }
-        map.put("potentialCustomers", ss);
+        map.put("potentialCustomers", potentialCustomerIds);
         map.put("consultants", consultantIds.split(","));
         RetrofitUtils.getInstance(getContext()).getRetrofit()
                 .create(CustomerApi.class).customerAllocation(NetUtil.mapToJsonBody(map))
