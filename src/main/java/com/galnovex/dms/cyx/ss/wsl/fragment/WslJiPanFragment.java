@@ -1155,13 +1155,10 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                 // picked, "A,B," splits into two parts and becomes "A,B". One pick gives "A,",
                 // which splits into one part and becomes "A". No pick gives "", which split
                 // returns as one empty part, so actionType becomes "".
-                String actionString = "";
                 if (sb.toString().split(",").length == 1) {
-                    actionString = sb.toString().replace(",", "");
-                    actionType = actionString;
+                    actionType = sb.toString().replace(",", "");
                 } else {
-                    actionString = sb.substring(0, sb.length() - 1);
-                    actionType = actionString;
+                    actionType = sb.substring(0, sb.length() - 1);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
@@ -1292,17 +1289,14 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     sbThreadHotId.append(threadHotStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
-            String followTypeString;
             // Same join as the task category list: "x,y," becomes "x,y", "x," becomes "x", and no
             // selection leaves threadHotId as "". The id is written on every tap, but the list
             // reloads only on btn_ok or tv_dismiss.
             if (sbThreadHotId.toString().split(",").length == 1) {
-                followTypeString = sbThreadHotId.toString().replace(",", "");
-                threadHotId = followTypeString;
+                threadHotId = sbThreadHotId.toString().replace(",", "");
                 Log.e("followType111", "" + threadHotId);
             } else {
-                followTypeString = sbThreadHotId.substring(0, sbThreadHotId.length() - 1);
-                threadHotId = followTypeString;
+                threadHotId = sbThreadHotId.substring(0, sbThreadHotId.length() - 1);
                 Log.e("followType", "" + threadHotId);
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -1319,16 +1313,13 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     sbSeriesId.append(seriesStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
-            String seriesString;
             // Same trailing comma rule as threadHotId. The result goes to queryWslClueTaskList as
             // seriesId.
             if (sbSeriesId.toString().split(",").length == 1) {
-                seriesString = sbSeriesId.toString().replace(",", "");
-                seriesId = seriesString;
+                seriesId = sbSeriesId.toString().replace(",", "");
                 Log.e("AllSeries111", "" + sbSeriesId);
             } else {
-                seriesString = sbSeriesId.substring(0, sbSeriesId.length() - 1);
-                seriesId = seriesString;
+                seriesId = sbSeriesId.substring(0, sbSeriesId.length() - 1);
                 Log.e("AllSeries", "" + sbSeriesId);
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -1345,16 +1336,13 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     sbCompleteId.append(completeStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
-            String completeString;
             // Same trailing comma rule. completeId changes only when a chip in this list is
             // tapped, not when a chip is preset as selected.
             if (sbCompleteId.toString().split(",").length == 1) {
-                completeString = sbCompleteId.toString().replace(",", "");
-                completeId = completeString;
+                completeId = sbCompleteId.toString().replace(",", "");
                 Log.e("complete111", "" + sbCompleteId);
             } else {
-                completeString = sbCompleteId.substring(0, sbCompleteId.length() - 1);
-                completeId = completeString;
+                completeId = sbCompleteId.substring(0, sbCompleteId.length() - 1);
                 Log.e("complete", "" + sbCompleteId);
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -1371,15 +1359,12 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     sbOverId.append(overStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
-            String overString;
             // Same trailing comma rule, applied to overId.
             if (sbOverId.toString().split(",").length == 1) {
-                overString = sbOverId.toString().replace(",", "");
-                overId = overString;
+                overId = sbOverId.toString().replace(",", "");
                 Log.e("complete111", "" + sbOverId);
             } else {
-                overString = sbOverId.substring(0, sbOverId.length() - 1);
-                overId = overString;
+                overId = sbOverId.substring(0, sbOverId.length() - 1);
                 Log.e("complete", "" + sbOverId);
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -1396,15 +1381,12 @@ public class WslJiPanFragment extends BaseFragment implements OnRefreshLoadMoreL
                     sbClearId.append(clearStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
-            String clearString;
             // Same trailing comma rule, applied to clearId.
             if (sbClearId.toString().split(",").length == 1) {
-                clearString = sbClearId.toString().replace(",", "");
-                clearId = clearString;
+                clearId = sbClearId.toString().replace(",", "");
                 Log.e("complete111", "" + sbClearId);
             } else {
-                clearString = sbClearId.substring(0, sbClearId.length() - 1);
-                clearId = clearString;
+                clearId = sbClearId.substring(0, sbClearId.length() - 1);
                 Log.e("complete", "" + sbClearId);
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
