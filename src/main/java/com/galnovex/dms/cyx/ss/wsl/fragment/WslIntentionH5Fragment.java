@@ -165,7 +165,7 @@ public class WslIntentionH5Fragment extends BaseFragment {
 
                 // Aborts the load instead of continuing past the certificate error.
                 handler.cancel();
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }

@@ -637,7 +637,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         // From API 24 up, the popup height is set to the space below the search bar. For example,
         // a decor height of 2000, a navigation bar of 120 and a rect.bottom of 300 give 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;

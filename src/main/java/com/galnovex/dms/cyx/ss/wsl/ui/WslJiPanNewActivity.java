@@ -1074,7 +1074,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         popupWindowTask.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llTaskCategory.getGlobalVisibleRect(rect);
             int h = 0;
@@ -1234,7 +1234,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         // On API 24 and later the height is set by hand to the space under the search bar, less
         // the navigation bar when there is one. Example: decor height 2000, bar bottom 400,
         // navigation bar 120 gives 2000 − 120 − 400 = 1480.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;

@@ -717,7 +717,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // From Android 7.0, a MATCH_PARENT popup shown as a drop-down can cover the anchor. The
         // height is cut to the space below reSearch: for example a 1920-pixel screen with the
         // anchor bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0以上弹出的位置
             Rect visibleFrame = new Rect();
             reSearch.getGlobalVisibleRect(visibleFrame);

@@ -704,7 +704,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         // From API 24 the height is set explicitly to the space below the search bar, minus the
         // navigation bar when one exists. E.g. decor 2000, search bar bottom 300 and nav bar 120
         // give 2000 - 300 - 120 = 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;

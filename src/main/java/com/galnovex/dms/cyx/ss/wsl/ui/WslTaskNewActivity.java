@@ -1205,7 +1205,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         popupWindowTask.setSoftInputMode(1);
         popupWindowTask.setSoftInputMode(16);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llTaskCategory.getGlobalVisibleRect(rect);
             int h;
@@ -1248,7 +1248,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         // From API 24 the popup height is set to the space between the anchor's bottom and the
         // bottom of the window, minus the navigation bar when there is one. For example, a window
         // of 2000 px, an anchor bottom at 300 and a 120 px bar give 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;
