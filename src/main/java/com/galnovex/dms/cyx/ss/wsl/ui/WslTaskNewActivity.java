@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -1202,8 +1203,8 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         });
         popupWindowTask.setBackgroundDrawable(dw);
         popupWindowTask.setOutsideTouchable(true);
-        popupWindowTask.setSoftInputMode(1);
-        popupWindowTask.setSoftInputMode(16);
+        popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
