@@ -599,7 +599,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     }
                     if (!TextUtils.isEmpty(bean.getLevel())){
                         holder.setGone(R.id.ll_level, true);//显示
-                        holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel())));
+                        holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel()));
                         holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     }else{
@@ -611,7 +611,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     if (TextUtils.isEmpty(bean.getIntentLevel())){
                         if (!TextUtils.isEmpty(bean.getTemperature())){
                             holder.setGone(R.id.ll_level, true);//显示
-                            holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getTemperature())));
+                            holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getTemperature()));
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                         }else{

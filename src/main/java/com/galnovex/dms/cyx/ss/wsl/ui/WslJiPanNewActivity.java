@@ -566,7 +566,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
 
                 if (!TextUtils.isEmpty(bean.getLevel())) {
                     helper.setGone(R.id.ll_level, true);
-                    String levelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel()));
+                    String levelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel());
                     helper.setText(R.id.tv_level, levelName);
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                     helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));

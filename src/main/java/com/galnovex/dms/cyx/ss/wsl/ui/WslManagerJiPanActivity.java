@@ -394,7 +394,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                     viewHolder.setGone(R.id.ll_level, true);
                     // Level and action type are codes turned into display names through the local
                     // code table.
-                    viewHolder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(item.getLevel())));
+                    viewHolder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), item.getLevel()));
                     viewHolder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                     viewHolder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                 } else {

@@ -633,7 +633,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                     //线索等级
                     if (!TextUtils.isEmpty(bean.getLevel())) {
                         helper.setGone(R.id.ll_level, true);
-                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel())));
+                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel()));
                         helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     } else {
@@ -675,7 +675,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
 
                     if (!TextUtils.isEmpty(bean.getTemperature())) {
                         helper.setGone(R.id.ll_level, true);
-                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getTemperature())));
+                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getTemperature()));
                         helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     } else {
