@@ -947,7 +947,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // Splits the stored comma string and ticks every option whose code matches; codes with no
         // matching option are ignored.
         if (invalid != null && invalid.length() > 0) {
-            String[] str = invalid.toString().split(",");
+            String[] str = invalid.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < invalidData.size(); j++) {
                     if (str[i].equals(invalidData.get(j).getEmployeeNo())) {
@@ -980,7 +980,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
     //设置客户等级状态
     private void setCustomerLevelState() {
         if (threadHotId != null && threadHotId.length() > 0) {
-            String[] str = threadHotId.toString().split(",");
+            String[] str = threadHotId.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < threadHotStatusList.size(); j++) {
                     if (str[i].equals(threadHotStatusList.get(j).getEmployeeNo())) {
@@ -1030,7 +1030,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         }
         // Restores ticks for every id in the comma-separated employeeNos.
         if (employeeNos.length() > 0) {
-            String[] str = employeeNos.toString().split(",");
+            String[] str = employeeNos.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < salesName.size(); j++) {
                     if (str[i].equals(salesName.get(j).getEmployeeNo())) {
@@ -1081,7 +1081,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
     //设置车型状态
     private void getManagerCarTypeState() {
         if (intentSeries.length() > 0) {
-            String[] str = intentSeries.toString().split(",");
+            String[] str = intentSeries.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < carBranddata.size(); j++) {
                     if (str[i].equals(carBranddata.get(j).getEmployeeNo())) {
