@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.ss.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -732,7 +733,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         // A background drawable, here fully transparent, is what lets outside touches dismiss the
         // popup on older platform versions.
-        ColorDrawable cd = new ColorDrawable(0);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         // Returning false passes every touch on to normal popup handling.
         popupWindow.setTouchInterceptor((v, event) -> {

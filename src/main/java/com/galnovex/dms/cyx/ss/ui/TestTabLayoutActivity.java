@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx.ss.ui;
 
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -690,7 +691,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindowDefeat.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDefeat.setTouchable(true);
         // Returning false lets every touch flow on to the popup's own views unchanged.
         popupWindowDefeat.setTouchInterceptor((v, event) -> false);
@@ -953,7 +954,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> false);
         popupWindow.setBackgroundDrawable(dw);
@@ -1187,7 +1188,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindowDistribute.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDistribute.setTouchable(true);
         popupWindowDistribute.setTouchInterceptor((v, event) -> false);
         popupWindowDistribute.setBackgroundDrawable(dw);

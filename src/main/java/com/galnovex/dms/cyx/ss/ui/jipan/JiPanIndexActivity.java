@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx.ss.ui.jipan;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -1164,7 +1165,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
         mPopupWindow.setContentView(LayoutInflater.from(JiPanIndexActivity.this).inflate(R.layout.long_click_pop, null));//设置contenview
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mPopupWindow.setAnimationStyle(R.style.pop_add);
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -454,7 +455,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         popupWindowDefeat.setAnimationStyle(R.style.AnimationTopFade);
         // A transparent background together with outside-touchable lets a tap outside the popup
         // close it. The interceptor returns false, so touches reach the popup as normal.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDefeat.setTouchable(true);
         popupWindowDefeat.setTouchInterceptor((view, motionEvent) -> false);
         popupWindowDefeat.setBackgroundDrawable(colorDrawable);
@@ -649,7 +650,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         popInitView(popView);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((view, motionEvent) -> {
             return false;

@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.ss.ui.query;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -580,7 +581,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
 
         // Transparent background. Together with setOutsideTouchable, a touch outside the popup
         // dismisses it.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> false);
         popupWindow.setBackgroundDrawable(dw);

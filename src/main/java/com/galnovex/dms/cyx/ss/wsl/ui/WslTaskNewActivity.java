@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -1193,7 +1194,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         View view = LayoutInflater.from(getContext()).inflate(R.layout.task_category_layout, null);
         popupWindowTask = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindowTask.setAnimationStyle(R.style.AnimationTopFade);
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowTask.setTouchable(true);
         popupWindowTask.setTouchInterceptor(new View.OnTouchListener() {
             @Override
