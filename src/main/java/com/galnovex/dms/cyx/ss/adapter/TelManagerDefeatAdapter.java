@@ -76,8 +76,8 @@ public class TelManagerDefeatAdapter extends RecyclerView.Adapter<TelManagerDefe
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         TelManagerDefeatListBean bean = mMyLiveList.get(viewHolder.getAdapterPosition());
-        String phone = bean.getCustomerName();
-        viewHolder.tvName.setText(phone);
+        String customerName = bean.getCustomerName();
+        viewHolder.tvName.setText(customerName);
 
         viewHolder.tvSaleName.setText(bean.getConsult());
 
