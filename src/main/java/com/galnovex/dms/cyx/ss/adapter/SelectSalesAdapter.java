@@ -65,37 +65,37 @@ public class SelectSalesAdapter extends RecyclerView.Adapter<SelectSalesAdapter.
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         SelectSalesListBean bean = mMyLiveList.get(viewHolder.getAdapterPosition());
-        String dpcName = bean.getName();
+        String name = bean.getName();
 
         // Only the first occurrence is coloured. For example, name "abcd" with search "bc" splits
         // into "a", then "bc" in blue, then "d". An empty search matches at index 0, so the whole
         // name lands in textAfter and nothing is coloured.
-        if (dpcName != null && dpcName.contains(search)) {
-            int searchIndex = dpcName.indexOf(search);
+        if (name != null && name.contains(search)) {
+            int searchIndex = name.indexOf(search);
             int searchLength = search.length();
-            String textNormal = dpcName.substring(0, searchIndex);
-            String textChange = dpcName.substring(searchIndex, searchIndex + searchLength);
-            String textAfter = dpcName.substring(searchIndex + searchLength, dpcName.length());
+            String textNormal = name.substring(0, searchIndex);
+            String textChange = name.substring(searchIndex, searchIndex + searchLength);
+            String textAfter = name.substring(searchIndex + searchLength, name.length());
             int blue = context.getResources().getColor(R.color.zeplin_deep_sky_blue);
-            Spanned carCode = Html.fromHtml(textNormal + "<font color=" + blue + ">" + textChange + "</font>" + textAfter);
-            viewHolder.tvName.setText(carCode);
+            Spanned highlightedName = Html.fromHtml(textNormal + "<font color=" + blue + ">" + textChange + "</font>" + textAfter);
+            viewHolder.tvName.setText(highlightedName);
         } else {
-            viewHolder.tvName.setText(dpcName);
+            viewHolder.tvName.setText(name);
         }
 
-        String dpcTel = bean.getPhone();
-        if (!TextUtils.isEmpty(dpcTel)) {
+        String phone = bean.getPhone();
+        if (!TextUtils.isEmpty(phone)) {
             // The phone path checks for an empty search before matching.
             if (!TextUtils.isEmpty(search)) {
-                if (dpcTel.contains(search)) {
-                    int searchIndex = dpcTel.indexOf(search);
+                if (phone.contains(search)) {
+                    int searchIndex = phone.indexOf(search);
                     int searchLength = search.length();
-                    String textNormal = dpcTel.substring(0, searchIndex);
-                    String textChange = dpcTel.substring(searchIndex, searchIndex + searchLength);
-                    String textAfter = dpcTel.substring(searchIndex + searchLength, dpcTel.length());
+                    String textNormal = phone.substring(0, searchIndex);
+                    String textChange = phone.substring(searchIndex, searchIndex + searchLength);
+                    String textAfter = phone.substring(searchIndex + searchLength, phone.length());
                     int blue = context.getResources().getColor(R.color.zeplin_deep_sky_blue);
-                    Spanned carCode = Html.fromHtml(textNormal + "<font color=" + blue + ">" + textChange + "</font>" + textAfter);
-                    viewHolder.tvPhone.setText(carCode);
+                    Spanned highlightedPhone = Html.fromHtml(textNormal + "<font color=" + blue + ">" + textChange + "</font>" + textAfter);
+                    viewHolder.tvPhone.setText(highlightedPhone);
                 } else {
                     viewHolder.tvPhone.setText(bean.getPhone());
                 }
@@ -105,7 +105,7 @@ public class SelectSalesAdapter extends RecyclerView.Adapter<SelectSalesAdapter.
         }else {
             // An empty or null phone is still set, so a recycled holder does not keep another
             // row's number.
-            viewHolder.tvPhone.setText(dpcTel);
+            viewHolder.tvPhone.setText(phone);
         }
 
         viewHolder.tvNum.setText("结存潜客：" + bean.getClueCount());
