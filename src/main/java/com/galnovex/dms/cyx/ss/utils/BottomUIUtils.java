@@ -266,10 +266,10 @@ public class BottomUIUtils {
     }
 
     //适合长度过大的数据
-    public static void followPopView(Context context, View view_anchor, int widthDp, int heightDp, List<String> mList, final OnPopupItemViewClick click) {
+    public static void followPopView(Context context, View view_anchor, int touchX, int touchY, List<String> mList, final OnPopupItemViewClick click) {
         final View contentView = LayoutInflater.from(context).inflate(R.layout.popup_content_layout, null);
-        // Width is a fixed 400 px, not derived from widthDp. Focusable true lets an outside touch
-        // or back press dismiss it.
+        // Width is a fixed 400 px, not derived from the touch point. Focusable true lets an outside
+        // touch or back press dismiss it.
         final PopupWindow mPopupWindow = new PopupWindow(contentView, 400, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListView mListView = (ListView) contentView.findViewById(R.id.lv);
         mListView.setAdapter(new CommonAdapter<String>(context, mList, R.layout.popup_item) {
@@ -298,7 +298,7 @@ public class BottomUIUtils {
 
         // Index 0 is x and index 1 is y, both used with TOP|START gravity, so they are offsets
         // from the top-left.
-        int[] posonScreen = PopupWindowUtils.calculatePopWindowPos(view_anchor, contentView, widthDp, heightDp);
+        int[] posonScreen = PopupWindowUtils.calculatePopWindowPos(view_anchor, contentView, touchX, touchY);
         mPopupWindow.showAtLocation(view_anchor, Gravity.TOP | Gravity.START, posonScreen[0], posonScreen[1]);
     }
 
