@@ -90,9 +90,9 @@ public class BottomUIUtils {
         // (the dimmed area) dismisses. Returning true consumes every touch that reaches the root,
         // so lower views never see them.
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -146,9 +146,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -243,9 +243,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -345,9 +345,9 @@ public class BottomUIUtils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = v.findViewById(R.id.ll_container).getTop();
+                int containerTop = v.findViewById(R.id.ll_container).getTop();
                 int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+                if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                     mPopupWindow.dismiss();
                 }
                 return true;
@@ -457,9 +457,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -575,9 +575,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 popupWindow.dismiss();
             }
             return true;
