@@ -721,7 +721,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         // From API 24 on, the popup height is set to the space below the search bar. For example,
         // a decor height of 1920, a navigation bar of 120 and rect.bottom at 400 give 1920 - 120 -
         // 400 = 1400.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;
