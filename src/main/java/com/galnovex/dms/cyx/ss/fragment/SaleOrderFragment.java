@@ -495,10 +495,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
      * The loading dialog is closed in onNext and onError. A successful delete reloads the list from page
      * 1.
      */
-    private void postDelete(int postId) {
+    private void postDelete(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).postDelete(postId)
+        retrofit.create(CustomerApi.class).postDelete(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
@@ -523,10 +523,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
      * Voids an order. Success is read from the "success" field of the response, and the list is
      * then reloaded from page 1.
      */
-    private void postCancellation(int postId) {
+    private void postCancellation(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).getCancellation(postId)
+        retrofit.create(CustomerApi.class).getCancellation(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
                     @Override
@@ -550,10 +550,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     /**
      * Withdraws an order that is under review, then reloads from page 1 on success.
      */
-    private void postWithdraw(int postId) {
+    private void postWithdraw(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).getWithdraw(postId)
+        retrofit.create(CustomerApi.class).getWithdraw(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
                     @Override
