@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface DownloadListener {
 
-    void onFinishDownload(File apkFile);//下载成功
+    void onFinishDownload(File file);//下载成功
 
     void onFail(Throwable errorInfo);//下载失败
 
