@@ -200,23 +200,23 @@ public class IntentLevelBean implements OptionEntity {
     public String getName() {
         // Starting from an empty string means an unrecognised code returns "" rather than null, so
         // the result can be shown directly.
-        String et = "";
+        String letter = "";
 
         // basedataCode must be non-null here because equals is called on it. A null code throws
         // NullPointerException instead of falling through to the empty result.
         if (basedataCode.equals("15191001")) {
-            et = "A";
+            letter = "A";
         } else if (basedataCode.equals("15191002")) {
-            et = "B";
+            letter = "B";
         } else if (basedataCode.equals("15191003")) {
-            et = "C";
+            letter = "C";
         } else if (basedataCode.equals("15191004")) {
-            et = "D";
+            letter = "D";
         } else if (basedataCode.equals("15191010")) {
-            et = "wsl".equals("wsl")?"D":"H";//wsl按D显示，其他未按H显示
+            letter = "wsl".equals("wsl")?"D":"H";//wsl按D显示，其他未按H显示
         }
 
-        return et;
+        return letter;
     }
 
 
