@@ -38,15 +38,15 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Builds one tab view. isSelect only shows or hides the red marker, and the dark text colour
+     * Builds one tab view. showRedMarker shows or hides the red marker, and the dark text colour
      * marks the tab whose position equals nowPoisition.
      */
-    public View getTabView(Context context, int position, int nowPoisition, boolean isSelect) {
+    public View getTabView(Context context, int position, int nowPoisition, boolean showRedMarker) {
         // With a null root, the layout's own root layout params are dropped.
         View view = LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.title_text_layout, null);
         TextView tv = (TextView) view.findViewById(R.id.tv_tab_title);
         ImageView iv_tab_red = (ImageView) view.findViewById(R.id.iv_tab_red);
-        if (isSelect) {
+        if (showRedMarker) {
             iv_tab_red.setVisibility(View.VISIBLE);
         } else {
             iv_tab_red.setVisibility(View.GONE);
