@@ -3132,7 +3132,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             tv_end_time.setText(dateEnd);
         }
 
-        scrollToBottom(scrollView, ll_inner); // 弹出列表位置
+        scrollToTop(scrollView, ll_inner); // 弹出列表位置
     }
 
     // 到店类型
@@ -3411,7 +3411,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
      * @param scroll 外部滚动条
      * @param inner  最外层包裹层
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // Posting the scroll defers it until after the pending layout pass. It scrolls to the top,
         // and does nothing if either view is null.
         Handler mHandler = new Handler();

@@ -746,7 +746,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         //初始化数据
         orderStatusAdapter = new ClueSourceSingleAdapter(getContext(), orderStatusList, fragmentType);
         orderStatus.setAdapter(orderStatusAdapter);
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         //添加监听事件
         orderStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -834,7 +834,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
 
     //滚动到顶部
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // The Handler binds to the calling thread's looper, so this must be called on the main
         // thread. Posting delays the scroll until the current message finishes, and it is skipped
         // if either view is null.

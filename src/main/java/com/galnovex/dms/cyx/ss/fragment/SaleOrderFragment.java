@@ -776,7 +776,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         } else {
             tvEndTime.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         // A new adapter is made each time the popup opens, but it shares orderStatusList. The
         // ticked states therefore carry over between openings.
@@ -811,7 +811,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     }
 
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
 
         // The scroll is posted to run after the current layout pass. It moves the view to (0, 0),
         // its top.

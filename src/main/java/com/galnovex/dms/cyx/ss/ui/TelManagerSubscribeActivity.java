@@ -875,7 +875,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
         }
 
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         telConsultantAdapter = new MultipleChoiceAdapter(getActivity(), telConsultantStatusList);
         telConsultantStatus.setAdapter(telConsultantAdapter);
         TelManagerSubscribeActivity activity = this;
@@ -997,7 +997,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
      * Posts the scroll so it runs after the popup's views have been laid out. It scrolls to the
      * top, (0, 0), and does nothing if either view is null.
      */
-    public static void scrollToBottom(View scrollView, View inner) {
+    public static void scrollToTop(View scrollView, View inner) {
 
         new Handler().post(() -> {
             if (scrollView == null || inner == null) {

@@ -769,7 +769,7 @@ private static AvailDataChange availDataChange;
 
         // The scroll reset is posted to run after the new layout has been measured, because
         // scrolling before layout would have no effect.
-        scrollToBottomDefeat(scrollViewDefeat, llInnerDefeat);
+        scrollToTopDefeat(scrollViewDefeat, llInnerDefeat);
         // 线索热度
         threadHotStatusDefeatAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusListDefeat);
         threadHotStatusDefeat.setAdapter(threadHotStatusDefeatAdapter);
@@ -892,7 +892,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottomDefeat(final View scroll, final View inner) {
+    public static void scrollToTopDefeat(final View scroll, final View inner) {
         // new Handler() binds to the calling thread's looper, so this must be called from a thread
         // with a looper, such as the UI thread. The post scrolls the view to (0,0), its top. A
         // null scroll or inner view makes the post do nothing.
@@ -1018,7 +1018,7 @@ private static AvailDataChange availDataChange;
         searchQualityStatus = popupWindowView.findViewById(R.id.quality_status);
         searchOtherStatus = popupWindowView.findViewById(R.id.series_status);
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         // 线索热度
         threadHotStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusList);
         searchThreadHotStatus.setAdapter(threadHotStatusAdapter);
@@ -1130,7 +1130,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {
@@ -1252,7 +1252,7 @@ private static AvailDataChange availDataChange;
         qualityStatusDistribute = popupWindowView.findViewById(R.id.quality_status_distribute);
         seriesStatusDistribute = popupWindowView.findViewById(R.id.series_status_distribute);
 
-        scrollToBottomDistribute(scrollViewDistribute, llInnerDistribute);
+        scrollToTopDistribute(scrollViewDistribute, llInnerDistribute);
         // 线索热度
         threadHotStatusDistributeAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusListDistribute);
         threadHotStatusDistribute.setAdapter(threadHotStatusDistributeAdapter);
@@ -1364,7 +1364,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottomDistribute(final View scroll, final View inner) {
+    public static void scrollToTopDistribute(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {

@@ -899,7 +899,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
 
 
         //让scrollView滚动到顶部
-        scrollToBottomDefeat(scrollViewDefeat, llInnerDefeat);
+        scrollToTopDefeat(scrollViewDefeat, llInnerDefeat);
 
         // Each grid reads the same Defeat list that the network callbacks fill and that reset
         // clears.
@@ -1016,7 +1016,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
      * @param scrollViewDefeat
      * @param llInnerDefeat
      */
-    public static void scrollToBottomDefeat(View scrollViewDefeat, View llInnerDefeat) {
+    public static void scrollToTopDefeat(View scrollViewDefeat, View llInnerDefeat) {
         // new Handler() binds to the calling thread's looper, so this must run on the main thread.
         // Posting delays the scroll to (0, 0), the top, until after the queued layout pass. If
         // either view is null, nothing happens.
@@ -1146,7 +1146,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
         seriesStatus = (MyGridView) inflate.findViewById(R.id.series_status);
 
         //让scrollView滚动到顶部
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         threadHotStatusAdapter = new MultipleChoiceAdapter(this.getApplicationContext(), threadHotStatusList);
         threadHotStatus.setAdapter(threadHotStatusAdapter);
@@ -1254,7 +1254,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
      * @param scrollView
      * @param llInner
      */
-    public static void scrollToBottom(View scrollView, View llInner) {
+    public static void scrollToTop(View scrollView, View llInner) {
         new Handler().post(() -> {
             if (scrollView == null || llInner == null) {
                 return;
@@ -1371,7 +1371,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
 
 
         //让scrollView滚动到顶部
-        scrollToBottomDistribute(scrollViewDistribute, llInnerDistribute);
+        scrollToTopDistribute(scrollViewDistribute, llInnerDistribute);
 
         threadHotStatusDistributeAdapter = new MultipleChoiceAdapter(this.getApplicationContext(), threadHotStatusListDistribute);
         threadHotStatusDistribute.setAdapter(threadHotStatusDistributeAdapter);
@@ -1479,7 +1479,7 @@ public class WslTelManagerCheckActivity extends BaseActivity implements ViewPage
      * @param scrollViewDefeat
      * @param llInnerDefeat
      */
-    public static void scrollToBottomDistribute(View scrollViewDefeat, View llInnerDefeat) {
+    public static void scrollToTopDistribute(View scrollViewDefeat, View llInnerDefeat) {
         // Scrolls the Distribute popup to the top after layout. The parameter names follow the
         // Defeat copy, but the views passed in are the Distribute ones.
         new Handler().post(() -> {

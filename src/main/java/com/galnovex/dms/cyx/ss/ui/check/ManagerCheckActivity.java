@@ -623,7 +623,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
         threadHotStatusDefeat = (MyGridView) viewDefeat.findViewById(R.id.thread_hot_status_defeat);
         qualityStatusDefeat = (MyGridView) viewDefeat.findViewById(R.id.quality_status_defeat);
         seriesStatusDefeat = (MyGridView) viewDefeat.findViewById(R.id.series_status_defeat);
-        scrollToBottomDefeat(scrollViewDefeat, llInnerDefeat);
+        scrollToTopDefeat(scrollViewDefeat, llInnerDefeat);
         threadHotStatusDefeatAdapter = new MultipleChoiceAdapter(getApplicationContext(), threadHotStatusListDefeat);
         threadHotStatusDefeat.setAdapter(threadHotStatusDefeatAdapter);
         threadHotStatusDefeat.setOnItemClickListener((parent, view, position, id) -> {
@@ -721,7 +721,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
      * main-thread message, after the popup has been shown in the current one. inner is only
      * null-checked.
      */
-    public static void scrollToBottomDefeat(final View scrollView, final View inner) {
+    public static void scrollToTopDefeat(final View scrollView, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scrollView == null || inner == null) {
@@ -818,7 +818,7 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
         threadHotStatusDistribute = (MyGridView) view.findViewById(R.id.thread_hot_status_distribute);
         qualityStatusDistribute = (MyGridView) view.findViewById(R.id.quality_status_distribute);
         seriesStatusDistribute = (MyGridView) view.findViewById(R.id.series_status_distribute);
-        scrollToBottom(scrollViewDistribute, llInnerDistribute);
+        scrollToTop(scrollViewDistribute, llInnerDistribute);
 
 
         threadHotStatusDistributeAdapter = new MultipleChoiceAdapter(getApplicationContext(), threadHotStatusListDistribute);
@@ -905,9 +905,9 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     /**
-     * Same behaviour as scrollToBottomDefeat, used for the distribute popup.
+     * Same behaviour as scrollToTopDefeat, used for the distribute popup.
      */
-    public static void scrollToBottom(final View scrollView, final View inner) {
+    public static void scrollToTop(final View scrollView, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scrollView == null || inner == null) {

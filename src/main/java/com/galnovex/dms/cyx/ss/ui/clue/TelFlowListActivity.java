@@ -737,7 +737,7 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
         }else {
             tvClueTempTitle.setText("潜客热度");
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         qualityStatus.setAdapter(qualityStatusAdapter);
         qualityStatus.setOnItemClickListener((parent, view, position, id) -> {
             // Toggles the tapped entry, then rebuilds qualityId from all selected entries, using
@@ -836,7 +836,7 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
     /**
      * 滚动到顶部显示
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one. Posting defers the scroll until pending layout has run.
         Handler mHandler = new Handler();

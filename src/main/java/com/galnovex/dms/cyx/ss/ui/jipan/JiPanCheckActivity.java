@@ -588,7 +588,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         scrollView = view.findViewById(R.id.scrollView);
         llInner = view.findViewById(R.id.ll_inner);
         resultStatus = view.findViewById(R.id.result_status);
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         resultStatusAdapter = new MultipleChoiceAdapter(this, resultStatusList);
         resultStatus.setAdapter(resultStatusAdapter);
@@ -622,7 +622,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public static void scrollToBottom(final View scrollView, final View innerView) {
+    public static void scrollToTop(final View scrollView, final View innerView) {
 
         // Runs on a later pass of the calling thread's message queue, after the current call
         // returns; a null view makes it do nothing.

@@ -543,7 +543,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
             tvEndTimeDefeat.setText(endDateDefeat);
         }
         // Scrolls the popup content to offset 0,0, the top, once the posted task runs.
-        scrollToBottomDefeat(scrollViewDefeat, llInnerDefeat);//滚动到顶部
+        scrollToTopDefeat(scrollViewDefeat, llInnerDefeat);//滚动到顶部
 
         //车系
         seriesStatusDefeatAdapter = new MultipleChoiceAdapter(getApplicationContext(), seriesStatusListDefeat);
@@ -603,7 +603,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
      * The scroll is posted to the current thread's looper, so it runs after the popup has been
      * laid out. It returns quietly when either view is null. inner is only null-checked.
      */
-    public static void scrollToBottomDefeat(final View scrollView, final View inner) {
+    public static void scrollToTopDefeat(final View scrollView, final View inner) {
         new Handler().post(() -> {
             if (scrollView == null || inner == null) {
                 return;
@@ -735,7 +735,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         } else {
             tvEndTime.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);//滚动到顶部
+        scrollToTop(scrollView, llInner);//滚动到顶部
 
         //车系
         seriesStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(), seriesStatusList);
@@ -791,7 +791,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
      * Posted so it runs after layout. It returns when either view is null, otherwise scrolls to
      * offset 0,0.
      */
-    public static void scrollToBottom(final View scrollView, final View inner) {
+    public static void scrollToTop(final View scrollView, final View inner) {
         new Handler().post(() -> {
             if (scrollView == null || inner == null) {
                 return;

@@ -642,7 +642,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
         } else {
             tvStartTime.setText(carName);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         //订单状态 多选框
         orderStatusAdapter = new MultipleChoiceAdapter(this, orderStatusList);
@@ -710,7 +710,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
      * Scrolls to the top (0, 0), not the bottom. It is posted to the current thread's looper so it
      * runs after the popup view is laid out. inner is only null-checked.
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {

@@ -704,7 +704,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
             tvEndTime.setText(endDate);
         }
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         subscribeStatusAdapter = new MultipleChoiceAdapter(getActivity(), subscribeStatusList);
         subscribeStatus.setAdapter(subscribeStatusAdapter);
@@ -764,7 +764,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         });
     }
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         // Posted to the handler so the scroll runs after the pending layout pass. The Handler uses
         // the calling thread's looper, which is the main thread here.

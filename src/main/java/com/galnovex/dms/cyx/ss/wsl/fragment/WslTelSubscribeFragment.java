@@ -754,7 +754,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
             tvEndTime.setText(endDate);
         }
 
-        scrollToBottom(scrollView,llInner);
+        scrollToTop(scrollView,llInner);
         subscribeStatusAdapter = new MultipleChoiceAdapter(getActivity(),subscribeStatusList);
         subscribeStatus.setAdapter(subscribeStatusAdapter);
         subscribeStatus.setOnItemClickListener((parent, view1, position, id) -> {
@@ -828,7 +828,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
     /**
      * 滚动到顶部
      */
-    public static void scrollToBottom(final View scrollView, final View innerView) {
+    public static void scrollToTop(final View scrollView, final View innerView) {
         // Posting defers the scroll until after the current UI work, so it runs once the popup
         // content is laid out. It always scrolls to (0, 0).
         Handler mHandler = new Handler();

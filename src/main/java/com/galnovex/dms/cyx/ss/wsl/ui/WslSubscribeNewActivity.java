@@ -782,7 +782,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         } else {
             tvEndTime.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         // New adapters wrap the same lists each time, so checked states made in an earlier opening
         // are still shown.
         subscribeStatusAdapter = new MultipleChoiceAdapter(getActivity(), subscribeStatusList);
@@ -859,7 +859,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
      * Posting defers the scroll to a later main-thread message, after the popup content has been
      * added. The posted code always scrolls to (0, 0).
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
 
         mHandler.post(() -> {
