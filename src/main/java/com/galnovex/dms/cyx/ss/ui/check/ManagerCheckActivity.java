@@ -952,11 +952,11 @@ public class ManagerCheckActivity extends BaseActivity implements ViewPager.OnPa
     InputFilter inputFilter = new InputFilter() {
         // The pattern is matched against the inserted text: surrogate pairs in the listed blocks
         // plus U+2600–U+27FF. Characters outside these ranges pass through.
-        Pattern enjoy = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
+        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = enjoy.matcher(source);
+            Matcher matcher = emoji.matcher(source);
             if (matcher.find()) {
                 ToastUtils.showShort(ContextHelper.getContext(), "不支持输入表情");
                 return "";

@@ -121,7 +121,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
 
         // Matches any surrogate pair whose high half is D83C or D83D, plus the BMP symbol range
         // U+2600 to U+27FF.
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
                 Pattern.UNICODE_CASE |
                         Pattern.CASE_INSENSITIVE);
 
@@ -129,7 +129,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Returning "" drops the whole inserted chunk, so a paste with one emoji among plain
             // text is rejected entirely. Returning null keeps the input as typed.
-            if (enjoy.matcher(source).find()) {
+            if (emoji.matcher(source).find()) {
                 ToastUtils.showShort(ContextHelper.getContext(), "不支持输入表情");
                 return "";
             }

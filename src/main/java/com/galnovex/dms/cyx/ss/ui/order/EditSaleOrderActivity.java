@@ -394,14 +394,14 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             // inserted text falls in these ranges, the whole insertion is dropped by returning "".
             // Returning null keeps the insertion unchanged. Setting this array replaces any
             // filters the view already had.
-            Pattern enjoy = Pattern.compile(
+            Pattern emoji = Pattern.compile(
                     "[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                Matcher enjoyMatcher = enjoy.matcher(source);
-                if (enjoyMatcher.find()) {
+                Matcher emojiMatcher = emoji.matcher(source);
+                if (emojiMatcher.find()) {
                     ToastUtils.showShort(ContextHelper.getContext(), "不支持输入表情");
                     return "";
                 } else {

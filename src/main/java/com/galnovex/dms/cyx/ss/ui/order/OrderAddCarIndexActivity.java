@@ -230,12 +230,12 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
     InputFilter inputFilter = new InputFilter() {
         // The surrogate-pair ranges cover U+1F000 to U+1F7FF, and the last range covers U+2600 to
         // U+27FF.
-        Pattern enjoy = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE
+        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE
                 | Pattern.CASE_INSENSITIVE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = enjoy.matcher(source);
+            Matcher m = emoji.matcher(source);
             if (m.find()) {
                 ToastUtil.s("不支持输入表情");
                 // Returning "" discards the whole inserted chunk if any character matches.

@@ -1501,15 +1501,15 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
     //过滤表情输入
     InputFilter inputFilter = new InputFilter() {
-        Pattern enjoy = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             //表情
-            Matcher enjoyMatch = enjoy.matcher(source);
+            Matcher emojiMatch = emoji.matcher(source);
             // Any match drops the whole inserted chunk by returning "", while returning null keeps
             // the input unchanged.
-            if (enjoyMatch.find()) {
+            if (emojiMatch.find()) {
                 ToastUtil.s("不支持输入表情");
                 return "";
             }

@@ -180,7 +180,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
      */
     InputFilter inputFilter = new InputFilter() {
         // 创建一个正则表达式对象，这里是匹配emoij表情的
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]",
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]",
                 Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
@@ -189,7 +189,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
 
             // find() matches anywhere in the chunk, so pasting "12☀3" is dropped entirely, not
             // just the symbol.
-            Matcher matcher = enjoy.matcher(source);
+            Matcher matcher = emoji.matcher(source);
             if (matcher.find()) {
                 ToastUtil.s("不支持输入表情");
                 return "";

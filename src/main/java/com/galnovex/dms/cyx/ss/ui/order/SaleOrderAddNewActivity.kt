@@ -605,12 +605,12 @@ class SaleOrderAddNewActivity : BaseActivity<SaleOrderAddPresenter>(), View.OnCl
      * keeps the input as typed.
      */
     internal var inputFilter: InputFilter = object : InputFilter {
-        var enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.UNICODE_CASE
+        var emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.UNICODE_CASE
                 or Pattern.CASE_INSENSITIVE)
 
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            return if (enjoy.matcher(source).find()) { //判断是否符合Emoji
+            return if (emoji.matcher(source).find()) { //判断是否符合Emoji
                 ToastUtil.s("不支持输入表情")
                 ""
             } else {

@@ -504,11 +504,11 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
     InputFilter inputFilter = new InputFilter() {
         // The pattern matches a high surrogate D83C or D83D followed by a low surrogate DC00–DFFF,
         // or a single character in U+2600–U+27FF.
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = enjoy.matcher(source);
+            Matcher matcher = emoji.matcher(source);
             if (matcher.find()) {
                 ToastUtil.s("不支持输入表情");
                 return "";
