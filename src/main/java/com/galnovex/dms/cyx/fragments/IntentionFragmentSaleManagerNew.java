@@ -226,20 +226,20 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
     public void goToNextPage(String data) {
         Log.e("==data", data);
         H5PageBean h5PageBean = GsonUtils.fromJson(data, H5PageBean.class);
-        String bo = h5PageBean.getBody();
-        if ("5".equals(bo)) {
+        String body = h5PageBean.getBody();
+        if ("5".equals(body)) {
             startActivity(new Intent(getActivity(), JiPanCheckActivity.class));
-        } else if ("1".equals(bo)) {//待分配
+        } else if ("1".equals(body)) {//待分配
             Intent intent = new Intent(getContext(), CustomerManagementManagerActivityNew.class);
             intent.putExtra("isFrom", "daiFenPei");
             startActivity(intent);
-        } else if ("2".equals(bo)) {
+        } else if ("2".equals(body)) {
             if ("wsl".equals("wsl")) {
                 startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "2"));
             }
-        } else if ("3".equals(bo)) {
+        } else if ("3".equals(body)) {
             if ("10061013".equals(sp.getString("currentRole", ""))) {
                 startActivity(new Intent(getActivity(), ManagerCheckActivity.class));
             } else if ("10061013,10061019".equals(sp.getString("currentRole", "")) || "10061019,10061013".equals(sp
@@ -250,31 +250,31 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
                     startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "1"));
                 }
             }
-        } else if ("4".equals(bo)) {
+        } else if ("4".equals(body)) {
             Intent intent2 = new Intent(getContext(), ManagerOrderListActivity.class);
             intent2.putExtra("ORDER_TYPE", "0");
             startActivity(intent2);
-        } else if ("6".equals(bo) || "7".equals(bo) || "8".equals(bo) || "9".equals(bo) || "10".equals(bo) || "11"
-                .equals(bo) || "12".equals(bo)) {
+        } else if ("6".equals(body) || "7".equals(body) || "8".equals(body) || "9".equals(body) || "10".equals(body) || "11"
+                .equals(body) || "12".equals(body)) {
             startActivity(new Intent(getContext(), WslTaskNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("13".equals(bo) || "14".equals(bo) || "15".equals(bo) || "16".equals(bo) || "17".equals(bo)) {
+        } else if ("13".equals(body) || "14".equals(body) || "15".equals(body) || "16".equals(body) || "17".equals(body)) {
             startActivity(new Intent(getContext(), WslSubscribeNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("18".equals(bo) || "19".equals(bo) || "20".equals(bo)) {
+        } else if ("18".equals(body) || "19".equals(body) || "20".equals(body)) {
             startActivity(new Intent(getContext(), WslJiPanNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("21".equals(bo) || "22".equals(bo) || "23".equals(bo) || "24".equals(bo) || "25".equals(bo)) {
+        } else if ("21".equals(body) || "22".equals(body) || "23".equals(body) || "24".equals(body) || "25".equals(body)) {
             startActivity(new Intent(getContext(), WslJiPanNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("26".equals(bo) || "27".equals(bo)) {
+        } else if ("26".equals(body) || "27".equals(body)) {
             startActivity(new Intent(getContext(), WslJiPanNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("28".equals(bo)) {
+        } else if ("28".equals(body)) {
             Intent intent = new Intent(getContext(), CustomerManagementManagerActivityNew.class);
             intent.putExtra("isFrom", "IntentionFragmentSaleManagerNew");
             intent.putExtra("H5PageBean", h5PageBean);
             startActivity(intent);
-        } else if ("29".equals(bo)) {
+        } else if ("29".equals(body)) {
             startActivity(new Intent(getContext(), WslSubscribeNewActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("30".equals(bo)) {
+        } else if ("30".equals(body)) {
             startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("31".equals(bo)) {
+        } else if ("31".equals(body)) {
             startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class).putExtra("H5PageBean", h5PageBean));
         }
     }
@@ -299,13 +299,11 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
     @JavascriptInterface
     public String getLonginMessage() {
         Log.e("==appId", "wsl");
-        String js = "";
         JsonUtil jsonUtil = new JsonUtil();
         jsonUtil.putJson("appId", "wsl");
         jsonUtil.putJson("jwt", sp.getString("jwt", ""));
         jsonUtil.putJson("roleType", SPUtils.getDmsSP(getActivity()).getString("currentRole", ""));
-        js = jsonUtil.getJsonStr();
-        return js;
+        return jsonUtil.getJsonStr();
 
     }
 

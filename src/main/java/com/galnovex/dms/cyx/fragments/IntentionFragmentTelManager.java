@@ -173,27 +173,27 @@ public class IntentionFragmentTelManager extends BaseFragment {
     public void goToNextPage(String data) {
         Log.e("==data", data);
         H5PageBean h5PageBean = GsonUtils.fromJson(data, H5PageBean.class);
-        String bo = h5PageBean.getBody();
-        if ("5".equals(bo)) {
+        String body = h5PageBean.getBody();
+        if ("5".equals(body)) {
             startActivity(new Intent(getActivity(), JiPanCheckActivity.class));
-        } else if ("1".equals(bo)) {//待分配
+        } else if ("1".equals(body)) {//待分配
             Intent intent = new Intent(getContext(), TelManagerCustomerManagementActivity.class);
             intent.putExtra("isFrom", "daiFenPei");
             startActivity(intent);
-        } else if ("2".equals(bo)) {
+        } else if ("2".equals(body)) {
             if ("wsl".equals("wsl")) {
                 startActivity(new Intent(getActivity(), WslManagerJiPanActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "2"));
             }
 
-        } else if ("3".equals(bo)) {
+        } else if ("3".equals(body)) {
             if ("wsl".equals("wsl")) {
                 startActivity(new Intent(getActivity(), ManagerCheckActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class).putExtra("status", "1"));
             }
-        } else if ("4".equals(bo)) {
+        } else if ("4".equals(body)) {
             switch ("bq") {
                 case "wsl":
                 case "beijing":
@@ -204,13 +204,13 @@ public class IntentionFragmentTelManager extends BaseFragment {
                     startActivity(intent2);
                     break;
             }
-        } else if ("6".equals(bo) || "7".equals(bo) || "8".equals(bo) || "9".equals(bo) || "10".equals(bo) || "11"
-                .equals(bo) || "12".equals(bo) || "18".equals(bo) || "19".equals(bo) || "20".equals(bo) || "21".equals
-                (bo)
-                || "22".equals(bo) || "23".equals(bo) || "24".equals(bo) || "25".equals(bo) || "27".equals(bo)|| "26"
-                .equals(bo)) {
+        } else if ("6".equals(body) || "7".equals(body) || "8".equals(body) || "9".equals(body) || "10".equals(body) || "11"
+                .equals(body) || "12".equals(body) || "18".equals(body) || "19".equals(body) || "20".equals(body) || "21".equals
+                (body)
+                || "22".equals(body) || "23".equals(body) || "24".equals(body) || "25".equals(body) || "27".equals(body)|| "26"
+                .equals(body)) {
             startActivity(new Intent(getContext(), TelManagerTaskActivity.class).putExtra("H5PageBean", h5PageBean));
-        } else if ("13".equals(bo) || "14".equals(bo) || "15".equals(bo) || "16".equals(bo) || "17".equals(bo)) {
+        } else if ("13".equals(body) || "14".equals(body) || "15".equals(body) || "16".equals(body) || "17".equals(body)) {
             startActivity(new Intent(getContext(), TelManagerSubscribeActivity.class).putExtra("H5PageBean",
                     h5PageBean));
         }
@@ -237,13 +237,11 @@ public class IntentionFragmentTelManager extends BaseFragment {
     @JavascriptInterface
     public String getLonginMessage() {
         Log.e("==appId", "wsl");
-        String js = "";
         JsonUtil jsonUtil = new JsonUtil();
         jsonUtil.putJson("appId", "wsl");
         jsonUtil.putJson("jwt", SPUtils.getDmsSP(getActivity()).getString("jwt", ""));
         jsonUtil.putJson("roleType", SPUtils.getDmsSP(getActivity()).getString("currentRole", ""));
-        js = jsonUtil.getJsonStr();
-        return js;
+        return jsonUtil.getJsonStr();
 
     }
 
