@@ -603,10 +603,10 @@ public class ContanctRecordsFragment extends BaseFragment {
         });
     }
     private void doGetRecordsPhoneList() {
-        String userRoleCode = SPUtils.getDmsSP(getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, "");
+        String mobilePhone = SPUtils.getDmsSP(getContext()).getString(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, "");
         recordsPhoneList.clear();
         loading.show();
-        new CallRecordModel().reqCallRecord(userRoleCode, called, beginTime, "", 1, 500).subscribe(new RxCallback<CallRecordPagingData>() {
+        new CallRecordModel().reqCallRecord(mobilePhone, called, beginTime, "", 1, 500).subscribe(new RxCallback<CallRecordPagingData>() {
             @Override
             public void onSuccess(CallRecordPagingData callRecordPagingData) {
                 recordsPhoneList = callRecordPagingData.getRows();
@@ -703,19 +703,19 @@ public class ContanctRecordsFragment extends BaseFragment {
      * Public reload entry. It picks the same endpoint as the first load, based on the isFrom
      * argument stored at creation.
      */
-    public void refreshData(String recordsList) {
+    public void refreshData(String customerBusinessId) {
         if("JiPanIndexActivity".equals(isFrom)){
             doGetRecordsListNew();
         }else{
-            doGetRecordsList(recordsList);
+            doGetRecordsList(customerBusinessId);
         }
     }
 
     /**
      * Loads contact records for every other entry. This starts the same four-step chain as the
-     * JiPanIndexActivity path, keyed by recordsList.
+     * JiPanIndexActivity path, keyed by customerBusinessId.
      */
-    private void doGetRecordsList(String recordsList) {
+    private void doGetRecordsList(String customerBusinessId) {
         // Same rule as the JiPanIndexActivity path: clearing happens only here, and the following
         // steps add their rows to what this step leaves in the list.
         list.clear();
@@ -726,7 +726,7 @@ public class ContanctRecordsFragment extends BaseFragment {
         customerPriceDTOListBeans.clear();
         auditDTOListBeans.clear();
         CustomerApi customerApi = RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class);
-        customerApi.queryContactRecordList(recordsList).compose(RxUtils.rxSchedulerHelper())
+        customerApi.queryContactRecordList(customerBusinessId).compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<NewRecordsBean>(loading, getContext()) {
                     @Override
                     public void onNext(NewRecordsBean model) {
@@ -967,7 +967,7 @@ public class ContanctRecordsFragment extends BaseFragment {
                         if("JiPanIndexActivity".equals(isFrom)){
                             doGetClueChangeListNew(potentialCustomersId);
                         }else{
-                            doGetClueChangeList(recordsList);
+                            doGetClueChangeList(customerBusinessId);
                         }
 
                     }
