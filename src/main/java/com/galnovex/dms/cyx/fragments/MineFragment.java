@@ -217,9 +217,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
 
-                    public void onNext(MyEmpInfoBean cusDetailBean) {
+                    public void onNext(MyEmpInfoBean empInfoBean) {
                         // getData() may be null; initView copes with a null entity.
-                        bussinessCardEntity = cusDetailBean.getData();// 获得名片实体
+                        bussinessCardEntity = empInfoBean.getData();// 获得名片实体
 
                         // Redraw with the fresh entity. This is the call that fills avatar, name,
                         // company and work status.
