@@ -1063,13 +1063,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         int minute = (int) Double.parseDouble(simpleDateFormat.format(date));
 
         // 时间选择器
-        Calendar startDate = Calendar.getInstance();
-        Calendar endDate = Calendar.getInstance();
+        Calendar defaultDate = Calendar.getInstance();
+        Calendar earliestDate = Calendar.getInstance();
         // Calendar months are 0-based. The selectable range runs from 1 January 1970 up to the
-        // current minute held in selectedDate, so a leave time cannot be in the future.
-        endDate.set(1970, 0, 1);
-        Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(year, month - 1, day, hour, minute);
+        // current minute held in latestDate, so a leave time cannot be in the future.
+        earliestDate.set(1970, 0, 1);
+        Calendar latestDate = Calendar.getInstance();
+        latestDate.set(year, month - 1, day, hour, minute);
         pvTimeArrive = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1092,8 +1092,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 .setBgColor(Color.WHITE)//滚轮背景颜色 Night mode
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
-                .setDate(startDate)// 默认选中当前时间
-                .setRangDate(endDate, selectedDate)//起始终止年月日设定
+                .setDate(defaultDate)// 默认选中当前时间
+                .setRangDate(earliestDate, latestDate)//起始终止年月日设定
                 .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
