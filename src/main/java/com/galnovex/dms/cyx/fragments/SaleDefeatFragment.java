@@ -71,7 +71,7 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
      * Count of selected rows. It drives the enabled state of the approve button and its "审批(n)"
      * label, so every change must be followed by setBtnBackground.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     private boolean isSelectAll = false;
     private StringBuilder sbClientId;
     /**
@@ -146,9 +146,9 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     private void resetExamineBtn() {
-        index = 0;
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + index + ")");
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + selectedCount + ")");
     }
     /**
      * The order matters. The selection is cleared and the page reset to 1 before fetching, so the
@@ -241,9 +241,9 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
                         clueRecordIds = sbClientId.length() > 0 ? sbClientId.substring(0, sbClientId.length() - 1) : "";
                         dataTypes = sbDataType.length() > 0 ? sbDataType.substring(0, sbDataType.length() - 1) : "";
                         actionId = sbActionId.length() > 0 ? sbActionId.substring(0, sbActionId.length() - 1) : "";
-                        index = mList.size();
-                        setBtnBackground(index);
-                        tvExamine.setText("审批(" + index + ")");
+                        selectedCount = mList.size();
+                        setBtnBackground(selectedCount);
+                        tvExamine.setText("审批(" + selectedCount + ")");
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -311,7 +311,7 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(true);
             }
-            index = mAdapter.getMyLiveList().size();
+            selectedCount = mAdapter.getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -320,15 +320,15 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll = false;
         }
 
         mAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
         sbClientId = new StringBuilder();
         sbDataType = new StringBuilder();
         sbActionId = new StringBuilder();
@@ -521,24 +521,24 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
     public void onCheckClickListener(int position, List<TelManagerDefeatListBean> mList) {
         TelManagerDefeatListBean bean = mList.get(position);
         if (!bean.isSelect()) {
-            index++;
+            selectedCount++;
             bean.setSelect(true);
             // Selecting the last unselected row switches select-all on. Unselecting any row always
             // switches it off.
-            if (index == mList.size()) {
+            if (selectedCount == mList.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
         } else {
             bean.setSelect(false);
-            index--;
+            selectedCount--;
             isSelectAll = false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
         mAdapter.notifyDataSetChanged();
         sbClientId = new StringBuilder();
         sbDataType = new StringBuilder();
@@ -574,10 +574,10 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
 
     }
 
-    private void setBtnBackground(int index) {
+    private void setBtnBackground(int selectedCount) {
         // A count of 0 disables the approve area, so its click cannot open the action sheet
         // without a selection.
-        if (index != 0) {
+        if (selectedCount != 0) {
             llExamine.setBackgroundColor(ContextHelper.getContext().getResources().getColor(R.color.zeplin_deep_sky_blue));
             llExamine.setEnabled(true);
             tvExamine.setTextColor(Color.WHITE);

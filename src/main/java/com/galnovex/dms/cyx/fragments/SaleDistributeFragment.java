@@ -60,7 +60,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
      * Number of rows currently selected. It drives the button label, its colour and whether it can
      * be clicked.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     private TipView mTipView;
     private TextView tvAll;
     private ImageView imgAll;
@@ -127,9 +127,9 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     }
 
     private void resetExamineBtn() {
-        index = 0;
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + index + ")");
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + selectedCount + ")");
     }
 
     private void loadListData() {
@@ -275,7 +275,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
             for (int i = 0, size1 = (mAdapter).getMyLiveList().size(); i < size1; i++) {
                 ((mAdapter).getMyLiveList()).get(i).setSelect(true);
             }
-            index = (mAdapter).getMyLiveList().size();
+            selectedCount = (mAdapter).getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -283,14 +283,14 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
             for (int i = 0, size1 = (mAdapter).getMyLiveList().size(); i < size1; i++) {
                 ((mAdapter).getMyLiveList()).get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll = false;
         }
         (mAdapter).notifyDataSetChanged();
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + String.valueOf(selectedCount) + ")");
         // The builders are recreated from the current selection rather than patched, so the id
         // strings always match the checked rows.
         sbClientId = new StringBuilder();
@@ -369,10 +369,10 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     public void onCheckClickListener(int position, List<TelManagerDistributeListBean> listData) {
         TelManagerDistributeListBean salesConsultantBean = listData.get(position);
         if (!salesConsultantBean.isSelect()) {
-            index++;
+            selectedCount++;
             salesConsultantBean.setSelect(true);
             // Selecting the last unchecked row switches the header to "deselect all".
-            if (index == listData.size()) {
+            if (selectedCount == listData.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
@@ -380,14 +380,14 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
 
         } else {
             salesConsultantBean.setSelect(false);
-            index--;
+            selectedCount--;
             // Any single deselection clears select-all mode.
             isSelectAll = false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + String.valueOf(selectedCount) + ")");
         mAdapter.notifyDataSetChanged();
 
         // Same rebuild as in selectAllMain, so the two paths yield identically formatted id
@@ -435,10 +435,10 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     /**
      * 审批按钮颜色的改变
      */
-    private void setBtnBackground(int index) {
+    private void setBtnBackground(int selectedCount) {
         // With zero selected, the button is disabled, so the distribution screen can't be opened
         // with an empty selection.
-        if (index != 0) {
+        if (selectedCount != 0) {
             llExamine.setBackgroundColor(ContextHelper.getContext().getResources().getColor(R.color.zeplin_deep_sky_blue));
             llExamine.setEnabled(true);
             tvExamine.setTextColor(Color.WHITE);

@@ -133,14 +133,14 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
      * 审批(n) counts the picked rows; the select-all label follows whether every row is picked.
      */
     private void showCount() {
-        int index = 0;
+        int selectedCount = 0;
         for (TelManagerAvailListBean bean : mList) {
-            if (bean.isSelect()) index++;
+            if (bean.isSelect()) selectedCount++;
         }
-        boolean all = index > 0 && index == mList.size();
+        boolean all = selectedCount > 0 && selectedCount == mList.size();
         tvAll.setText(all ? "取消全选" : "全选");
         imgAll.setImageResource(all ? R.mipmap.checkbox_selected : R.mipmap.checkbox_normal);
-        tvExamine.setText("审批(" + index + ")");
+        tvExamine.setText("审批(" + selectedCount + ")");
     }
 
     /**

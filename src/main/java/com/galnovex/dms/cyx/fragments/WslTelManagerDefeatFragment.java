@@ -63,7 +63,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     private TipView mTipView;
     private TextView tvExamine;
     private LinearLayout llExamine;
-    private int index = 0;
+    private int selectedCount = 0;
     private LinearLayout llAll;
     private TextView tvAll;
     private ImageView imgAll;
@@ -194,12 +194,12 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
                         mList.get(i).setSelect(false);
                     }
                     mAdapter.notifyDataSetChanged();
-                    index = 0;
-                    setBtnBackground(index);
+                    selectedCount = 0;
+                    setBtnBackground(selectedCount);
                     tvAll.setText("全选");
                     imgAll.setImageResource(R.mipmap.checkbox_normal);
                     isSelectAll = false;
-                    tvExamine.setText("审批(" + String.valueOf(index) + ")");
+                    tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
                 } else {
                     if (current > 1) {
                         current--;
@@ -257,13 +257,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         if (null == mAdapter) {
             return;
         }
-        // Toggles every row of the adapter's list at once, so index becomes the full count or 0.
+        // Toggles every row of the adapter's list at once, so selectedCount becomes the full count or 0.
         if (!isSelectAll) {
             int size = mAdapter.getMyLiveList().size();
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(true);
             }
-            index = mAdapter.getMyLiveList().size();
+            selectedCount = mAdapter.getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -272,14 +272,14 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll = false;
         }
         mAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
 
         // Rebuild the joined ids after the toggle so the examine actions send exactly the rows
         // shown as selected.
@@ -481,22 +481,22 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     public void onCheckClickListener(int position, List<TelManagerDefeatListBean> MyLiveList) {
         TelManagerDefeatListBean actionsBean = MyLiveList.get(position);
         if (!actionsBean.isSelect()) {
-            index++;
+            selectedCount++;
             actionsBean.setSelect(true);
-            if (index == MyLiveList.size()) {
+            if (selectedCount == MyLiveList.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
         } else {
             actionsBean.setSelect(false);
-            index--;
+            selectedCount--;
             isSelectAll = false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
         mAdapter.notifyDataSetChanged();
 
         // Rebuild the joined ids from scratch on every toggle so they always match the current
@@ -551,8 +551,8 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
      * A count of zero greys out and disables the examine button, so ll_examine clicks reach
      * onClick only while at least one row is selected.
      */
-    private void setBtnBackground(int index) {
-        if (index == 0) {
+    private void setBtnBackground(int selectedCount) {
+        if (selectedCount == 0) {
             llExamine.setBackgroundColor(ContextHelper.getContext().getResources().getColor(R.color.color_d8d8d8));
             llExamine.setEnabled(false);
             tvExamine.setTextColor(ContextHelper.getContext().getResources().getColor(R.color.zeplin_dark));

@@ -63,7 +63,7 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
     /**
      * Count of selected rows. It drives the assign button's state and its "分配(n)" label.
      */
-    private int index = 0;//选中的个数index
+    private int selectedCount = 0;//选中的个数
     private TextView tvAll;
     private TextView tvExamine;
     private LinearLayout llAll;
@@ -198,17 +198,17 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
 
                     }
                     // Each fetch clears every selection, including rows from earlier pages. That
-                    // keeps index and the select-all state below in line with the list.
+                    // keeps selectedCount and the select-all state below in line with the list.
                     for (int j =0;j<mList.size();j++){
                         mList.get(j).setSelect(false);
                     }
                     mAdapter.notifyDataSetChanged();
-                    index=0;
-                    setBtnBackground(index);
+                    selectedCount=0;
+                    setBtnBackground(selectedCount);
                     tvAll.setText("全选");
                     imgAll.setImageResource(R.mipmap.checkbox_normal);
                     isSelectAll=false;
-                    tvExamine.setText("分配("+String.valueOf(index)+")");
+                    tvExamine.setText("分配("+String.valueOf(selectedCount)+")");
                 } else {
                     // A failed or empty response shows the no-result view only when no rows are
                     // loaded. mList keeps whatever it held.
@@ -274,7 +274,7 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
                 mAdapter.getMyLiveList().get(i).setSelect(true);
             }
             // All rows are now selected, so the count equals the list size.
-            index = mAdapter.getMyLiveList().size();
+            selectedCount = mAdapter.getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -283,15 +283,15 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
             for (int i =0;i<size;i++){
                 mAdapter.getMyLiveList().get(i).setSelect(false);
             }
-            index=0;
+            selectedCount=0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll=false;
         }
         mAdapter.notifyDataSetChanged();
         //设置按钮背景颜色
-        setBtnBackground(index);
-        tvExamine.setText("分配("+String.valueOf(index)+")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配("+String.valueOf(selectedCount)+")");
         //将选中的数据组装留作跳转分配选择销售界面参数
         sbClientId = new StringBuilder();
         sbDataType = new StringBuilder();
@@ -376,27 +376,27 @@ public class WslTelManagerDistributeFragment extends BaseFragment implements OnR
      */
     @Override
     public void onCheckClickListener(int position, List<TelManagerDistributeListBean> list) {
-        // index counts the selected rows. Reaching the list size switches to the select-all state,
+        // selectedCount counts the selected rows. Reaching the list size switches to the select-all state,
         // and any deselect leaves it.
         TelManagerDistributeListBean data=list.get(position);
         if(!data.isSelect()){
-            index++;
+            selectedCount++;
             data.setSelect(true);
-            if(index==list.size()){
+            if(selectedCount==list.size()){
                 isSelectAll=true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
         }else {
             data.setSelect(false);
-            index--;
+            selectedCount--;
             isSelectAll=false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
         // 设置按钮背景
-        setBtnBackground(index);
-        tvExamine.setText("分配("+String.valueOf(index)+")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配("+String.valueOf(selectedCount)+")");
         mAdapter.notifyDataSetChanged();
         //将选中的数据组装留作跳转分配选择销售界面参数
         sbClientId = new StringBuilder();
