@@ -422,29 +422,26 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
         // The three strings are split into lists that must line up by position, so entry i of each
         // list belongs to the same row. Each clue id must be a decimal int, or Integer.parseInt
         // throws NumberFormatException.
-        String str = clueRecordIds;
-        String[] split = str.split(",");
-        ArrayList<String> IdList = new ArrayList<>();
+        String[] split = clueRecordIds.split(",");
+        ArrayList<String> clueIdList = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            IdList.add(split[i]);
+            clueIdList.add(split[i]);
         }
-        String str1 = dataTypes;
-        String[] split1 = str1.split(",");
-        ArrayList<String> IdList1 = new ArrayList<>();
+        String[] split1 = dataTypes.split(",");
+        ArrayList<String> dataTypeList = new ArrayList<>();
         for (int i = 0; i < split1.length; i++) {
-            IdList1.add(split1[i]);
+            dataTypeList.add(split1[i]);
         }
-        String str2 = actionId;
-        String[] split2 = str2.split(",");
-        ArrayList<String> IdList2 = new ArrayList<>();
+        String[] split2 = actionId.split(",");
+        ArrayList<String> actionIdList = new ArrayList<>();
         for (int i = 0; i < split2.length; i++) {
-            IdList2.add(split2[i]);
+            actionIdList.add(split2[i]);
         }
         List<TelManagerDe> telManagerDeList = new ArrayList<>();
-        for (int i = 0; i < IdList.size(); i++) {
+        for (int i = 0; i < clueIdList.size(); i++) {
             // Approval sends "0" with an empty reason. reject sends "1" with the reason the user
             // entered. Both send auditType "1".
-            telManagerDeList.add(new TelManagerDe("0", Integer.parseInt(IdList.get(i)), "", IdList1.get(i), IdList2.get(i)));
+            telManagerDeList.add(new TelManagerDe("0", Integer.parseInt(clueIdList.get(i)), "", dataTypeList.get(i), actionIdList.get(i)));
         }
         Map<String, Object> map = new HashMap<>();
         map.put("auditType", "1");
@@ -473,28 +470,25 @@ public class SaleDefeatFragment extends BaseFragment implements OnRefreshLoadMor
         // callback, so it reads the selection as it is at that moment.
         BottomUIUtils.telManagerSelectRejectView(getActivity(), reason -> {
             mLoading.show();
-            String str = clueRecordIds;
-            String[] split = str.split(",");
-            ArrayList<String> IdList = new ArrayList<>();
+            String[] split = clueRecordIds.split(",");
+            ArrayList<String> clueIdList = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
-                IdList.add(split[i]);
+                clueIdList.add(split[i]);
             }
             List<TelManagerDe> telManagerDeList = new ArrayList<>();
 
-            String str1 = dataTypes;
-            String[] split1 = str1.split(",");
-            ArrayList<String> IdList1 = new ArrayList<>();
+            String[] split1 = dataTypes.split(",");
+            ArrayList<String> dataTypeList = new ArrayList<>();
             for (int i = 0; i < split1.length; i++) {
-                IdList1.add(split1[i]);
+                dataTypeList.add(split1[i]);
             }
-            String str2 = actionId;
-            String[] split2 = str2.split(",");
-            ArrayList<String> IdList2 = new ArrayList<>();
+            String[] split2 = actionId.split(",");
+            ArrayList<String> actionIdList = new ArrayList<>();
             for (int i = 0; i < split2.length; i++) {
-                IdList2.add(split2[i]);
+                actionIdList.add(split2[i]);
             }
-            for (int i = 0; i < IdList.size(); i++) {
-                telManagerDeList.add(new TelManagerDe("1", Integer.parseInt(IdList.get(i)), reason, IdList1.get(i), IdList2.get(i)));
+            for (int i = 0; i < clueIdList.size(); i++) {
+                telManagerDeList.add(new TelManagerDe("1", Integer.parseInt(clueIdList.get(i)), reason, dataTypeList.get(i), actionIdList.get(i)));
             }
             Map<String, Object> map = new HashMap<>();
             map.put("auditType", "1");
