@@ -381,20 +381,17 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     // 审批
     private void postApproval() {
 
-        String clue = clueRecordIds;
-        String[] cl = clue.split(",");
+        String[] cl = clueRecordIds.split(",");
         List<String> clueList = new ArrayList<>();
         for (int i = 0; i < cl.length; i++) {
             clueList.add(cl[i]);
         }
-        String type = dataTypes;
-        String[] ty = type.split(",");
+        String[] ty = dataTypes.split(",");
         List<String> typeList = new ArrayList<>();
         for (int i = 0; i < ty.length; i++) {
             typeList.add(ty[i]);
         }
-        String actions = actionId;
-        String[] ac = actions.split(",");
+        String[] ac = actionId.split(",");
         List<String> actionList = new ArrayList<>();
         for (int i = 0; i < ac.length; i++) {
             actionList.add(ac[i]);
@@ -430,31 +427,28 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
 
     // 驳回
     private void reject() {
-        BottomUIUtils.telManagerSelectRejectView(getActivity(), s -> {
+        BottomUIUtils.telManagerSelectRejectView(getActivity(), reason -> {
 
-            String clue = clueRecordIds;
-            String[] cl = clue.split(",");
+            String[] cl = clueRecordIds.split(",");
             List<String> clueList = new ArrayList<>();
             for (int i = 0; i < cl.length; i++) {
                 clueList.add(cl[i]);
             }
-            String type = dataTypes;
-            String[] ty = type.split(",");
+            String[] ty = dataTypes.split(",");
             List<String> typeList = new ArrayList<>();
             for (int i = 0; i < ty.length; i++) {
                 typeList.add(ty[i]);
             }
-            String actions = actionId;
-            String[] ac = actions.split(",");
+            String[] ac = actionId.split(",");
             List<String> actionList = new ArrayList<>();
             for (int i = 0; i < ac.length; i++) {
                 actionList.add(ac[i]);
             }
             // Same parallel-list rule as in postApproval. "1" marks a rejection and carries the
-            // reason s picked in the sheet.
+            // reason picked in the sheet.
             List<TelManagerDe> details = new ArrayList<TelManagerDe>();
             for (int i = 0; i < clueList.size(); i++) {
-                details.add(new TelManagerDe("1", Integer.parseInt(clueList.get(i)), s, typeList.get(i), actionList.get(i)));
+                details.add(new TelManagerDe("1", Integer.parseInt(clueList.get(i)), reason, typeList.get(i), actionList.get(i)));
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -478,18 +472,18 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onCheckClickListener(int position, List<TelManagerDefeatListBean> MyLiveList) {
-        TelManagerDefeatListBean actionsBean = MyLiveList.get(position);
-        if (!actionsBean.isSelect()) {
+    public void onCheckClickListener(int position, List<TelManagerDefeatListBean> lists) {
+        TelManagerDefeatListBean bean = lists.get(position);
+        if (!bean.isSelect()) {
             selectedCount++;
-            actionsBean.setSelect(true);
-            if (selectedCount == MyLiveList.size()) {
+            bean.setSelect(true);
+            if (selectedCount == lists.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
         } else {
-            actionsBean.setSelect(false);
+            bean.setSelect(false);
             selectedCount--;
             isSelectAll = false;
             tvAll.setText("全选");
@@ -504,20 +498,17 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         sbClientId = new StringBuilder();
         sbDataType = new StringBuilder();
         sbActionId = new StringBuilder();
-        for (int i = 0; i < MyLiveList.size(); i++) {
-            if (MyLiveList.get(i).isSelect()) {
-                sbClientId.append(MyLiveList.get(i).getClueId()).append(",");
-                sbDataType.append(MyLiveList.get(i).getDataType()).append(",");
-                sbActionId.append(MyLiveList.get(i).getActionId()).append(",");
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).isSelect()) {
+                sbClientId.append(lists.get(i).getClueId()).append(",");
+                sbDataType.append(lists.get(i).getDataType()).append(",");
+                sbActionId.append(lists.get(i).getActionId()).append(",");
             }
         }
 
-        String clue = sbClientId.toString();
-        String[] cl = clue.split(",");
-        String type = sbDataType.toString();
-        String[] ty = type.split(",");
-        String actions = sbActionId.toString();
-        String[] ac = actions.split(",");
+        String[] cl = sbClientId.toString().split(",");
+        String[] ty = sbDataType.toString().split(",");
+        String[] ac = sbActionId.toString().split(",");
 
 
         // Same join rule as in selectAllMain: strip the trailing comma, giving "" when nothing is
@@ -564,13 +555,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onItemClickListener(int position, List<TelManagerDefeatListBean> myLiveList) {
+    public void onItemClickListener(int position, List<TelManagerDefeatListBean> lists) {
         if (!UIUtils.isFastClick()) {
             // Request code 1 is the one onActivityResult checks before reloading the list.
             startActivityForResult(new Intent(ContextHelper.getContext(), CustomerInfoDetailTelManagerActivity.class)
-                    .putExtra("actionId", myLiveList.get(position).getClueId())
-                    .putExtra("dataType", myLiveList.get(position).getDataType())
-                    .putExtra("action", myLiveList.get(position).getActionId())
+                    .putExtra("actionId", lists.get(position).getClueId())
+                    .putExtra("dataType", lists.get(position).getDataType())
+                    .putExtra("action", lists.get(position).getActionId())
                     .putExtra("auditType", "1")
                     .putExtra("isFrom", "StringDefeatWsl"), 1);
         }
