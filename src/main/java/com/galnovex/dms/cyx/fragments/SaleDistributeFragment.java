@@ -308,26 +308,26 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         // stays "" and "12," becomes "12". With two or more, for example "12,34,", only the last
         // comma is cut, giving "12,34".
         if (sbClientId.toString().split("\\,").length == 1) {
-            clueRecordIds = String.valueOf(sbClientId.toString().replace(",", ""));
+            clueRecordIds = sbClientId.toString().replace(",", "");
             Log.e("clueRecordIds111", clueRecordIds + "");
         } else {
-            clueRecordIds = String.valueOf(sbClientId.substring(0, sbClientId.length() - 1));
+            clueRecordIds = sbClientId.substring(0, sbClientId.length() - 1);
             Log.e("clueRecordIds", clueRecordIds + "");
         }
 
         if (sbDateTypeId.toString().split("\\,").length == 1) {
-            dateTypes = String.valueOf(sbDateTypeId.toString().replace(",", ""));
+            dateTypes = sbDateTypeId.toString().replace(",", "");
             Log.e("dateTypes111", dateTypes + "");
         } else {
-            dateTypes = String.valueOf(sbDateTypeId.substring(0, sbDateTypeId.length() - 1));
+            dateTypes = sbDateTypeId.substring(0, sbDateTypeId.length() - 1);
             Log.e("dateTypes", dateTypes + "");
         }
 
         if (sbActionId.toString().split("\\,").length == 1) {
-            actionIds = String.valueOf(sbActionId.toString().replace(",", ""));
+            actionIds = sbActionId.toString().replace(",", "");
             Log.e("actionIds111", actionIds + "");
         } else {
-            actionIds = String.valueOf(sbActionId.substring(0, sbActionId.length() - 1));
+            actionIds = sbActionId.substring(0, sbActionId.length() - 1);
             Log.e("actionIds", actionIds + "");
         }
     }
@@ -367,10 +367,10 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onCheckClickListener(int position, List<TelManagerDistributeListBean> listData) {
-        TelManagerDistributeListBean salesConsultantBean = listData.get(position);
-        if (!salesConsultantBean.isSelect()) {
+        TelManagerDistributeListBean bean = listData.get(position);
+        if (!bean.isSelect()) {
             selectedCount++;
-            salesConsultantBean.setSelect(true);
+            bean.setSelect(true);
             // Selecting the last unchecked row switches the header to "deselect all".
             if (selectedCount == listData.size()) {
                 isSelectAll = true;
@@ -379,7 +379,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
             }
 
         } else {
-            salesConsultantBean.setSelect(false);
+            bean.setSelect(false);
             selectedCount--;
             // Any single deselection clears select-all mode.
             isSelectAll = false;
@@ -407,26 +407,26 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         String[] split2 = sbDateTypeId.toString().split("\\,");
         String[] split1 = sbActionId.toString().split("\\,");
         if (split.length == 1) {
-            clueRecordIds = String.valueOf(sbClientId.toString().replace(",", ""));
+            clueRecordIds = sbClientId.toString().replace(",", "");
             Log.e("clueRecordIds111", clueRecordIds + "");
         } else {
-            clueRecordIds = String.valueOf(sbClientId.substring(0, sbClientId.length() - 1));
+            clueRecordIds = sbClientId.substring(0, sbClientId.length() - 1);
             Log.e("clueRecordIds", clueRecordIds + "");
         }
 
         if (split2.length == 1) {
-            dateTypes = String.valueOf(sbDateTypeId.toString().replace(",", ""));
+            dateTypes = sbDateTypeId.toString().replace(",", "");
             Log.e("dateTypes111", dateTypes + "");
         } else {
-            dateTypes = String.valueOf(sbDateTypeId.substring(0, sbDateTypeId.length() - 1));
+            dateTypes = sbDateTypeId.substring(0, sbDateTypeId.length() - 1);
             Log.e("dateTypes", dateTypes + "");
         }
 
         if (split1.length == 1) {
-            actionIds = String.valueOf(sbActionId.toString().replace(",", ""));
+            actionIds = sbActionId.toString().replace(",", "");
             Log.e("actionIds111", actionIds + "");
         } else {
-            actionIds = String.valueOf(sbActionId.substring(0, sbActionId.length() - 1));
+            actionIds = sbActionId.substring(0, sbActionId.length() - 1);
             Log.e("actionIds", actionIds + "");
         }
 
