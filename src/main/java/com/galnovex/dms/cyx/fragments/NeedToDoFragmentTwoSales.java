@@ -99,7 +99,6 @@ import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.galnovex.dms.cyx.views.MyGridView;
 
-import java.io.Serializable;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -819,7 +818,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
 
                         Intent intent = new Intent(getContext(), AddArchievActivity.class);
                         intent.putExtra("isFrom", "ConsultantEHFragment");
-                        intent.putExtra("data", (Serializable) receptionListData.get(position));
+                        intent.putExtra("data", receptionListData.get(position));
                         // REFRESH_DATA makes onActivityResult reload this list and its counts when
                         // the opened screen closes.
                         startActivityForResult(intent, REFRESH_DATA);
@@ -840,7 +839,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
 
                         Intent intent = new Intent(getContext(), AddArchievActivity.class);
                         intent.putExtra("isFrom", "ConsultantEHFragment");
-                        intent.putExtra("data", (Serializable) receptionListData.get(position));
+                        intent.putExtra("data", receptionListData.get(position));
                         startActivityForResult(intent, REFRESH_DATA);
                     } else if (view.getId() == R.id.tv_bujiandang) {
                         toDoBujiandang(receptionListData.get(position).getId());
