@@ -273,7 +273,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
         }
     }
 
-    private void setItemPage(int position, String orderId) {
+    private void setItemPage(int position, String id) {
         if (fragmentType.equals("0")) {
             Intent intent = new Intent(getContext(), EditCustomerActivity.class);
             intent.putExtra("data", receptionListData.get(position));
