@@ -3161,7 +3161,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // Marks the entries whose codes appear in appointmentType; codes missing from the list are
         // ignored.
         if (appointmentType.length() > 0) {
-            String[] splitCode = appointmentType.toString().split(",");
+            String[] splitCode = appointmentType.split(",");
             for (int i = 0; i < splitCode.length; i++) {
                 for (int j = 0; j < appointments.size(); j++) {
                     if (splitCode[i].equals(appointments.get(j).getEmployeeNo())) {
@@ -3198,7 +3198,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 回显意向级别集合的布局
     private void setLevelsState() {
         if (intentLevel.length() > 0) {
-            String[] splitCode = intentLevel.toString().split(",");
+            String[] splitCode = intentLevel.split(",");
             for (int i = 0; i < splitCode.length; i++) {
                 for (int j = 0; j < popLevelBeans.size(); j++) {
                     if (splitCode[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -3248,7 +3248,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 回显意向车型的布局
     private void getManagerCarTypeState() {
         if (inteCarSeries.length() > 0) {
-            String[] splitCode = inteCarSeries.toString().split(",");
+            String[] splitCode = inteCarSeries.split(",");
             for (int i = 0; i < splitCode.length; i++) {
                 for (int j = 0; j < carBranddata.size(); j++) {
                     if (splitCode[i].equals(carBranddata.get(j).getEmployeeNo())) {

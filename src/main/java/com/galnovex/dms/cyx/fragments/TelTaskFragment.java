@@ -1222,10 +1222,10 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
     private void setTaskCategoryItemState() {
 
             if (actionType.length() > 0) {
-                String[] tempFollow = actionType.split(",");
-                for (int j = 0; j < tempFollow.length; j++) {
+                String[] splitCode = actionType.split(",");
+                for (int j = 0; j < splitCode.length; j++) {
                     for (int i = 0; i < taskCategoryList.size(); i++) {
-                        if (tempFollow[j].equals(taskCategoryList.get(i).getEmployeeNo())) {
+                        if (splitCode[j].equals(taskCategoryList.get(i).getEmployeeNo())) {
                             taskCategoryList.get(i).setType(true);
                             cateGoryAdapter.notifyDataSetChanged();
                         }
