@@ -1097,7 +1097,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
      * read. Delivery on the main thread matters because the callback changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//ui线程
-    public void onMessageEvent(CustomerInfoDetailBean editNameBean) {
+    public void onMessageEvent(CustomerInfoDetailBean event) {
         Log.e("eventBus", "来来来");
         getNewRedCount();
     }
@@ -1124,15 +1124,15 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
     /**
      * Routes a jump action to the page that handles it and passes the id on to that page.
      */
-    public void goToPage(String ids) {
+    public void goToPage(String jumpAction) {
         // contains is a substring test on the comma-separated text, not a match against whole
         // entries. "20" goes to page 0 and "15" goes to page 2, but "1" or "6,7" also match the
         // first list. The first list is checked first.
-        if ("6,7,8,9,10,11,12,18,19,20,21,22,23,24,25,26,27".contains(ids)) {
-            fragmentOne.setJumpAction(ids);
+        if ("6,7,8,9,10,11,12,18,19,20,21,22,23,24,25,26,27".contains(jumpAction)) {
+            fragmentOne.setJumpAction(jumpAction);
             vpIntention.setCurrentItem(0);
-        } else if ("13,14,15,16,17".contains(ids)) {
-            fragmentThree.setJumpAction(ids);
+        } else if ("13,14,15,16,17".contains(jumpAction)) {
+            fragmentThree.setJumpAction(jumpAction);
             vpIntention.setCurrentItem(2);
         }
     }
