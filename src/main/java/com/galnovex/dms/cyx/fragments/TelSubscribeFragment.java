@@ -761,8 +761,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
      */
     private String getTimeNoHour(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String nowTime = sdf.format(date);
-        return nowTime;
+        return sdf.format(date);
     }
 
     /**
