@@ -208,7 +208,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private List<PopListBean> threadHotList = new ArrayList<>();
     private List<Dictdata_TCCodeBean> levelDatas; //线索等级
     private List<PopListBean> popLevelBeans = new ArrayList<>(); //线索等级
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -705,7 +705,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         size = 10;
         // These loops use the adapters created in initPopView, so a reset is only reachable once
         // the popup has been built.
-        for (PopListBean popListBean : carBranddata) {
+        for (PopListBean popListBean : seriesOptions) {
             popListBean.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -803,12 +803,12 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        sb.append(carBranddata.get(i).getEmployeeNo());
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        sb.append(seriesOptions.get(i).getEmployeeNo());
                         sb.append(",");
                     }
                 }
@@ -916,7 +916,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             tv_drive_sign.setText("是否试驾");
         }
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
 
         setLevelDatas();
@@ -1202,7 +1202,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
 
     // 获取车型
     private void getCarType() {
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this).getRetrofit().create(CarApi.class)
                 .getAllSeries().compose(RxUtils.rxSchedulerHelper()).
                 subscribe(new CommonSubscriber<BaseResponse<List<AllSerisBean>>>() {
@@ -1214,11 +1214,11 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                                 popListBean.setName(response.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
                             // The series label is hidden when no series come back. Earlier picks
                             // are then restored from intentSeries.
-                            if (carBranddata.size() == 0) {
+                            if (seriesOptions.size() == 0) {
                                 tv_car_sign.setVisibility(View.GONE);
                             } else {
                                 tv_car_sign.setVisibility(View.VISIBLE);
@@ -1236,9 +1236,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         if (intentSeries.length() > 0) {
             String[] carTypes = intentSeries.split(",");
             for (int i = 0; i < carTypes.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (carTypes[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (carTypes[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

@@ -1266,7 +1266,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         tv_start_time.setText("");
         tv_end_time.setText("");
         size = 10;
-        for (PopListBean popListBean : carBranddata) {
+        for (PopListBean popListBean : seriesOptions) {
             popListBean.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -1398,7 +1398,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             tv_drive_sign.setText("是否试驾");
         }
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         getSaleDate();
         salesNameAdapter = new SalesNameAdapter(salesName, this, "0");
@@ -1578,12 +1578,12 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder sbIntentSeries = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        sbIntentSeries.append(carBranddata.get(i).getEmployeeNo()).append(",");
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        sbIntentSeries.append(seriesOptions.get(i).getEmployeeNo()).append(",");
                     }
                 }
                 if (sbIntentSeries.toString().split(",").length == 1) {
@@ -1673,7 +1673,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     /**
      * 车型选择
      */
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private MyGridView list_car_popup;
     private TestDriveSingleAdapter testDriveSingleAdapter;
     private TextView tv_car_sign, tv_flow_level_sign;
@@ -1683,7 +1683,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      * reopening the popup does not duplicate entries.
      */
     private void getCarType() {
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this)
                 .getRetrofit().create(CarApi.class).getAllSeries()
                 .compose(RxUtils.rxSchedulerHelper())
@@ -1696,9 +1696,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                 popListBean.setName(response.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
-                            if (carBranddata.size() == 0) {
+                            if (seriesOptions.size() == 0) {
                                 tv_car_sign.setVisibility(View.GONE);
                             } else {
                                 tv_car_sign.setVisibility(View.VISIBLE);
@@ -1719,9 +1719,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         if (intentSeries.length() > 0) {
             String[] split = intentSeries.split(",");
             for (int i = 0; i < split.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (split[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (split[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

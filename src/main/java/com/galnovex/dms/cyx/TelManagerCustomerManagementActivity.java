@@ -946,7 +946,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         tv_start_time.setText("");
         tv_end_time.setText("");
         size = 10;
-        for (PopListBean carType : carBranddata) {
+        for (PopListBean carType : seriesOptions) {
             carType.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -1034,14 +1034,14 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             @SensorsDataInstrumented
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 // Same comma-join rule as row selection: "7," becomes "7", "7,9," becomes "7,9",
                 // and no selection gives "".
                 StringBuilder sbinteCarSeries = new StringBuilder();
-                for (int k = 0; k < carBranddata.size(); k++) {
-                    if (carBranddata.get(k).isType()) {
-                        sbinteCarSeries.append(carBranddata.get(k).getEmployeeNo() + ",");
+                for (int k = 0; k < seriesOptions.size(); k++) {
+                    if (seriesOptions.get(k).isType()) {
+                        sbinteCarSeries.append(seriesOptions.get(k).getEmployeeNo() + ",");
                     }
                 }
                 if (sbinteCarSeries.toString().split(",").length == 1) {
@@ -1153,7 +1153,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
 
         // 意向车系（车型）
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         // 选择业务员
         getSaleDate();
@@ -1378,7 +1378,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         }
     }
 
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
 
     /**
      * 弹框内部获取车型
@@ -1387,7 +1387,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // Cleared before the asynchronous fetch. Rows arrive in onNext, which uses
         // testDriveSingleAdapter (assigned by initPopView right after this call) and then restores
         // the chosen series from inteCarSeries.
-        carBranddata.clear(); // 先清空
+        seriesOptions.clear(); // 先清空
         RetrofitUtils.getInstance(this).getRetrofit().create(CarApi.class).getAllSeries()
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<List<AllSerisBean>>>() {
@@ -1399,7 +1399,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                                 popListBean.setName(listBaseResponse.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(listBaseResponse.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
                             getManagerCarTypeState();
                             testDriveSingleAdapter.notifyDataSetChanged();
@@ -1413,9 +1413,9 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         if (inteCarSeries.length() > 0) {//判断是否大于0
             String[] arr2 = inteCarSeries.split(",");
             for (int i = 0; i < arr2.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {// 遍历集合
-                    if (arr2[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {// 遍历集合
+                    if (arr2[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

@@ -252,7 +252,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     private String inteCarSeries = ""; // 意向车型
     private String customerNameOrMobilePhone; // 接受待办搜索框的值作为入参
     private List<Dictdata_TCCodeBean> levelDatas, appointmentsTcs;
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private List<PopListBean> popLevelBeans = new ArrayList<>();
     private List<PopListBean> taskCategoryList = new ArrayList<>();
     private List<PopListBean> appointments = new ArrayList<>(); // 到店类型集合
@@ -2559,7 +2559,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             tv_start_time.setText("");
             tv_end_time.setText("");
 
-            for (PopListBean levelBean : carBranddata) { //  意向车型状态
+            for (PopListBean levelBean : seriesOptions) { //  意向车型状态
                 levelBean.setType(false);
             }
             testDriveSingleAdapter.notifyDataSetChanged();
@@ -2810,13 +2810,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                         @SensorsDataInstrumented
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // 如当前是选中的状态再点击则为false
-                            carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                            seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                             testDriveSingleAdapter.notifyDataSetChanged(); // 更新适配器
                             // 拼接code
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < carBranddata.size(); i++) {
-                                if (carBranddata.get(i).isType()) {
-                                    sb.append(carBranddata.get(i).getEmployeeNo());
+                            for (int i = 0; i < seriesOptions.size(); i++) {
+                                if (seriesOptions.get(i).isType()) {
+                                    sb.append(seriesOptions.get(i).getEmployeeNo());
                                     sb.append(",");
                                 }
                             }
@@ -3106,7 +3106,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             getCarType(); //意向车型
             // getCarType has only started its request at this point. This adapter is created
             // before any response arrives, and the callback notifies it once the series are in.
-            testDriveSingleAdapter = new TestDriveSingleAdapter(getContext(), carBranddata, "0");
+            testDriveSingleAdapter = new TestDriveSingleAdapter(getContext(), seriesOptions, "0");
             list_car_popup.setAdapter(testDriveSingleAdapter);
             setLevelDatas(); // 意向级别
             levelsAdapter = new CustomerManagementLevelsAdapterNew(getContext(), popLevelBeans, "0");
@@ -3213,7 +3213,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 设置意向车型的Pop数据
     private void getCarType() {
         // 请求之前先清空数据集合
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(getContext())
                 .getRetrofit()
                 .create(CarApi.class)
@@ -3231,9 +3231,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                                         popListBean.setName(response.getData().get(i).getSeriesName());
                                         popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                         popListBean.setType(false);
-                                        carBranddata.add(popListBean);
+                                        seriesOptions.add(popListBean);
                                     }
-                                    if (carBranddata.size() == 0) {
+                                    if (seriesOptions.size() == 0) {
                                         tv_car_list_sign.setVisibility(View.GONE);
                                     } else {
                                         tv_car_list_sign.setVisibility(View.VISIBLE);
@@ -3250,9 +3250,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         if (inteCarSeries.length() > 0) {
             String[] splitCode = inteCarSeries.split(",");
             for (int i = 0; i < splitCode.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (splitCode[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (splitCode[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

@@ -663,8 +663,8 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         outStockTimeEnd = "";
         size = 10;
         //重置车型状态
-        for (int i = 0; i < carBranddata.size(); i++) {
-            carBranddata.get(i).setType(false);
+        for (int i = 0; i < seriesOptions.size(); i++) {
+            seriesOptions.get(i).setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
         //重置销售顾问状态
@@ -760,12 +760,12 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap flips one series, then the filter string is rebuilt from every ticked
                 // item, so the order follows the list and not the taps.
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder str = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        str.append(carBranddata.get(i).getEmployeeNo());
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        str.append(seriesOptions.get(i).getEmployeeNo());
                         str.append(",");
                     }
                 }
@@ -924,9 +924,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // getCustomerLevel uses list_level_popup, which must be bound above before this call.
         getCustomerLevel();
         getCarType();
-        // The series adapter wraps carBranddata while getCarType is still loading it; the response
+        // The series adapter wraps seriesOptions while getCarType is still loading it; the response
         // notifies this same adapter.
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         salesNameAdapter = new SalesNameAdapter(salesName, this, "0");
         list_popup_manager.setAdapter(salesNameAdapter);
@@ -1044,14 +1044,14 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private TestDriveSingleAdapter testDriveSingleAdapter;
     private String intentSeries = "";//意向车系
 
     //获得车系数据
     private void getCarType() {
         // Cleared right away so the popup starts empty; rows arrive asynchronously in onSuccess.
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CarApi.class).getAllSeries()
                 .compose(new NetworkTransformer<>(this))
@@ -1063,9 +1063,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             popListBean.setName(allSerisBeans.get(i).getSeriesName());
                             popListBean.setEmployeeNo(allSerisBeans.get(i).getSeriesId());
                             popListBean.setType(false);
-                            carBranddata.add(popListBean);
+                            seriesOptions.add(popListBean);
                         }
-                        if (carBranddata.size() == 0) {
+                        if (seriesOptions.size() == 0) {
                             tv_car_sign.setVisibility(View.GONE);
                         } else {
                             tv_car_sign.setVisibility(View.VISIBLE);
@@ -1083,9 +1083,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         if (intentSeries.length() > 0) {
             String[] str = intentSeries.split(",");
             for (int i = 0; i < str.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (str[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (str[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }
