@@ -255,7 +255,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
     private boolean haveAppoint;
     private String isArrived;
 
-    private List<IntentLevelDaysBean.DataBean> intentLevelDaysBean;
+    private List<IntentLevelDaysBean.DataBean> intentLevelDays;
     private String orgFlowTime;
     /**
      * The single request body shared by every submit path. Keys are only added or overwritten,
@@ -458,7 +458,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         tvAnnotation.setText(markup);
         // functionConfig comes from Hawk storage. When it is absent, both voice buttons stay
         // visible.
-        FunctionConfigBean functionConfigBean = (FunctionConfigBean) Hawk.get("functionConfig");
+        FunctionConfigBean functionConfigBean = Hawk.get("functionConfig");
         if (functionConfigBean != null) {
             if (functionConfigBean.getSpeech() == 10041002) {
                 tvSpeak.setVisibility(View.GONE);
@@ -545,8 +545,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 .compose(new NetworkTransformer<>())
                 .subscribe(new CommonSubscriber<CustomerByIdBean>() {
                     @Override
-                    public void onNext(@Nullable CustomerByIdBean baseResponse) {
-                        setIntentCarToList(baseResponse);
+                    public void onNext(@Nullable CustomerByIdBean customerByIdBean) {
+                        setIntentCarToList(customerByIdBean);
                     }
                 });
     }
@@ -563,14 +563,14 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 .compose(new NetworkTransformer<>())
                 .subscribe(new CommonSubscriber<List<BrandsallBean>>() {
                     @Override
-                    public void onNext(@NonNull List<BrandsallBean> baseResponse) {
+                    public void onNext(@NonNull List<BrandsallBean> brands) {
 
                         loading.close();
                         // Clearing first keeps a repeated load from leaving an old brand in data.
                         data.clear();
-                        if (baseResponse.size() == 1) {
-                            BrandsallBean brandsallBean1 = baseResponse.get(0);
-                            brandIdToNext=baseResponse.get(0).getBrandId();
+                        if (brands.size() == 1) {
+                            BrandsallBean brandsallBean1 = brands.get(0);
+                            brandIdToNext=brands.get(0).getBrandId();
                             data.add(new SingleTextPojo(brandsallBean1.getBrandName(), brandsallBean1));
                         }
                     }
@@ -594,39 +594,39 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
      * Turns the saved intents into list rows and upload beans, passing both through the duplicate
      * filters. With an empty intent list the selected-car list is hidden.
      */
-    private void setIntentCarToList(CustomerByIdBean baseResponse) {
-        if (baseResponse.getIntentDTOList().size() > 0) {
-            for (int i = 0; i < baseResponse.getIntentDTOList().size(); i++) {
+    private void setIntentCarToList(CustomerByIdBean customerByIdBean) {
+        if (customerByIdBean.getIntentDTOList().size() > 0) {
+            for (int i = 0; i < customerByIdBean.getIntentDTOList().size(); i++) {
                 CarTypelistBean carTypelistBean = new CarTypelistBean();
-                carTypelistBean.setCarName(baseResponse.getIntentDTOList().get(i).getFullName());
+                carTypelistBean.setCarName(customerByIdBean.getIntentDTOList().get(i).getFullName());
                 // The deepest filled level decides the key: brand 3 and series 12 alone give "3,12",
                 // and with model 40 as well "3,12,40".
-                if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentBrand()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentModel()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentPackage()) && TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel() + "," + baseResponse.getIntentDTOList().get(i).getIntentPackage());
-                } else if (!TextUtils.isEmpty(baseResponse.getIntentDTOList().get(i).getIntentColor())) {
-                    carTypelistBean.setCarId(baseResponse.getIntentDTOList().get(i).getIntentBrand() + "," + baseResponse.getIntentDTOList().get(i).getIntentSeries()
-                            + "," + baseResponse.getIntentDTOList().get(i).getIntentModel() + "," +
-                            baseResponse.getIntentDTOList().get(i).getIntentPackage() + "," + baseResponse.getIntentDTOList().get(i).getIntentColor());
+                if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentBrand()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentModel())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentModel()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentPackage())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentPackage()) && TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentColor())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentPackage());
+                } else if (!TextUtils.isEmpty(customerByIdBean.getIntentDTOList().get(i).getIntentColor())) {
+                    carTypelistBean.setCarId(customerByIdBean.getIntentDTOList().get(i).getIntentBrand() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentSeries()
+                            + "," + customerByIdBean.getIntentDTOList().get(i).getIntentModel() + "," +
+                            customerByIdBean.getIntentDTOList().get(i).getIntentPackage() + "," + customerByIdBean.getIntentDTOList().get(i).getIntentColor());
                 }
-                carTypelistBean.setRemark(baseResponse.getIntentDTOList().get(i).getRemark());
+                carTypelistBean.setRemark(customerByIdBean.getIntentDTOList().get(i).getRemark());
 
                 //把重复数据去掉
                 replaceRepeteCarType(carTypelistBean, carTypelistBeans);
 
                 CarIdUpdataBean carIdUpdataBean = new CarIdUpdataBean();
-                carIdUpdataBean.setIsMainIntent(baseResponse.getIntentDTOList().get(i).getIsMainIntent());
-                carIdUpdataBean.setIntentBrand(baseResponse.getIntentDTOList().get(i).getIntentBrand());
-                carIdUpdataBean.setIntentSeries(baseResponse.getIntentDTOList().get(i).getIntentSeries());
-                carIdUpdataBean.setIntentModel(baseResponse.getIntentDTOList().get(i).getIntentModel());
-                carIdUpdataBean.setIntentPackage(baseResponse.getIntentDTOList().get(i).getIntentPackage());
-                carIdUpdataBean.setIntentColor(baseResponse.getIntentDTOList().get(i).getIntentColor());
-                carIdUpdataBean.setRemark(baseResponse.getIntentDTOList().get(i).getRemark());
+                carIdUpdataBean.setIsMainIntent(customerByIdBean.getIntentDTOList().get(i).getIsMainIntent());
+                carIdUpdataBean.setIntentBrand(customerByIdBean.getIntentDTOList().get(i).getIntentBrand());
+                carIdUpdataBean.setIntentSeries(customerByIdBean.getIntentDTOList().get(i).getIntentSeries());
+                carIdUpdataBean.setIntentModel(customerByIdBean.getIntentDTOList().get(i).getIntentModel());
+                carIdUpdataBean.setIntentPackage(customerByIdBean.getIntentDTOList().get(i).getIntentPackage());
+                carIdUpdataBean.setIntentColor(customerByIdBean.getIntentDTOList().get(i).getIntentColor());
+                carIdUpdataBean.setRemark(customerByIdBean.getIntentDTOList().get(i).getRemark());
                 replaceRepeteCarTypeUpdataBean(carIdUpdataBean,carIdUpdataBeanList);
             }
             // One empty CarIdCompetBean is added per load, whatever the number of intents.
@@ -727,8 +727,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
                             // Kept for the level selector, which reads this list on every choice.
                             // It is null until this response arrives.
-                            ClueFlowNewActivity.this.intentLevelDaysBean = intentLevelDaysBean.getData();
-                            for (int i = 0; i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
+                            ClueFlowNewActivity.this.intentLevelDays = intentLevelDaysBean.getData();
+                            for (int i = 0; i < ClueFlowNewActivity.this.intentLevelDays.size(); i++) {
                                 if (!TextUtils.isEmpty(intentLevelDaysBean.getData().get(i).getIntentLevel()) && !TextUtils.isEmpty(intentLevel)) {
                                     if (intentLevel.equals(intentLevelDaysBean.getData().get(i).getIntentLevel())) {
                                         intervalDays = intentLevelDaysBean.getData().get(i).getIntervalDays();
@@ -776,10 +776,10 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         cfnaOgvIntentLevel.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener) data -> {
             selIntentLevel = data.getCode();
             params.put("intentLevel", selIntentLevel);
-            for (int i = 0; ClueFlowNewActivity.this.intentLevelDaysBean != null && i < ClueFlowNewActivity.this.intentLevelDaysBean.size(); i++) {
-                if (!TextUtils.isEmpty(intentLevelDaysBean.get(i).getIntentLevel())) {
-                    if (selIntentLevel.equals(intentLevelDaysBean.get(i).getIntentLevel())) {
-                        intervalDays = intentLevelDaysBean.get(i).getIntervalDays();
+            for (int i = 0; ClueFlowNewActivity.this.intentLevelDays != null && i < ClueFlowNewActivity.this.intentLevelDays.size(); i++) {
+                if (!TextUtils.isEmpty(intentLevelDays.get(i).getIntentLevel())) {
+                    if (selIntentLevel.equals(intentLevelDays.get(i).getIntentLevel())) {
+                        intervalDays = intentLevelDays.get(i).getIntervalDays();
                     }
                 }
             }
@@ -1832,8 +1832,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             params.put("resultReason", defeatReasonId);
         } else if (resultCode == RESULT_OK && requestCode == 4) {//计划时用语音输入的结果
             // Voice text comes back under "resultTest".
-            String result = data.getStringExtra("resultTest");
-            etThisPlanRemark.setText(result);
+            etThisPlanRemark.setText(data.getStringExtra("resultTest"));
 
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_REMARK) {//意向车型说明
             int position = data.getIntExtra("position", 0);
@@ -1841,8 +1840,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             carIdUpdataBeanList.get(position).setRemark(data.getStringExtra("remark"));
             adapter.notifyDataSetChanged();
         } else if (resultCode == RESULT_OK && requestCode == 5) {//备注时用语音输入的结果
-            String result = data.getStringExtra("resultTest");
-            etNextPlanRemark.setText(result);
+            etNextPlanRemark.setText(data.getStringExtra("resultTest"));
         } else if (requestCode == DEFEAT_CAR) {//战败车型
             // Only data is checked here, not resultCode.
             if (data != null) {
@@ -1982,8 +1980,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
      */
     private void doActionForActivityResultFromIntentCar(Intent data) {
 
-        String redo15 = data.getStringExtra("anyway");
-        String no15 = data.getStringExtra("come");
+        String anyway = data.getStringExtra("anyway");
+        String come = data.getStringExtra("come");
         brandsallBean = (BrandsallBean) data.getSerializableExtra("brandsall");
         seriessdictBean = (SeriessdictBean) data.getSerializableExtra("seriessdict");
         if (brandsallBean!=null){
@@ -1995,8 +1993,8 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         intentSeries = String.valueOf(seriessdictBean.getSeriesId());
         intentmap.put("intentSeriesId", String.valueOf(seriessdictBean.getSeriesId()));
         lvCarSelect.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(redo15)){
-            if (redo15.equals("车型不限")){
+        if (!TextUtils.isEmpty(anyway)){
+            if (anyway.equals("车型不限")){
                 CarTypelistBean carTypelistBean = new CarTypelistBean();
                 carTypelistBean.setCarName(brandName+seriessdictBean.getSeriesName());
                 // Keys join the chosen ids with commas, so brand 3 and series 12 give "3,12".
@@ -2015,7 +2013,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 carIdCompetBean.setSeriesId(((int) seriessdictBean.getSeriesId()));
                 carIdCompetBeans.add(carIdCompetBean);
 
-            }else if (redo15.equals("配置不限")){
+            }else if (anyway.equals("配置不限")){
                 //配置基础数据
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2041,7 +2039,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
 
 
-            }else if (redo15.equals("颜色不限")){
+            }else if (anyway.equals("颜色不限")){
                 //配置基础数据
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2072,7 +2070,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                 carIdCompetBeans.add(carIdCompetBean);
 
             }
-        }else if (no15.equals("ModelsdictBean")){
+        }else if (come.equals("ModelsdictBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2098,7 +2096,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        }else if (no15.equals("Carinfo_ConfigsdictBean")){
+        }else if (come.equals("Carinfo_ConfigsdictBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());
@@ -2129,7 +2127,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             carIdCompetBeans.add(carIdCompetBean);
 
 
-        }else if (no15.equals("ColorsallBean")){
+        }else if (come.equals("ColorsallBean")){
             //配置基础数据
             modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
             intentModel=String.valueOf(modelsdictBean.getModelId());

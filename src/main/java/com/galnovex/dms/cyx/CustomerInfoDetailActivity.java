@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -131,7 +132,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
     private String gender;//性别
     private String canAction;//是否可以跟进计划
     private String isEdit;//是否可以编辑线索
-    private MyBroadcastReceiver screenReceiver;
+    private MyBroadcastReceiver refreshReceiver;
     private String businessClassify;
     private String isFrom;
     /**
@@ -368,10 +369,10 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      * together.
      */
     private void aboutBroadcastReceiver() {
-        screenReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh");
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
     }
 
     /**
@@ -407,7 +408,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // Balances the registerReceiver in aboutBroadcastReceiver; dismissing closes any popup
         // still showing when the page goes away.
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(refreshReceiver);
         mPopupWindow.dismiss();
         mPopupWindow2.dismiss();
     }
@@ -721,21 +722,21 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      * D); any other name, including an unknown code, gets the neutral shape. Called with the same
      * view for both arguments.
      */
-    public void setLevelBG(TextView bgView, TextView textView, String intent) {
-        String str = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailActivity.this, intent);
-        if ("H".equals(str)) {
+    public void setLevelBG(TextView bgView, TextView textView, String levelCode) {
+        String levelName = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailActivity.this, levelCode);
+        if ("H".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_h);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("A".equals(str)) {
+        } else if ("A".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_a);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("B".equals(str)) {
+        } else if ("B".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_b);
             textView.setTextColor(getResources().getColor(R.color.white));
-        } else if ("C".equals(str)) {
+        } else if ("C".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_c);
             textView.setTextColor(getResources().getColor(R.color.color_level_tv));
-        } else if ("D".equals(str)) {
+        } else if ("D".equals(levelName)) {
             bgView.setBackgroundResource(R.drawable.quality_shape_d);
             textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         } else {
@@ -1060,7 +1061,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable colordra = new ColorDrawable(0);//无色透明
+        ColorDrawable colordra = new ColorDrawable(Color.TRANSPARENT);//无色透明
         mPopupWindow.setBackgroundDrawable(colordra);
         mPopupWindow.setAnimationStyle(R.style.pop_add);
         mPopupWindow.setFocusable(true);
@@ -1130,13 +1131,13 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
 
         // The call-record entry is shown only for call mode "3"; the default is "1" when nothing
         // is stored.
-        if (!((String) Hawk.get("call_phone_model", "1")).equals("3")) {
+        if (!Hawk.get("call_phone_model", "1").equals("3")) {
             reCallRecord.setVisibility(View.GONE);
         }
         mPopupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ColorDrawable colordra = new ColorDrawable(0);//无色透明
+        ColorDrawable colordra = new ColorDrawable(Color.TRANSPARENT);//无色透明
         mPopupWindow2.setBackgroundDrawable(colordra);
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         mPopupWindow2.setFocusable(true);
@@ -1162,7 +1163,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         reCallRecord.setOnClickListener(this);
         reTransfer.setOnClickListener(this);
         re_related_potential.setOnClickListener(this);
-        List<String> app = (List<String>) Hawk.get("appAction");
+        List<String> app = Hawk.get("appAction");
         if (app.contains(ACTION_QKZY)) {//有客户转移权限
             reTransfer.setVisibility(View.VISIBLE);
         } else {

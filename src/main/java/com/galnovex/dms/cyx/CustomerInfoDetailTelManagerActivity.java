@@ -204,7 +204,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
     private String testDriveStatus;
     private String testDriveStatusNotNull;
 
-    private MyBroadcastReceiver screenReceiver;
+    private MyBroadcastReceiver refreshReceiver;
     @BindView(R.id.textView2)
     TextView textView2;
 
@@ -218,13 +218,13 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
 
         mLoading = new DialogCenterLoading(this);
         fabActionBtn.setType(FloatingActionButton.TYPE_MINI);
-        screenReceiver = new MyBroadcastReceiver();
+        refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh");
         // This is a context-registered receiver, so any "refresh" broadcast sent with
         // sendBroadcast reloads the detail. It must stay paired with the unregisterReceiver in
         // onDestroy.
-        registerReceiver(screenReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
 
         // The "actionId" extra becomes clueId, and the "action" extra becomes actionId. clueId has
         // to be a decimal integer string, because postApproval and reject pass it to
@@ -276,7 +276,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
         super.onDestroy();
         // This balances the registerReceiver in onCreate. Calling it without that registration
         // throws IllegalArgumentException.
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(refreshReceiver);
     }
 
     @Override
@@ -417,26 +417,26 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
     /**
      * 设置背景颜色
      */
-    public void setLevelBG(TextView textView, TextView tvState1, String str) {
-        String intentLevel = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailTelManagerActivity.this, str);
-        if ("H".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_h);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("A".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_a);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("B".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_b);
-            tvState1.setTextColor(getResources().getColor(R.color.white));
-        } else if ("C".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_c);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
-        } else if ("D".equals(intentLevel)) {
-            textView.setBackgroundResource(R.drawable.quality_shape_d);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
+    public void setLevelBG(TextView bgView, TextView textView, String levelCode) {
+        String levelName = SqlLiteUtil.getTcNameByCode(CustomerInfoDetailTelManagerActivity.this, levelCode);
+        if ("H".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_h);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("A".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_a);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("B".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_b);
+            textView.setTextColor(getResources().getColor(R.color.white));
+        } else if ("C".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_c);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
+        } else if ("D".equals(levelName)) {
+            bgView.setBackgroundResource(R.drawable.quality_shape_d);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         } else {
-            textView.setBackgroundResource(R.drawable.quality_shape);
-            tvState1.setTextColor(getResources().getColor(R.color.color_level_tv));
+            bgView.setBackgroundResource(R.drawable.quality_shape);
+            textView.setTextColor(getResources().getColor(R.color.color_level_tv));
         }
     }
 
@@ -813,11 +813,10 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
             reject();
         } else if (requestCode == 2 && resultCode == RESULT_OK) { //分配
             //刷新数据
-            String str = "android.intent.action.CART_BROADCAST_DEFEAT";
             // The same intent goes out through LocalBroadcastManager and through sendBroadcast, so
             // both local and context-registered receivers see it. Its action differs from
             // "refresh", so this activity's own receiver does not reload.
-            Intent intents = new Intent(str);
+            Intent intents = new Intent("android.intent.action.CART_BROADCAST_DEFEAT");
             intents.putExtra("data", "refresh");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intents);
             sendBroadcast(intents);

@@ -2,7 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -208,7 +208,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private List<PopListBean> threadHotList = new ArrayList<>();
     private List<Dictdata_TCCodeBean> levelDatas; //线索等级
     private List<PopListBean> popLevelBeans = new ArrayList<>(); //线索等级
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -705,7 +705,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         size = 10;
         // These loops use the adapters created in initPopView, so a reset is only reachable once
         // the popup has been built.
-        for (PopListBean popListBean : carBranddata) {
+        for (PopListBean popListBean : seriesOptions) {
             popListBean.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -745,7 +745,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ((nowheight / 5) * 4), true);
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
-        ColorDrawable cd = new ColorDrawable(0); // 透明背景
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT); // 透明背景
         popupWindow.setTouchable(true);
 
         // Returning false lets every touch go through normal handling.
@@ -759,7 +759,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         popupWindow.setBackgroundDrawable(cd);
         // 点击外部可消失
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setSoftInputMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // On N and later, the popup height is set to the distance from the bottom of the search
@@ -803,12 +803,12 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        sb.append(carBranddata.get(i).getEmployeeNo());
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        sb.append(seriesOptions.get(i).getEmployeeNo());
                         sb.append(",");
                     }
                 }
@@ -916,7 +916,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             tv_drive_sign.setText("是否试驾");
         }
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
 
         setLevelDatas();
@@ -1140,7 +1140,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             // Restores the levels the user tapped earlier by matching their ids in
             // intentLevelsItemClick.
             if (intentLevelsItemClick.length() > 0) {
-                String[] levels = intentLevelsItemClick.toString().split(",");
+                String[] levels = intentLevelsItemClick.split(",");
                 for (int i = 0; i < levels.length; i++) {
                     for (int j = 0; j < popLevelBeans.size(); j++) {
                         if (levels[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1202,7 +1202,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
 
     // 获取车型
     private void getCarType() {
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this).getRetrofit().create(CarApi.class)
                 .getAllSeries().compose(RxUtils.rxSchedulerHelper()).
                 subscribe(new CommonSubscriber<BaseResponse<List<AllSerisBean>>>() {
@@ -1214,11 +1214,11 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                                 popListBean.setName(response.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
                             // The series label is hidden when no series come back. Earlier picks
                             // are then restored from intentSeries.
-                            if (carBranddata.size() == 0) {
+                            if (seriesOptions.size() == 0) {
                                 tv_car_sign.setVisibility(View.GONE);
                             } else {
                                 tv_car_sign.setVisibility(View.VISIBLE);
@@ -1234,11 +1234,11 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private void getManagerCarTypeState() {
         // 设置历史记录状态 - 车型
         if (intentSeries.length() > 0) {
-            String[] carTypes = intentSeries.toString().split(",");
+            String[] carTypes = intentSeries.split(",");
             for (int i = 0; i < carTypes.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (carTypes[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (carTypes[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -213,8 +214,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     /**
      * Holds the request code of an assign or transfer that just came back, until the next list
      * response has been handled. While it is 4 or 5,
-     * doGetListData leaves the select-all bar and its label alone. The onActivityResult parameter
-     * has the same name, so it must be written through this.requestCodes.
+     * doGetListData leaves the select-all bar and its label alone.
      */
     private int requestCodes;
     private String intentLevelsDefault = "";
@@ -387,7 +387,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches and the back key can dismiss the
         // popup.
-        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置popuwindow的弹出动画
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         //设置popuwindow获取焦点，手机返回键生效
@@ -693,10 +693,10 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
                     @Override
-                    public void onNext(CustomerManagementBean btBeans) {
+                    public void onNext(CustomerManagementBean response) {
                         // A failed page is asked for again on the next load-more; the rows already
                         // loaded stay.
-                        if (!btBeans.isSuccess() || btBeans.getData() == null) {
+                        if (!response.isSuccess() || response.getData() == null) {
                             if (current > 1) {
                                 current--;
                             }
@@ -706,7 +706,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                             }
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
-                        } else if (btBeans.getData().getRecords().size() == 0) {
+                        } else if (response.getData().getRecords().size() == 0) {
                             // An empty page stops load-more. It shows the no-result view only when
                             // it is page 1; on later pages the rows already shown stay visible.
                             smartRefreshLayout.finishRefresh();
@@ -720,13 +720,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                             llHavaDataManage.setVisibility(View.VISIBLE);
                             smartRefreshLayout.setEnableLoadMore(true);
                             smartRefreshLayout.setNoMoreData(false);
-                            if (btBeans.isSuccess()) {
-                                if (btBeans.getData() != null) {
+                            if (response.isSuccess()) {
+                                if (response.getData() != null) {
                                     // Each appended record gets a flag. When select-all is on, new
                                     // pages arrive already chosen, so select-all also covers rows
                                     // loaded later.
-                                    for (int i = 0; i < btBeans.getData().getRecords().size(); i++) {
-                                        customerManagementListData.add(btBeans.getData().getRecords().get(i));
+                                    for (int i = 0; i < response.getData().getRecords().size(); i++) {
+                                        customerManagementListData.add(response.getData().getRecords().get(i));
                                         //分配之后再次赋值
                                         if (ckAllIsCheck) {
                                             ManagerAssign managerAssign = new ManagerAssign();
@@ -737,27 +737,27 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                             managerAssign.setChoose(false);
                                             managerAssignsVerify.add(managerAssign);
                                         }
-                                        potentialCustomersId = btBeans.getData().getRecords().get(i).getPotentialCustomersId();
-                                        actionId = btBeans.getData().getRecords().get(i).getActionId();
+                                        potentialCustomersId = response.getData().getRecords().get(i).getPotentialCustomersId();
+                                        actionId = response.getData().getRecords().get(i).getActionId();
                                     }
                                 }
                             }
                             // On page 1 the tip shows the server's total. For example, a total of
                             // 57 shows "更新了57条新内容".
                             if (current == 1) {
-                                if (btBeans.getData().getRecords().size() == 0) {
+                                if (response.getData().getRecords().size() == 0) {
                                     mTipView.show("无更多新内容");
                                 } else {
                                     if ("wsl".equals("wsl")) {
                                         tvTipViewWsl.setVisibility(View.VISIBLE);
-                                        tvTipViewWsl.setText("更新了" + btBeans.getData().getTotal() + "条新内容");
+                                        tvTipViewWsl.setText("更新了" + response.getData().getTotal() + "条新内容");
                                     } else {
                                         tvTipViewWsl.setVisibility(View.VISIBLE);
-                                        mTipView.show("更新了" + btBeans.getData().getTotal() + "条新内容");
+                                        mTipView.show("更新了" + response.getData().getTotal() + "条新内容");
                                     }
                                 }
                             }
-                            checkAllTotal = btBeans.getData().getTotal();
+                            checkAllTotal = response.getData().getTotal();
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // Right after an assign or transfer came back (requestCodes 4 or 5),
@@ -996,7 +996,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 break;
             case R.id.tv_close:
                 etSearch.setText("");
-                doSomeThing();
+                doSearch();
                 break;
             case R.id.tv_tag_search:
                 tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_deep_sky_blue));
@@ -1069,17 +1069,16 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 }
                 break;
             case R.id.tv_assignment://分配或转移
-                // With select-all on, every loaded row is sent, whatever its flag. Here sbStoreIds
-                // collects clue record ids and sbClueIds collects clue types.
+                // With select-all on, every loaded row is sent, whatever its flag.
                 if (ckAllIsCheck) {
-                    StringBuilder sbStoreIds = new StringBuilder();
-                    StringBuilder sbClueIds = new StringBuilder();
+                    StringBuilder sbClueRecordIds = new StringBuilder();
+                    StringBuilder sbClueTypes = new StringBuilder();
                     for (int i = 0; i < customerManagementListData.size(); i++) {
-                        sbStoreIds.append(customerManagementListData.get(i).getClueRecordId()).append(",");
-                        sbClueIds.append(customerManagementListData.get(i).getClueType()).append(",");
+                        sbClueRecordIds.append(customerManagementListData.get(i).getClueRecordId()).append(",");
+                        sbClueTypes.append(customerManagementListData.get(i).getClueType()).append(",");
                     }
-                    clueRecordIds = sbStoreIds.toString();
-                    clueTypes = sbClueIds.toString();
+                    clueRecordIds = sbClueRecordIds.toString();
+                    clueTypes = sbClueTypes.toString();
                 }
                 // Request code 4 marks a select-all submission and 5 marks a hand-picked one.
                 // onActivityResult resets the screen the same way for both.
@@ -1145,13 +1144,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      * finished assign or transfer, from select-all and hand-picked submissions respectively.
      */
     @Override
-    protected void onActivityResult(int requestCodes, int resultCodes, Intent data) {
-        super.onActivityResult(requestCodes, resultCodes, data);
-        if (requestCodes == 1 && resultCodes == RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             startTime = data.getStringExtra("time");
             tv_start_time.setText(data.getStringExtra("time"));
             dateStart = tv_start_time.getText().toString();
-        } else if (requestCodes == 2 && resultCodes == RESULT_OK) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             endTime = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startTime)) {
                 // A result of 1 means the end is before the start, as the toast says. The end date
@@ -1167,7 +1166,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 tv_end_time.setText(endTime);
                 dateEnd = tv_end_time.getText().toString();
             }
-        } else if (requestCodes == 3 && resultCodes == RESULT_OK) {//合并
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {//合并
             // After a merge the picked clues are gone, so both lists are cleared and page 1 is
             // reloaded.
             customerManagementListData.clear();
@@ -1177,13 +1176,13 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             reNoSelect.setVisibility(View.GONE);
             current = 1;
             doGetListData();
-        } else if (requestCodes == 4 && resultCodes == RESULT_OK) {//全选后分配或转移
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {//全选后分配或转移
             customerManagementListData.clear();
             itemClickDatasAssign.clear();
             managerAssignsVerify.clear();
             // Stored so the next response leaves the bar alone. Unchecking select-all next resets
             // every row's flag and the label.
-            this.requestCodes = requestCodes;
+            this.requestCodes = requestCode;
             ckAll.setChecked(false);
             if (allot.equals("4")) {
                 tvAssignment.setText("转移(0)");
@@ -1201,12 +1200,12 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             }
             current = 1;
             doGetListData();
-        } else if (requestCodes == 5 && resultCodes == RESULT_OK) {//勾选后分配或转移
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {//勾选后分配或转移
             customerManagementListData.clear();
             itemClickDatasAssign.clear();
             managerAssignsVerify.clear();
             current = 1;
-            this.requestCodes = requestCodes;
+            this.requestCodes = requestCode;
             ckAll.setChecked(false);
             if (allot.equals("4")) {
                 tvAssignment.setText("转移(0)");
@@ -1267,7 +1266,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         tv_start_time.setText("");
         tv_end_time.setText("");
         size = 10;
-        for (PopListBean popListBean : carBranddata) {
+        for (PopListBean popListBean : seriesOptions) {
             popListBean.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -1310,7 +1309,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         // On API 24 and later the height is set explicitly to the space below the search bar. For
         // example, a 1920 px screen with the bar ending at 300 px gives 1620 px, so the popup does
         // not cover the bar.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             reSearch.getGlobalVisibleRect(visibleFrame);
             int height = reSearch.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -1399,7 +1398,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             tv_drive_sign.setText("是否试驾");
         }
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         getSaleDate();
         salesNameAdapter = new SalesNameAdapter(salesName, this, "0");
@@ -1518,7 +1517,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             }
         } else {
             if (intentLevelsItemClick.length() > 0) {
-                String[] split = intentLevelsItemClick.toString().split(",");
+                String[] split = intentLevelsItemClick.split(",");
                 for (int i = 0; i < split.length; i++) {
                     for (int j = 0; j < popLevelBeans.size(); j++) {
                         if (split[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1579,12 +1578,12 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder sbIntentSeries = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        sbIntentSeries.append(carBranddata.get(i).getEmployeeNo()).append(",");
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        sbIntentSeries.append(seriesOptions.get(i).getEmployeeNo()).append(",");
                     }
                 }
                 if (sbIntentSeries.toString().split(",").length == 1) {
@@ -1624,19 +1623,19 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popLevelBeans.get(position).setType(!popLevelBeans.get(position).isType());
                 levelsAdapter.notifyDataSetChanged();
-                StringBuilder sbUserId = new StringBuilder();
+                StringBuilder sbLevelIds = new StringBuilder();
                 // Marks that a level was picked by hand, so OK sends intentLevelsItemClick instead
                 // of the default set.
                 levelDefault = false;
                 for (int i = 0; i < popLevelBeans.size(); i++) {
                     if (popLevelBeans.get(i).isType()) {
-                        sbUserId.append(popLevelBeans.get(i).getEmployeeNo()).append(",");
+                        sbLevelIds.append(popLevelBeans.get(i).getEmployeeNo()).append(",");
                     }
                 }
-                if (sbUserId.toString().split(",").length == 1) {
-                    intentLevelsItemClick = sbUserId.toString().replace(",", "");
+                if (sbLevelIds.toString().split(",").length == 1) {
+                    intentLevelsItemClick = sbLevelIds.toString().replace(",", "");
                 } else {
-                    intentLevelsItemClick = sbUserId.substring(0, sbUserId.length() - 1);
+                    intentLevelsItemClick = sbLevelIds.substring(0, sbLevelIds.length() - 1);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent,view,position);
             }
@@ -1674,7 +1673,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     /**
      * 车型选择
      */
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private MyGridView list_car_popup;
     private TestDriveSingleAdapter testDriveSingleAdapter;
     private TextView tv_car_sign, tv_flow_level_sign;
@@ -1684,7 +1683,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      * reopening the popup does not duplicate entries.
      */
     private void getCarType() {
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this)
                 .getRetrofit().create(CarApi.class).getAllSeries()
                 .compose(RxUtils.rxSchedulerHelper())
@@ -1697,9 +1696,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                 popListBean.setName(response.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
-                            if (carBranddata.size() == 0) {
+                            if (seriesOptions.size() == 0) {
                                 tv_car_sign.setVisibility(View.GONE);
                             } else {
                                 tv_car_sign.setVisibility(View.VISIBLE);
@@ -1718,11 +1717,11 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      */
     private void getManagerCarTypeState() {
         if (intentSeries.length() > 0) {
-            String[] split = intentSeries.toString().split(",");
+            String[] split = intentSeries.split(",");
             for (int i = 0; i < split.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (split[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (split[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }
@@ -1741,7 +1740,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                 tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    doSomeThing();
+                    doSearch();
                 }
                 break;
             default:
@@ -1752,7 +1751,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
 
 
     //公用抽出
-    private void doSomeThing() {
+    private void doSearch() {
         // Shared by the search action and the clear button. It runs a new search for the trimmed
         // text from page 1.
         queryContent = etSearch.getText().toString().trim();

@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -314,7 +315,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 .inflate(R.layout.more_merge_pop, null));
         mPopupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow2.setAnimationStyle(R.style.pop_add);
         mPopupWindow2.setFocusable(true);
         mPopupWindow2.setTouchable(true);
@@ -416,7 +417,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             managerAssignsVerify.get(i).setChoose(!managerAssignsVerify.get(i).isChoose());
                             adapter.notifyDataSetChanged();
                             StringBuilder sb = new StringBuilder();
-                            StringBuilder clueIds = new StringBuilder();
+                            StringBuilder clueTypesBuilder = new StringBuilder();
                             itemClickDatas.clear();
                             // managerAssignsVerify and customerManagementListData are parallel
                             // lists: index k of one describes row k of the other. Both must be
@@ -425,7 +426,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             for (int k = 0; k < managerAssignsVerify.size(); k++) {
                                 if (managerAssignsVerify.get(k).isChoose()) {
                                     sb.append(customerManagementListData.get(k).getClueRecordId() + ",");
-                                    clueIds.append(customerManagementListData.get(k).getClueType() + ",");
+                                    clueTypesBuilder.append(customerManagementListData.get(k).getClueType() + ",");
                                     itemClickDatas.add(customerManagementListData.get(k));
                                 }
                             }
@@ -438,10 +439,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                             } else {
                                 clueRecordIds = sb.substring(0, sb.length() - 1);
                             }
-                            if (clueIds.toString().split(",").length == 1) {
-                                clueTypes = clueIds.toString().replace(",", "");
+                            if (clueTypesBuilder.toString().split(",").length == 1) {
+                                clueTypes = clueTypesBuilder.toString().replace(",", "");
                             } else {
-                                clueTypes = clueIds.substring(0, clueIds.length() - 1);
+                                clueTypes = clueTypesBuilder.substring(0, clueTypesBuilder.length() - 1);
                             }
                             if (allot.equals("1")) {
                                 // 判断是否一条都没选
@@ -651,7 +652,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             // 清空搜索内容
             case R.id.tv_close:
                 etSearch.setText("");
-                doSomeThing();
+                doSearch();
                 break;
             case R.id.tv_assignment:
                 // With select-all on, ids are rebuilt from every loaded row and keep their
@@ -945,7 +946,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         tv_start_time.setText("");
         tv_end_time.setText("");
         size = 10;
-        for (PopListBean carType : carBranddata) {
+        for (PopListBean carType : seriesOptions) {
             carType.setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
@@ -972,10 +973,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // The popup is rebuilt on every open, with MATCH_PARENT width and height and focus. Its
         // views and adapters are therefore new each time, and filter state survives only in the
         // activity fields.
-        popupWindow = new PopupWindow(contentView, -1, -1, true);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
 
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -1033,14 +1034,14 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             @SensorsDataInstrumented
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 // Same comma-join rule as row selection: "7," becomes "7", "7,9," becomes "7,9",
                 // and no selection gives "".
                 StringBuilder sbinteCarSeries = new StringBuilder();
-                for (int k = 0; k < carBranddata.size(); k++) {
-                    if (carBranddata.get(k).isType()) {
-                        sbinteCarSeries.append(carBranddata.get(k).getEmployeeNo() + ",");
+                for (int k = 0; k < seriesOptions.size(); k++) {
+                    if (seriesOptions.get(k).isType()) {
+                        sbinteCarSeries.append(seriesOptions.get(k).getEmployeeNo() + ",");
                     }
                 }
                 if (sbinteCarSeries.toString().split(",").length == 1) {
@@ -1152,7 +1153,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
 
         // 意向车系（车型）
         getCarType();
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         // 选择业务员
         getSaleDate();
@@ -1263,7 +1264,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void setLevelsState() {
         // 回显被选中的状态
         if (intentLevel.length() > 0) {//判断是否大于0
-            String[] arr2 = intentLevel.toString().split(",");
+            String[] arr2 = intentLevel.split(",");
             for (int i = 0; i < arr2.length; i++) {
                 for (int j = 0; j < popLevelBeans.size(); j++) {// 遍历集合
                     if (arr2[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -1299,7 +1300,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void getManagerSalesNameState() {
         // 回显被选中的状态
         if (userIds.length() > 0) {//判断是否大于0
-            String[] arr2 = userIds.toString().split(",");
+            String[] arr2 = userIds.split(",");
             for (int i = 0; i < arr2.length; i++) {
                 for (int j = 0; j < salesName.size(); j++) {// 遍历集合
                     if (arr2[i].equals(salesName.get(j).getEmployeeNo())) {
@@ -1315,7 +1316,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int id = v.getId();
         if (id == R.id.et_search && actionId == EditorInfo.IME_ACTION_SEARCH) {
-            doSomeThing();
+            doSearch();
             // Returning false lets the input method's default handling continue after the search
             // starts.
             return false;
@@ -1327,7 +1328,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     /**
      * 按输入内容重新搜索列表
      */
-    private void doSomeThing() {
+    private void doSearch() {
         // Starts a new search: reads the trimmed text, restarts at page 1, and builds a fresh
         // adapter carrying the search string, bound to both list views. initListener runs again so
         // the new adapter gets the row click handler.
@@ -1377,7 +1378,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         }
     }
 
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
 
     /**
      * 弹框内部获取车型
@@ -1386,7 +1387,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // Cleared before the asynchronous fetch. Rows arrive in onNext, which uses
         // testDriveSingleAdapter (assigned by initPopView right after this call) and then restores
         // the chosen series from inteCarSeries.
-        carBranddata.clear(); // 先清空
+        seriesOptions.clear(); // 先清空
         RetrofitUtils.getInstance(this).getRetrofit().create(CarApi.class).getAllSeries()
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<List<AllSerisBean>>>() {
@@ -1398,7 +1399,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                                 popListBean.setName(listBaseResponse.getData().get(i).getSeriesName());
                                 popListBean.setEmployeeNo(listBaseResponse.getData().get(i).getSeriesId());
                                 popListBean.setType(false);
-                                carBranddata.add(popListBean);
+                                seriesOptions.add(popListBean);
                             }
                             getManagerCarTypeState();
                             testDriveSingleAdapter.notifyDataSetChanged();
@@ -1410,11 +1411,11 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private void getManagerCarTypeState() {
         // 回显被选中的状态
         if (inteCarSeries.length() > 0) {//判断是否大于0
-            String[] arr2 = inteCarSeries.toString().split(",");
+            String[] arr2 = inteCarSeries.split(",");
             for (int i = 0; i < arr2.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {// 遍历集合
-                    if (arr2[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {// 遍历集合
+                    if (arr2[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }

@@ -99,7 +99,6 @@ import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.galnovex.dms.cyx.views.MyGridView;
 
-import java.io.Serializable;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -253,7 +252,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     private String inteCarSeries = ""; // 意向车型
     private String customerNameOrMobilePhone; // 接受待办搜索框的值作为入参
     private List<Dictdata_TCCodeBean> levelDatas, appointmentsTcs;
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private List<PopListBean> popLevelBeans = new ArrayList<>();
     private List<PopListBean> taskCategoryList = new ArrayList<>();
     private List<PopListBean> appointments = new ArrayList<>(); // 到店类型集合
@@ -819,7 +818,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
 
                         Intent intent = new Intent(getContext(), AddArchievActivity.class);
                         intent.putExtra("isFrom", "ConsultantEHFragment");
-                        intent.putExtra("data", (Serializable) receptionListData.get(position));
+                        intent.putExtra("data", receptionListData.get(position));
                         // REFRESH_DATA makes onActivityResult reload this list and its counts when
                         // the opened screen closes.
                         startActivityForResult(intent, REFRESH_DATA);
@@ -840,7 +839,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
 
                         Intent intent = new Intent(getContext(), AddArchievActivity.class);
                         intent.putExtra("isFrom", "ConsultantEHFragment");
-                        intent.putExtra("data", (Serializable) receptionListData.get(position));
+                        intent.putExtra("data", receptionListData.get(position));
                         startActivityForResult(intent, REFRESH_DATA);
                     } else if (view.getId() == R.id.tv_bujiandang) {
                         toDoBujiandang(receptionListData.get(position).getId());
@@ -1063,13 +1062,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         int minute = (int) Double.parseDouble(simpleDateFormat.format(date));
 
         // 时间选择器
-        Calendar startDate = Calendar.getInstance();
-        Calendar endDate = Calendar.getInstance();
+        Calendar defaultDate = Calendar.getInstance();
+        Calendar earliestDate = Calendar.getInstance();
         // Calendar months are 0-based. The selectable range runs from 1 January 1970 up to the
-        // current minute held in selectedDate, so a leave time cannot be in the future.
-        endDate.set(1970, 0, 1);
-        Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(year, month - 1, day, hour, minute);
+        // current minute held in latestDate, so a leave time cannot be in the future.
+        earliestDate.set(1970, 0, 1);
+        Calendar latestDate = Calendar.getInstance();
+        latestDate.set(year, month - 1, day, hour, minute);
         pvTimeArrive = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1092,8 +1091,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 .setBgColor(Color.WHITE)//滚轮背景颜色 Night mode
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
-                .setDate(startDate)// 默认选中当前时间
-                .setRangDate(endDate, selectedDate)//起始终止年月日设定
+                .setDate(defaultDate)// 默认选中当前时间
+                .setRangDate(earliestDate, latestDate)//起始终止年月日设定
                 .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
@@ -2560,7 +2559,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             tv_start_time.setText("");
             tv_end_time.setText("");
 
-            for (PopListBean levelBean : carBranddata) { //  意向车型状态
+            for (PopListBean levelBean : seriesOptions) { //  意向车型状态
                 levelBean.setType(false);
             }
             testDriveSingleAdapter.notifyDataSetChanged();
@@ -2811,13 +2810,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                         @SensorsDataInstrumented
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // 如当前是选中的状态再点击则为false
-                            carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                            seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                             testDriveSingleAdapter.notifyDataSetChanged(); // 更新适配器
                             // 拼接code
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < carBranddata.size(); i++) {
-                                if (carBranddata.get(i).isType()) {
-                                    sb.append(carBranddata.get(i).getEmployeeNo());
+                            for (int i = 0; i < seriesOptions.size(); i++) {
+                                if (seriesOptions.get(i).isType()) {
+                                    sb.append(seriesOptions.get(i).getEmployeeNo());
                                     sb.append(",");
                                 }
                             }
@@ -3107,7 +3106,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             getCarType(); //意向车型
             // getCarType has only started its request at this point. This adapter is created
             // before any response arrives, and the callback notifies it once the series are in.
-            testDriveSingleAdapter = new TestDriveSingleAdapter(getContext(), carBranddata, "0");
+            testDriveSingleAdapter = new TestDriveSingleAdapter(getContext(), seriesOptions, "0");
             list_car_popup.setAdapter(testDriveSingleAdapter);
             setLevelDatas(); // 意向级别
             levelsAdapter = new CustomerManagementLevelsAdapterNew(getContext(), popLevelBeans, "0");
@@ -3132,7 +3131,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             tv_end_time.setText(dateEnd);
         }
 
-        scrollToBottom(scrollView, ll_inner); // 弹出列表位置
+        scrollToTop(scrollView, ll_inner); // 弹出列表位置
     }
 
     // 到店类型
@@ -3162,7 +3161,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // Marks the entries whose codes appear in appointmentType; codes missing from the list are
         // ignored.
         if (appointmentType.length() > 0) {
-            String[] splitCode = appointmentType.toString().split(",");
+            String[] splitCode = appointmentType.split(",");
             for (int i = 0; i < splitCode.length; i++) {
                 for (int j = 0; j < appointments.size(); j++) {
                     if (splitCode[i].equals(appointments.get(j).getEmployeeNo())) {
@@ -3199,7 +3198,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 回显意向级别集合的布局
     private void setLevelsState() {
         if (intentLevel.length() > 0) {
-            String[] splitCode = intentLevel.toString().split(",");
+            String[] splitCode = intentLevel.split(",");
             for (int i = 0; i < splitCode.length; i++) {
                 for (int j = 0; j < popLevelBeans.size(); j++) {
                     if (splitCode[i].equals(popLevelBeans.get(j).getEmployeeNo())) {
@@ -3214,7 +3213,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 设置意向车型的Pop数据
     private void getCarType() {
         // 请求之前先清空数据集合
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(getContext())
                 .getRetrofit()
                 .create(CarApi.class)
@@ -3232,9 +3231,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                                         popListBean.setName(response.getData().get(i).getSeriesName());
                                         popListBean.setEmployeeNo(response.getData().get(i).getSeriesId());
                                         popListBean.setType(false);
-                                        carBranddata.add(popListBean);
+                                        seriesOptions.add(popListBean);
                                     }
-                                    if (carBranddata.size() == 0) {
+                                    if (seriesOptions.size() == 0) {
                                         tv_car_list_sign.setVisibility(View.GONE);
                                     } else {
                                         tv_car_list_sign.setVisibility(View.VISIBLE);
@@ -3249,11 +3248,11 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     // 回显意向车型的布局
     private void getManagerCarTypeState() {
         if (inteCarSeries.length() > 0) {
-            String[] splitCode = inteCarSeries.toString().split(",");
+            String[] splitCode = inteCarSeries.split(",");
             for (int i = 0; i < splitCode.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (splitCode[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (splitCode[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }
@@ -3411,7 +3410,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
      * @param scroll 外部滚动条
      * @param inner  最外层包裹层
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         // Posting the scroll defers it until after the pending layout pass. It scrolls to the top,
         // and does nothing if either view is null.
         Handler mHandler = new Handler();

@@ -60,7 +60,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
      * Number of rows currently selected. It drives the button label, its colour and whether it can
      * be clicked.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     private TipView mTipView;
     private TextView tvAll;
     private ImageView imgAll;
@@ -127,9 +127,9 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     }
 
     private void resetExamineBtn() {
-        index = 0;
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + index + ")");
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + selectedCount + ")");
     }
 
     private void loadListData() {
@@ -275,7 +275,7 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
             for (int i = 0, size1 = (mAdapter).getMyLiveList().size(); i < size1; i++) {
                 ((mAdapter).getMyLiveList()).get(i).setSelect(true);
             }
-            index = (mAdapter).getMyLiveList().size();
+            selectedCount = (mAdapter).getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -283,14 +283,14 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
             for (int i = 0, size1 = (mAdapter).getMyLiveList().size(); i < size1; i++) {
                 ((mAdapter).getMyLiveList()).get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll = false;
         }
         (mAdapter).notifyDataSetChanged();
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + String.valueOf(selectedCount) + ")");
         // The builders are recreated from the current selection rather than patched, so the id
         // strings always match the checked rows.
         sbClientId = new StringBuilder();
@@ -308,26 +308,26 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         // stays "" and "12," becomes "12". With two or more, for example "12,34,", only the last
         // comma is cut, giving "12,34".
         if (sbClientId.toString().split("\\,").length == 1) {
-            clueRecordIds = String.valueOf(sbClientId.toString().replace(",", ""));
+            clueRecordIds = sbClientId.toString().replace(",", "");
             Log.e("clueRecordIds111", clueRecordIds + "");
         } else {
-            clueRecordIds = String.valueOf(sbClientId.substring(0, sbClientId.length() - 1));
+            clueRecordIds = sbClientId.substring(0, sbClientId.length() - 1);
             Log.e("clueRecordIds", clueRecordIds + "");
         }
 
         if (sbDateTypeId.toString().split("\\,").length == 1) {
-            dateTypes = String.valueOf(sbDateTypeId.toString().replace(",", ""));
+            dateTypes = sbDateTypeId.toString().replace(",", "");
             Log.e("dateTypes111", dateTypes + "");
         } else {
-            dateTypes = String.valueOf(sbDateTypeId.substring(0, sbDateTypeId.length() - 1));
+            dateTypes = sbDateTypeId.substring(0, sbDateTypeId.length() - 1);
             Log.e("dateTypes", dateTypes + "");
         }
 
         if (sbActionId.toString().split("\\,").length == 1) {
-            actionIds = String.valueOf(sbActionId.toString().replace(",", ""));
+            actionIds = sbActionId.toString().replace(",", "");
             Log.e("actionIds111", actionIds + "");
         } else {
-            actionIds = String.valueOf(sbActionId.substring(0, sbActionId.length() - 1));
+            actionIds = sbActionId.substring(0, sbActionId.length() - 1);
             Log.e("actionIds", actionIds + "");
         }
     }
@@ -367,27 +367,27 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onCheckClickListener(int position, List<TelManagerDistributeListBean> listData) {
-        TelManagerDistributeListBean salesConsultantBean = listData.get(position);
-        if (!salesConsultantBean.isSelect()) {
-            index++;
-            salesConsultantBean.setSelect(true);
+        TelManagerDistributeListBean bean = listData.get(position);
+        if (!bean.isSelect()) {
+            selectedCount++;
+            bean.setSelect(true);
             // Selecting the last unchecked row switches the header to "deselect all".
-            if (index == listData.size()) {
+            if (selectedCount == listData.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
 
         } else {
-            salesConsultantBean.setSelect(false);
-            index--;
+            bean.setSelect(false);
+            selectedCount--;
             // Any single deselection clears select-all mode.
             isSelectAll = false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
-        setBtnBackground(index);
-        tvExamine.setText("分配(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("分配(" + String.valueOf(selectedCount) + ")");
         mAdapter.notifyDataSetChanged();
 
         // Same rebuild as in selectAllMain, so the two paths yield identically formatted id
@@ -407,26 +407,26 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
         String[] split2 = sbDateTypeId.toString().split("\\,");
         String[] split1 = sbActionId.toString().split("\\,");
         if (split.length == 1) {
-            clueRecordIds = String.valueOf(sbClientId.toString().replace(",", ""));
+            clueRecordIds = sbClientId.toString().replace(",", "");
             Log.e("clueRecordIds111", clueRecordIds + "");
         } else {
-            clueRecordIds = String.valueOf(sbClientId.substring(0, sbClientId.length() - 1));
+            clueRecordIds = sbClientId.substring(0, sbClientId.length() - 1);
             Log.e("clueRecordIds", clueRecordIds + "");
         }
 
         if (split2.length == 1) {
-            dateTypes = String.valueOf(sbDateTypeId.toString().replace(",", ""));
+            dateTypes = sbDateTypeId.toString().replace(",", "");
             Log.e("dateTypes111", dateTypes + "");
         } else {
-            dateTypes = String.valueOf(sbDateTypeId.substring(0, sbDateTypeId.length() - 1));
+            dateTypes = sbDateTypeId.substring(0, sbDateTypeId.length() - 1);
             Log.e("dateTypes", dateTypes + "");
         }
 
         if (split1.length == 1) {
-            actionIds = String.valueOf(sbActionId.toString().replace(",", ""));
+            actionIds = sbActionId.toString().replace(",", "");
             Log.e("actionIds111", actionIds + "");
         } else {
-            actionIds = String.valueOf(sbActionId.substring(0, sbActionId.length() - 1));
+            actionIds = sbActionId.substring(0, sbActionId.length() - 1);
             Log.e("actionIds", actionIds + "");
         }
 
@@ -435,10 +435,10 @@ public class SaleDistributeFragment extends BaseFragment implements OnRefreshLoa
     /**
      * 审批按钮颜色的改变
      */
-    private void setBtnBackground(int index) {
+    private void setBtnBackground(int selectedCount) {
         // With zero selected, the button is disabled, so the distribution screen can't be opened
         // with an empty selection.
-        if (index != 0) {
+        if (selectedCount != 0) {
             llExamine.setBackgroundColor(ContextHelper.getContext().getResources().getColor(R.color.zeplin_deep_sky_blue));
             llExamine.setEnabled(true);
             tvExamine.setTextColor(Color.WHITE);

@@ -63,7 +63,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     private TipView mTipView;
     private TextView tvExamine;
     private LinearLayout llExamine;
-    private int index = 0;
+    private int selectedCount = 0;
     private LinearLayout llAll;
     private TextView tvAll;
     private ImageView imgAll;
@@ -194,12 +194,12 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
                         mList.get(i).setSelect(false);
                     }
                     mAdapter.notifyDataSetChanged();
-                    index = 0;
-                    setBtnBackground(index);
+                    selectedCount = 0;
+                    setBtnBackground(selectedCount);
                     tvAll.setText("全选");
                     imgAll.setImageResource(R.mipmap.checkbox_normal);
                     isSelectAll = false;
-                    tvExamine.setText("审批(" + String.valueOf(index) + ")");
+                    tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
                 } else {
                     if (current > 1) {
                         current--;
@@ -257,13 +257,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         if (null == mAdapter) {
             return;
         }
-        // Toggles every row of the adapter's list at once, so index becomes the full count or 0.
+        // Toggles every row of the adapter's list at once, so selectedCount becomes the full count or 0.
         if (!isSelectAll) {
             int size = mAdapter.getMyLiveList().size();
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(true);
             }
-            index = mAdapter.getMyLiveList().size();
+            selectedCount = mAdapter.getMyLiveList().size();
             tvAll.setText("取消全选");
             imgAll.setImageResource(R.mipmap.checkbox_selected);
             isSelectAll = true;
@@ -272,14 +272,14 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
             for (int i = 0; i < size; i++) {
                 mAdapter.getMyLiveList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
             isSelectAll = false;
         }
         mAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
 
         // Rebuild the joined ids after the toggle so the examine actions send exactly the rows
         // shown as selected.
@@ -381,20 +381,17 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     // 审批
     private void postApproval() {
 
-        String clue = clueRecordIds;
-        String[] cl = clue.split(",");
+        String[] cl = clueRecordIds.split(",");
         List<String> clueList = new ArrayList<>();
         for (int i = 0; i < cl.length; i++) {
             clueList.add(cl[i]);
         }
-        String type = dataTypes;
-        String[] ty = type.split(",");
+        String[] ty = dataTypes.split(",");
         List<String> typeList = new ArrayList<>();
         for (int i = 0; i < ty.length; i++) {
             typeList.add(ty[i]);
         }
-        String actions = actionId;
-        String[] ac = actions.split(",");
+        String[] ac = actionId.split(",");
         List<String> actionList = new ArrayList<>();
         for (int i = 0; i < ac.length; i++) {
             actionList.add(ac[i]);
@@ -430,31 +427,28 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
 
     // 驳回
     private void reject() {
-        BottomUIUtils.telManagerSelectRejectView(getActivity(), s -> {
+        BottomUIUtils.telManagerSelectRejectView(getActivity(), reason -> {
 
-            String clue = clueRecordIds;
-            String[] cl = clue.split(",");
+            String[] cl = clueRecordIds.split(",");
             List<String> clueList = new ArrayList<>();
             for (int i = 0; i < cl.length; i++) {
                 clueList.add(cl[i]);
             }
-            String type = dataTypes;
-            String[] ty = type.split(",");
+            String[] ty = dataTypes.split(",");
             List<String> typeList = new ArrayList<>();
             for (int i = 0; i < ty.length; i++) {
                 typeList.add(ty[i]);
             }
-            String actions = actionId;
-            String[] ac = actions.split(",");
+            String[] ac = actionId.split(",");
             List<String> actionList = new ArrayList<>();
             for (int i = 0; i < ac.length; i++) {
                 actionList.add(ac[i]);
             }
             // Same parallel-list rule as in postApproval. "1" marks a rejection and carries the
-            // reason s picked in the sheet.
+            // reason picked in the sheet.
             List<TelManagerDe> details = new ArrayList<TelManagerDe>();
             for (int i = 0; i < clueList.size(); i++) {
-                details.add(new TelManagerDe("1", Integer.parseInt(clueList.get(i)), s, typeList.get(i), actionList.get(i)));
+                details.add(new TelManagerDe("1", Integer.parseInt(clueList.get(i)), reason, typeList.get(i), actionList.get(i)));
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -478,25 +472,25 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onCheckClickListener(int position, List<TelManagerDefeatListBean> MyLiveList) {
-        TelManagerDefeatListBean actionsBean = MyLiveList.get(position);
-        if (!actionsBean.isSelect()) {
-            index++;
-            actionsBean.setSelect(true);
-            if (index == MyLiveList.size()) {
+    public void onCheckClickListener(int position, List<TelManagerDefeatListBean> lists) {
+        TelManagerDefeatListBean bean = lists.get(position);
+        if (!bean.isSelect()) {
+            selectedCount++;
+            bean.setSelect(true);
+            if (selectedCount == lists.size()) {
                 isSelectAll = true;
                 tvAll.setText("取消全选");
                 imgAll.setImageResource(R.mipmap.checkbox_selected);
             }
         } else {
-            actionsBean.setSelect(false);
-            index--;
+            bean.setSelect(false);
+            selectedCount--;
             isSelectAll = false;
             tvAll.setText("全选");
             imgAll.setImageResource(R.mipmap.checkbox_normal);
         }
-        setBtnBackground(index);
-        tvExamine.setText("审批(" + String.valueOf(index) + ")");
+        setBtnBackground(selectedCount);
+        tvExamine.setText("审批(" + String.valueOf(selectedCount) + ")");
         mAdapter.notifyDataSetChanged();
 
         // Rebuild the joined ids from scratch on every toggle so they always match the current
@@ -504,20 +498,17 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         sbClientId = new StringBuilder();
         sbDataType = new StringBuilder();
         sbActionId = new StringBuilder();
-        for (int i = 0; i < MyLiveList.size(); i++) {
-            if (MyLiveList.get(i).isSelect()) {
-                sbClientId.append(MyLiveList.get(i).getClueId()).append(",");
-                sbDataType.append(MyLiveList.get(i).getDataType()).append(",");
-                sbActionId.append(MyLiveList.get(i).getActionId()).append(",");
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).isSelect()) {
+                sbClientId.append(lists.get(i).getClueId()).append(",");
+                sbDataType.append(lists.get(i).getDataType()).append(",");
+                sbActionId.append(lists.get(i).getActionId()).append(",");
             }
         }
 
-        String clue = sbClientId.toString();
-        String[] cl = clue.split(",");
-        String type = sbDataType.toString();
-        String[] ty = type.split(",");
-        String actions = sbActionId.toString();
-        String[] ac = actions.split(",");
+        String[] cl = sbClientId.toString().split(",");
+        String[] ty = sbDataType.toString().split(",");
+        String[] ac = sbActionId.toString().split(",");
 
 
         // Same join rule as in selectAllMain: strip the trailing comma, giving "" when nothing is
@@ -551,8 +542,8 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
      * A count of zero greys out and disables the examine button, so ll_examine clicks reach
      * onClick only while at least one row is selected.
      */
-    private void setBtnBackground(int index) {
-        if (index == 0) {
+    private void setBtnBackground(int selectedCount) {
+        if (selectedCount == 0) {
             llExamine.setBackgroundColor(ContextHelper.getContext().getResources().getColor(R.color.color_d8d8d8));
             llExamine.setEnabled(false);
             tvExamine.setTextColor(ContextHelper.getContext().getResources().getColor(R.color.zeplin_dark));
@@ -564,13 +555,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onItemClickListener(int position, List<TelManagerDefeatListBean> myLiveList) {
+    public void onItemClickListener(int position, List<TelManagerDefeatListBean> lists) {
         if (!UIUtils.isFastClick()) {
             // Request code 1 is the one onActivityResult checks before reloading the list.
             startActivityForResult(new Intent(ContextHelper.getContext(), CustomerInfoDetailTelManagerActivity.class)
-                    .putExtra("actionId", myLiveList.get(position).getClueId())
-                    .putExtra("dataType", myLiveList.get(position).getDataType())
-                    .putExtra("action", myLiveList.get(position).getActionId())
+                    .putExtra("actionId", lists.get(position).getClueId())
+                    .putExtra("dataType", lists.get(position).getDataType())
+                    .putExtra("action", lists.get(position).getActionId())
                     .putExtra("auditType", "1")
                     .putExtra("isFrom", "StringDefeatWsl"), 1);
         }

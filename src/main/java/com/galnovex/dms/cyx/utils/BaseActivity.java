@@ -202,13 +202,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //销售顾问一栏拉取接口
-    public List<SaleNameByMenuIdBean> doSalesNameByMenuId(String menuId, String optType) {
+    public List<SaleNameByMenuIdBean> doSalesNameByMenuId(String menuId, String positionCodes) {
         // The spinner is shown before the request. CommonSubscriber receives the same loading
         // dialog.
         loading.show();
         salesNameBeans.clear();
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .getUsersByPosition(menuId, optType)
+                .getUsersByPosition(menuId, positionCodes)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<List<SaleNameByMenuIdBean>>>(loading, this) {
                     @Override
@@ -560,7 +560,6 @@ public class BaseActivity extends AppCompatActivity {
         // enter_shopTimeString must parse as "yyyy-MM-dd HH:mm". It becomes both the lower bound
         // checked on select and the day the picker is limited to.
         final long enter_shopTime = this.getTimeStringTwoString(enter_shopTimeString);
-        final String enter_shopTimeString11 = enter_shopTimeString;
         //进店时间-年份
         int year_int = Integer.parseInt(DateUtil.longToDateString(enter_shopTime, "yyyy"));
         //进店时间-月份
@@ -607,7 +606,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Only a selection that passes both checks is written, in "yyyy-MM-dd HH:mm" form.
                 String selectTime = new String(getTime(date));
                 String currenttime = new String(getTime(new Date()));
-                String enterTime11 = new String(enter_shopTimeString11);
+                String enterTime = new String(enter_shopTimeString);
                 // This compares "yyyy-MM-dd HH:mm" strings as text. That order matches time order
                 // only because every field is zero-padded and fixed width. enter_shopTimeString
                 // must be written the same way, e.g. "2024-03-05 09:30". "2024-3-5 9:30" would
@@ -615,7 +614,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (selectTime.compareTo(currenttime) > 0) {
                     ToastUtil.s("离店时间不得当前晚于时间");
                 } else {
-                    if (selectTime.compareTo(enterTime11) < 0) {
+                    if (selectTime.compareTo(enterTime) < 0) {
                         ToastUtil.s("离店时间不得早于进店时间");
                     } else {
                         editText.setText(getTime(date));//这是取得时间
@@ -847,7 +846,7 @@ public class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         //计算间隔时间
-        double flowOwT = 0;
+        double days = 0;
         GregorianCalendar d3 = new GregorianCalendar();
         GregorianCalendar d4 = new GregorianCalendar();
         d3.setTime(d1);
@@ -855,8 +854,8 @@ public class BaseActivity extends AppCompatActivity {
         // This is long division, so the result is truncated toward zero before it is stored as a
         // double. For example, 36 hours gives 1.0 and -36 hours gives -1.0. The result never has a
         // fraction.
-        flowOwT = (d4.getTimeInMillis() - d3.getTimeInMillis()) / (1000 * 3600 * 24);
-        return flowOwT;
+        days = (d4.getTimeInMillis() - d3.getTimeInMillis()) / (1000 * 3600 * 24);
+        return days;
     }
 
 
@@ -871,8 +870,7 @@ public class BaseActivity extends AppCompatActivity {
         ca.add(field, cnt);
         Date date2 = ca.getTime(); //结果
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String enddate = sdf.format(date2);
-        return enddate;
+        return sdf.format(date2);
     }
 
     /*
@@ -887,8 +885,7 @@ public class BaseActivity extends AppCompatActivity {
         int m = t.month;
         int d = t.monthDay;
         t.set(System.currentTimeMillis());
-        boolean isZero = (y == t.year && m == t.month && d == t.monthDay);
-        return isZero;
+        return (y == t.year && m == t.month && d == t.monthDay);
     }
 
     /*
@@ -903,8 +900,7 @@ public class BaseActivity extends AppCompatActivity {
         // Tomorrow is found by adding 24 hours to now. At 23:30 on the 5th that lands on 23:30 on
         // the 6th, so a time on the 6th matches.
         t.set(System.currentTimeMillis() + 24 * 60 * 60 * 1000);
-        boolean isOne = (y == t.year && m == t.month && d == t.monthDay);
-        return isOne;
+        return (y == t.year && m == t.month && d == t.monthDay);
     }
 
     //预计流失时间为当前日期加上指定天数
@@ -1212,9 +1208,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //获取当前系统时间-以及编辑时间(不选时分)(搜索-线索分配-客户跟踪-计算进站时间)
-    public void getTimerPickerSearchNoHourClue(TextView editText, final TextView getdaturl) {
+    public void getTimerPickerSearchNoHourClue(TextView editText, final TextView daysView) {
         // Date-only picker. It writes the picked day and puts the number of whole days from that
-        // day until now into getdaturl.
+        // day until now into daysView.
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter_year = new SimpleDateFormat("yyyy ");
         //获取当前系统时间-年份
@@ -1245,7 +1241,7 @@ public class BaseActivity extends AppCompatActivity {
                 // 10:00 the next morning is about 34 hours, which gives 1. The range ends today,
                 // so the value is not negative for picks within it.
                 long endLong = timeLong / (1000 * 60 * 60 * 24);
-                getdaturl.setText(endLong + "");
+                daysView.setText(endLong + "");
             }
         }).setLayoutRes(R.layout.picker_view_custom_time, new CustomListener() {
             @Override
@@ -1815,10 +1811,6 @@ public class BaseActivity extends AppCompatActivity {
     public void getTimerPickerwhitIntervalDays(TextView editText, final long enter_shoptime,
                                                final String levelString, final int hourDelay) {
 
-        // Nothing here reassigns leave. It is read inside the listener, after this method has
-        // returned.
-        final String leave = levelString;//界面传进来的字符串
-
         //最大时间-年份
         int year_int = Integer.parseInt(DateUtil.longToDateString(enter_shoptime, "yyyy"));
         //最大时间-月份
@@ -1843,7 +1835,7 @@ public class BaseActivity extends AppCompatActivity {
         // levelString must not be null, since equals is called on it. With isISUZU true, "待定" gets
         // minute wheels and any other value gets date-only wheels.
         if (isISUZU == true) {
-            if (leave.equals("待定")) {
+            if (levelString.equals("待定")) {
                 timeRange = new boolean[]{true, true, true, true, true, false};
             } else {
                 // Date-only wheels. The written text drops the time as well.
@@ -1872,19 +1864,19 @@ public class BaseActivity extends AppCompatActivity {
                 currentPlanTime.set(Calendar.MINUTE, 0);
                 currentPlanTime.set(Calendar.SECOND, 0);
                 currentPlanTime.set(Calendar.MILLISECOND, 0);
-                Calendar currentPlanTime1 = Calendar.getInstance();
-                currentPlanTime1.setTime(endDate.getTime());
-                currentPlanTime1.set(Calendar.HOUR_OF_DAY, 0);
-                currentPlanTime1.set(Calendar.MINUTE, 0);
-                currentPlanTime1.set(Calendar.SECOND, 0);
-                currentPlanTime1.set(Calendar.MILLISECOND, 0);
+                Calendar maxPlanTime = Calendar.getInstance();
+                maxPlanTime.setTime(endDate.getTime());
+                maxPlanTime.set(Calendar.HOUR_OF_DAY, 0);
+                maxPlanTime.set(Calendar.MINUTE, 0);
+                maxPlanTime.set(Calendar.SECOND, 0);
+                maxPlanTime.set(Calendar.MILLISECOND, 0);
                 // Accepted only when the picked day lies between the start day and the end day,
                 // both inclusive. Output is "yyyy-MM-dd HH:mm" for "待定" and "yyyy-MM-dd"
                 // otherwise.
-                if (selectedPlanTime.compareTo(currentPlanTime) >= 0 && selectedPlanTime.compareTo(currentPlanTime1) <= 0) {
+                if (selectedPlanTime.compareTo(currentPlanTime) >= 0 && selectedPlanTime.compareTo(maxPlanTime) <= 0) {
                     String time_noHour = time;
                     if (isISUZU == true) {
-                        if (leave.equals("待定")) {
+                        if (levelString.equals("待定")) {
                             time_noHour = getTime(date1);
                         } else {
                             time_noHour = getTimeNoHour(date1);
@@ -1897,7 +1889,7 @@ public class BaseActivity extends AppCompatActivity {
                     if (selectedPlanTime.compareTo(currentPlanTime) < 0) {
                         ToastUtil.s("选择时间不能早于当前时间");
                     }
-                    if (selectedPlanTime.compareTo(currentPlanTime1) > 0) {
+                    if (selectedPlanTime.compareTo(maxPlanTime) > 0) {
                         ToastUtil.s("选择时间不能晚于最大时间");
                     }
                 }
@@ -2090,8 +2082,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // If the text does not parse, d stays null and this call throws a NullPointerException.
         // The text view must hold a valid date.
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
     /**
@@ -2106,8 +2097,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
@@ -2123,8 +2113,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
@@ -2140,8 +2129,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeStamp = d.getTime();
-        return timeStamp;
+        return d.getTime();
     }
 
 
@@ -2207,7 +2195,7 @@ public class BaseActivity extends AppCompatActivity {
         Object value;
         String key;
         while (keyIter.hasNext()) {
-            key = (String) keyIter.next();
+            key = keyIter.next();
 
             try {
                 value = json.get(key);

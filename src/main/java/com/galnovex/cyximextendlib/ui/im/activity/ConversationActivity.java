@@ -105,7 +105,6 @@ import com.galnovex.cyximextendlib.utils.JsonUtil;
 import com.galnovex.cyximextendlib.utils.PopWinDownUtil;
 import com.galnovex.cyximextendlib.utils.RongYunUtil;
 import com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard;
-import com.zxy.tiny.callback.FileCallback;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -435,7 +434,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         }
         ekBoard.addFuncView(mPluginsGridView);
         mCommonLanguageView = new CommonLanguageView(this);
-        ekBoard.addOtherView(-3, mCommonLanguageView);
+        ekBoard.addOtherView(SimpleUserdefEmoticonsKeyBoard.FUNC_TYPE_COMMON_LANGUAGE, mCommonLanguageView);
 
         //edittext输入框大小变化监听
         ekBoard.getEtChat().setOnSizeChangedListener((w, h, oldw, oldh) -> {
@@ -739,8 +738,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             ToastUtils.showToastShort(this, "请检查网络连接是否正常");
             return;
         }
-        String bean = GsonUtils.toJson(sendMessage);
-        TIMUtils.sendMessage(bean, targetId, new TIMValueCallBack<TIMMessage>() {
+        String json = GsonUtils.toJson(sendMessage);
+        TIMUtils.sendMessage(json, targetId, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int i, String s) {
                 if (!isResend) {
@@ -749,13 +748,13 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                     // the message id that a later resend matches on.
                     TIMMessage timMessage = new TIMMessage();
                     TIMCustomElem elem = new TIMCustomElem();
-                    elem.setData(bean.getBytes());
+                    elem.setData(json.getBytes());
                     //将elem添加到消息
                     timMessage.addElement(elem);
                     List<SendMessageBean> msgList = new ArrayList<>();
                     SendMessageBean imMessage = TencentManager.getSendMessage(timMessage);
                     imMessage.setMessageId(String.valueOf(timMessage.getMsgId()));
-                    imMessage.setSentStatus(2);
+                    imMessage.setSentStatus(IMManager.SENT_STATUS_FAILED);
                     msgList.add(imMessage);
                     mAdapter.addData(msgList);
                     ekBoard.getEtChat().setText("");
@@ -774,7 +773,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                         // A resend only replaces a row that is still marked failed (sent status 2)
                         // and has the same message id. The search runs from the end, so the newest
                         // matching row is the one replaced.
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             SendMessageBean imMessage = TencentManager.getSendMessage(message);
                             list.set(i, imMessage);
                             break;
@@ -808,9 +807,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             return;
         }
 
-        String bean = GsonUtils.toJson(sendMessage);
+        String json = GsonUtils.toJson(sendMessage);
         TextMessage content = TextMessage.obtain("");
-        content.setExtra(bean);
+        content.setExtra(json);
 
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         RongIMClient.getInstance().sendMessage(message, "", null, new IRongCallback.ISendMessageCallback() {
@@ -826,7 +825,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             // The old failed record is removed from the local Rong store before
                             // the row is swapped. This parse requires the row's message id to be a
                             // decimal int, or a NumberFormatException is thrown.
@@ -907,7 +906,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             list.get(i).getTimMessage().remove();
                             SendMessageBean imMessage = TencentManager.getSendMessage(message);
                             list.set(i, imMessage);
@@ -950,7 +949,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
                 if (isResend) {
                     List<SendMessageBean> list = mAdapter.getData();
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        if (list.get(i).getSentStatus()==2 && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
+                        if (list.get(i).getSentStatus() == IMManager.SENT_STATUS_FAILED && sendMessage.getMessageId().equals(list.get(i).getMessageId())) {
                             RongIMClient.getInstance().deleteMessages(new int[]{Integer.parseInt(list.get(i).getMessageId())}, null);
                             SendMessageBean imMessage = RongYunManager.getSendMessage(message);
                             list.set(i, imMessage);
@@ -1572,7 +1571,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // 代表从camera返回
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-                TinyUtil.compress(this, new File(FileUtils.getCachePath(), "temp.jpg"), (FileCallback) (isSuccess, outPath, t) -> {
+                TinyUtil.compress(this, new File(FileUtils.getCachePath(), "temp.jpg"), (isSuccess, outPath, t) -> {
                     if(isSuccess){
                     uploadPic(new File(outPath), "2");
                     }
@@ -1583,7 +1582,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             return;
         }
         if (requestCode == 1) {  //跳转相册
-            TinyUtil.compress(this, data.getData(), (FileCallback) (isSuccess, outPath, t) -> {
+            TinyUtil.compress(this, data.getData(), (isSuccess, outPath, t) -> {
                 if(isSuccess){
                 uploadPic(new File(outPath),"2");
                 }
@@ -1627,17 +1626,17 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             sendChatMsgReq.setTitle(promoteH5Bean.getTitle_name());
             sendMessage(sendChatMsgReq);
         } else if (requestCode == 54) { //选择车型
-            CarSeriesBean carList = data.getParcelableExtra("carTypeBean");
+            CarSeriesBean carSeriesBean = data.getParcelableExtra("carTypeBean");
             SendMessageBean sendChatMsgReq = new SendMessageBean();
             sendChatMsgReq.setLinkType("1");
             sendChatMsgReq.setImChannel(imChanel);
-            sendChatMsgReq.setTitleImgUrl(carList.getCarserialPic());
+            sendChatMsgReq.setTitleImgUrl(carSeriesBean.getCarserialPic());
             // The plain link has no imChannel parameter, while the third-party link below adds
             // "&imChannel=Client". Car type "6" is sent with every car model card.
-            sendChatMsgReq.setLinkUrl(carList.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carList.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
-            sendChatMsgReq.setThiredLinkUrl(carList.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carList.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&" + "imChannel=Client");
-            sendChatMsgReq.setTitle(carList.getName());
-            sendChatMsgReq.setContent(carList.getCarBrand());
+            sendChatMsgReq.setLinkUrl(carSeriesBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carSeriesBean.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
+            sendChatMsgReq.setThiredLinkUrl(carSeriesBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carSeriesBean.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&" + "imChannel=Client");
+            sendChatMsgReq.setTitle(carSeriesBean.getName());
+            sendChatMsgReq.setContent(carSeriesBean.getCarBrand());
             sendChatMsgReq.setDealerCode(SPUtils.get("dealer_code"));
             sendChatMsgReq.setDealerName(SPUtils.get("dealer_name"));
             sendChatMsgReq.setBrokerPhone(SPUtils.get("phone"));
@@ -1862,7 +1861,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             // Stored for doDriverInvite, which reads open_name into the test-drive invite.
             SPUtils.save("open_name", chatUserInfoDataBean.getNickname());
             //更新缓存聊天人信息
-            IMUserInfoBean oldIMUserInfo = (IMUserInfoBean) Hawk.get("IMUserInfo" + targetId);
+            IMUserInfoBean oldIMUserInfo = Hawk.get("IMUserInfo" + targetId);
             // The cached user info under "IMUserInfo" + targetId is refreshed only when an entry
             // already exists. This method never creates one.
             if (!Judge.isEmpty(oldIMUserInfo)) {

@@ -495,10 +495,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
      * The loading dialog is closed in onNext and onError. A successful delete reloads the list from page
      * 1.
      */
-    private void postDelete(int postId) {
+    private void postDelete(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).postDelete(postId)
+        retrofit.create(CustomerApi.class).postDelete(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>() {
                     @Override
@@ -523,10 +523,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
      * Voids an order. Success is read from the "success" field of the response, and the list is
      * then reloaded from page 1.
      */
-    private void postCancellation(int postId) {
+    private void postCancellation(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).getCancellation(postId)
+        retrofit.create(CustomerApi.class).getCancellation(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
                     @Override
@@ -550,10 +550,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     /**
      * Withdraws an order that is under review, then reloads from page 1 on success.
      */
-    private void postWithdraw(int postId) {
+    private void postWithdraw(int soNoId) {
         mLoading.show();
         Retrofit retrofit = RetrofitUtils.getInstance(getActivity()).getRetrofit();
-        retrofit.create(CustomerApi.class).getWithdraw(postId)
+        retrofit.create(CustomerApi.class).getWithdraw(soNoId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<JsonObject>(loading, getActivity()) {
                     @Override
@@ -721,7 +721,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         // From API 24 on, the popup height is set to the space below the search bar. For example,
         // a decor height of 1920, a navigation bar of 120 and rect.bottom at 400 give 1920 - 120 -
         // 400 = 1400.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;
@@ -776,7 +776,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         } else {
             tvEndTime.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         // A new adapter is made each time the popup opens, but it shares orderStatusList. The
         // ticked states therefore carry over between openings.
@@ -811,7 +811,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     }
 
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
 
         // The scroll is posted to run after the current layout pass. It moves the view to (0, 0),
         // its top.

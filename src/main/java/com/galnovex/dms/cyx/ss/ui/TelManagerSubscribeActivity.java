@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.ss.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -345,12 +346,12 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 // stored in the user-info preferences, or "" if none is stored.
                 holder.setOnClickListener(R.id.tv_call, view -> {
                     if (!TextUtils.isEmpty(bean.getMobilePhone())) {
-                        CallUserBean bean2 = new CallUserBean();
-                        bean2.setCaller((String) SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
-                        bean2.setCalled(bean.getMobilePhone());
-                        bean2.setName(bean.getCustomerName());
-                        bean2.setHeadUrl("");
-                        DuDuManager.openCallPhone(getActivity(), bean2);
+                        CallUserBean callUserBean = new CallUserBean();
+                        callUserBean.setCaller((String) SPUtils.get(Configure.SHAREDPREFERENCE_USERINFO_MOBILEPHONE, ""));
+                        callUserBean.setCalled(bean.getMobilePhone());
+                        callUserBean.setName(bean.getCustomerName());
+                        callUserBean.setHeadUrl("");
+                        DuDuManager.openCallPhone(getActivity(), callUserBean);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
@@ -732,7 +733,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         // A background drawable, here fully transparent, is what lets outside touches dismiss the
         // popup on older platform versions.
-        ColorDrawable cd = new ColorDrawable(0);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         // Returning false passes every touch on to normal popup handling.
         popupWindow.setTouchInterceptor((v, event) -> {
@@ -874,7 +875,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
         }
 
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         telConsultantAdapter = new MultipleChoiceAdapter(getActivity(), telConsultantStatusList);
         telConsultantStatus.setAdapter(telConsultantAdapter);
         TelManagerSubscribeActivity activity = this;
@@ -996,7 +997,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
      * Posts the scroll so it runs after the popup's views have been laid out. It scrolls to the
      * top, (0, 0), and does nothing if either view is null.
      */
-    public static void scrollToBottom(View scrollView, View inner) {
+    public static void scrollToTop(View scrollView, View inner) {
 
         new Handler().post(() -> {
             if (scrollView == null || inner == null) {
@@ -1058,7 +1059,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
             // 获取我的预约列表
             getListData();
 
-        }else if (requestCode == 2 && resultCode == -1) { // 开始时间
+        }else if (requestCode == 2 && resultCode == RESULT_OK) { // 开始时间
             String oldStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(endDate)) {
@@ -1076,7 +1077,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     tvStartTime.setText(startDate);
                 }
             }
-        }else if (requestCode == 3 && resultCode == -1) { // 结束时间
+        }else if (requestCode == 3 && resultCode == RESULT_OK) { // 结束时间
             String oldEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (TextUtils.isEmpty(startDate)) {

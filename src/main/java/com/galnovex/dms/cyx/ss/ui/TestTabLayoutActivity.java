@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx.ss.ui;
 
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -690,7 +691,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindowDefeat.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDefeat.setTouchable(true);
         // Returning false lets every touch flow on to the popup's own views unchanged.
         popupWindowDefeat.setTouchInterceptor((v, event) -> false);
@@ -768,7 +769,7 @@ private static AvailDataChange availDataChange;
 
         // The scroll reset is posted to run after the new layout has been measured, because
         // scrolling before layout would have no effect.
-        scrollToBottomDefeat(scrollViewDefeat, llInnerDefeat);
+        scrollToTopDefeat(scrollViewDefeat, llInnerDefeat);
         // 线索热度
         threadHotStatusDefeatAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusListDefeat);
         threadHotStatusDefeat.setAdapter(threadHotStatusDefeatAdapter);
@@ -891,7 +892,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottomDefeat(final View scroll, final View inner) {
+    public static void scrollToTopDefeat(final View scroll, final View inner) {
         // new Handler() binds to the calling thread's looper, so this must be called from a thread
         // with a looper, such as the UI thread. The post scrolls the view to (0,0), its top. A
         // null scroll or inner view makes the post do nothing.
@@ -953,7 +954,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> false);
         popupWindow.setBackgroundDrawable(dw);
@@ -1017,7 +1018,7 @@ private static AvailDataChange availDataChange;
         searchQualityStatus = popupWindowView.findViewById(R.id.quality_status);
         searchOtherStatus = popupWindowView.findViewById(R.id.series_status);
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         // 线索热度
         threadHotStatusAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusList);
         searchThreadHotStatus.setAdapter(threadHotStatusAdapter);
@@ -1129,7 +1130,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {
@@ -1187,7 +1188,7 @@ private static AvailDataChange availDataChange;
         //设置进入退出动画
         popupWindowDistribute.setAnimationStyle(R.style.AnimationTopFade);
         //各种初始化
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDistribute.setTouchable(true);
         popupWindowDistribute.setTouchInterceptor((v, event) -> false);
         popupWindowDistribute.setBackgroundDrawable(dw);
@@ -1251,7 +1252,7 @@ private static AvailDataChange availDataChange;
         qualityStatusDistribute = popupWindowView.findViewById(R.id.quality_status_distribute);
         seriesStatusDistribute = popupWindowView.findViewById(R.id.series_status_distribute);
 
-        scrollToBottomDistribute(scrollViewDistribute, llInnerDistribute);
+        scrollToTopDistribute(scrollViewDistribute, llInnerDistribute);
         // 线索热度
         threadHotStatusDistributeAdapter = new MultipleChoiceAdapter(getApplicationContext(),threadHotStatusListDistribute);
         threadHotStatusDistribute.setAdapter(threadHotStatusDistributeAdapter);
@@ -1363,7 +1364,7 @@ private static AvailDataChange availDataChange;
     /*
      * 滚动视图回到顶部
      * */
-    public static void scrollToBottomDistribute(final View scroll, final View inner) {
+    public static void scrollToTopDistribute(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {

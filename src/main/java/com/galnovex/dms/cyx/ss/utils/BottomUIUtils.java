@@ -90,9 +90,9 @@ public class BottomUIUtils {
         // (the dimmed area) dismisses. Returning true consumes every touch that reaches the root,
         // so lower views never see them.
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -146,9 +146,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -173,11 +173,11 @@ public class BottomUIUtils {
      * the surrogate ranges or U+2600–U+27FF. It scans all of source, not only start..end.
      */
     static InputFilter inputFilter = new InputFilter() {
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = enjoy.matcher(source);
+            Matcher matcher = emoji.matcher(source);
             if (matcher.find()) {
                 // Uses the application context from ContextHelper because a static filter has no
                 // view context of its own.
@@ -243,9 +243,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -266,10 +266,10 @@ public class BottomUIUtils {
     }
 
     //适合长度过大的数据
-    public static void followPopView(Context context, View view_anchor, int widthDp, int heightDp, List<String> mList, final OnPopupItemViewClick click) {
+    public static void followPopView(Context context, View view_anchor, int touchX, int touchY, List<String> mList, final OnPopupItemViewClick click) {
         final View contentView = LayoutInflater.from(context).inflate(R.layout.popup_content_layout, null);
-        // Width is a fixed 400 px, not derived from widthDp. Focusable true lets an outside touch
-        // or back press dismiss it.
+        // Width is a fixed 400 px, not derived from the touch point. Focusable true lets an outside
+        // touch or back press dismiss it.
         final PopupWindow mPopupWindow = new PopupWindow(contentView, 400, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListView mListView = (ListView) contentView.findViewById(R.id.lv);
         mListView.setAdapter(new CommonAdapter<String>(context, mList, R.layout.popup_item) {
@@ -298,7 +298,7 @@ public class BottomUIUtils {
 
         // Index 0 is x and index 1 is y, both used with TOP|START gravity, so they are offsets
         // from the top-left.
-        int[] posonScreen = PopupWindowUtils.calculatePopWindowPos(view_anchor, contentView, widthDp, heightDp);
+        int[] posonScreen = PopupWindowUtils.calculatePopWindowPos(view_anchor, contentView, touchX, touchY);
         mPopupWindow.showAtLocation(view_anchor, Gravity.TOP | Gravity.START, posonScreen[0], posonScreen[1]);
     }
 
@@ -345,9 +345,9 @@ public class BottomUIUtils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = v.findViewById(R.id.ll_container).getTop();
+                int containerTop = v.findViewById(R.id.ll_container).getTop();
                 int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+                if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                     mPopupWindow.dismiss();
                 }
                 return true;
@@ -457,9 +457,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 mPopupWindow.dismiss();
             }
             return true;
@@ -575,9 +575,9 @@ public class BottomUIUtils {
         });
 
         view.setOnTouchListener((v, event) -> {
-            int height = v.findViewById(R.id.ll_container).getTop();
+            int containerTop = v.findViewById(R.id.ll_container).getTop();
             int y = (int) event.getY();
-            if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
+            if (event.getAction() == MotionEvent.ACTION_UP && y < containerTop) {
                 popupWindow.dismiss();
             }
             return true;

@@ -57,7 +57,6 @@ import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.galnovex.dms.cyx.views.MyGridView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -122,7 +121,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
 
         // Matches any surrogate pair whose high half is D83C or D83D, plus the BMP symbol range
         // U+2600 to U+27FF.
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
                 Pattern.UNICODE_CASE |
                         Pattern.CASE_INSENSITIVE);
 
@@ -130,7 +129,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Returning "" drops the whole inserted chunk, so a paste with one emoji among plain
             // text is rejected entirely. Returning null keeps the input as typed.
-            if (enjoy.matcher(source).find()) {
+            if (emoji.matcher(source).find()) {
                 ToastUtils.showShort(ContextHelper.getContext(), "不支持输入表情");
                 return "";
             }
@@ -385,10 +384,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                 // Ignores rapid repeat taps so the detail screen is not opened twice.
                 if (!UIUtils.isFastClick()) {
                     Intent intent = new Intent(JiPanCheckActivity.this, JiPanCheckDetailActivity.class);
-                    // RecordsBean must be Serializable or this cast throws. Request code 3 is
-                    // matched in onActivityResult to reload after the detail screen returns
-                    // RESULT_OK.
-                    intent.putExtra("bean", (Serializable) list.get(position));
+                    // Request code 3 is matched in onActivityResult to reload after the detail
+                    // screen returns RESULT_OK.
+                    intent.putExtra("bean", list.get(position));
                     startActivityForResult(intent, 3);
                 }
             }
@@ -590,7 +588,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         scrollView = view.findViewById(R.id.scrollView);
         llInner = view.findViewById(R.id.ll_inner);
         resultStatus = view.findViewById(R.id.result_status);
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         resultStatusAdapter = new MultipleChoiceAdapter(this, resultStatusList);
         resultStatus.setAdapter(resultStatusAdapter);
@@ -624,7 +622,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public static void scrollToBottom(final View scrollView, final View innerView) {
+    public static void scrollToTop(final View scrollView, final View innerView) {
 
         // Runs on a later pass of the calling thread's message queue, after the current call
         // returns; a null view makes it do nothing.

@@ -394,14 +394,14 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             // inserted text falls in these ranges, the whole insertion is dropped by returning "".
             // Returning null keeps the insertion unchanged. Setting this array replaces any
             // filters the view already had.
-            Pattern enjoy = Pattern.compile(
+            Pattern emoji = Pattern.compile(
                     "[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                Matcher enjoyMatcher = enjoy.matcher(source);
-                if (enjoyMatcher.find()) {
+                Matcher emojiMatcher = emoji.matcher(source);
+                if (emojiMatcher.find()) {
                     ToastUtils.showShort(ContextHelper.getContext(), "不支持输入表情");
                     return "";
                 } else {
@@ -491,7 +491,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                     // The car and its index go to the config screen. The index travels as a string
                     // and is read back under request code 4.
                     startActivityForResult(new Intent(EditSaleOrderActivity.this, SaleOrderAddConfigCarActivity.class)
-                            .putExtra("carListPosition", (Serializable) carList.get(position))
+                            .putExtra("carListPosition", carList.get(position))
                             .putExtra("position", position + "").putExtra("soNo", soNo), 4);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -1075,7 +1075,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void postPicture(int enturPrise) {
+    private void postPicture(int isSubmit) {
         // 每次提交前重新分拣已上传与待上传的图片，避免重复提交
         upLoadPicture.clear();
         upLoadPictureNow.clear();
@@ -1090,12 +1090,12 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                 }
             }
             if (upLoadPictureNow.size() == 0) {
-                postOrder(enturPrise);
+                postOrder(isSubmit);
             } else {
-                toUploadImage(upLoadPictureNow, enturPrise);
+                toUploadImage(upLoadPictureNow, isSubmit);
             }
         } else {
-            postOrder(enturPrise);
+            postOrder(isSubmit);
         }
         Log.e("==listPicture", listPicture.toString());
         Log.e("==upLoadPicture", upLoadPicture.toString());
@@ -1107,7 +1107,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * and posts the order only after that. urlHttp and listPaths are cleared first so a second try
      * does not resend parts from an earlier one.
      */
-    private void toUploadImage(List<String> urlPath, int enturPrise) {
+    private void toUploadImage(List<String> urlPath, int isSubmit) {
         mLoading.show();
         int length;
         urlHttp.clear();
@@ -1137,7 +1137,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                                     urlHttp.add(picBean.getUrl());
                                 }
                                 upLoadPicture.addAll(urlHttp);
-                                postOrder(enturPrise);
+                                postOrder(isSubmit);
                             } else {
                                 mLoading.close();
                                 ToastUtil.s("图片上传失败");
@@ -1154,7 +1154,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * sure ctDocumentCode is non-empty, but Integer.parseInt below still throws if it holds
      * anything other than digits.
      */
-    private void postOrder(int enturPrise) {
+    private void postOrder(int isSubmit) {
         if (radioButtonPayCarOne.isChecked()) {
             deliveryMode = 14281001;
         } else if (radioButtonPayCarTwo.isChecked()) {
@@ -1217,7 +1217,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
         map.put("invoiceMode", invoiceMode);
         // isSubmit is what separates the two buttons: ll_save passes 10041002 and ll_submit passes
         // 10041001.
-        map.put("isSubmit", enturPrise);
+        map.put("isSubmit", isSubmit);
         // price is the running sum of vehiclePrice over carList, recomputed after every add, edit
         // and delete.
         map.put("orderSum", price);
@@ -1305,14 +1305,14 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
                 tvUserDocumentType.setText(ctDocumentName);
             } else if (requestCode == 3) {
 
-                SearchOrderAddBean orderBon = (SearchOrderAddBean) data.getSerializableExtra("searchOrderEdit");
-                UpData(orderBon);
+                SearchOrderAddBean orderBean = (SearchOrderAddBean) data.getSerializableExtra("searchOrderEdit");
+                UpData(orderBean);
             } else if (requestCode == 4) {
-                OrderVehicleListBean list = (OrderVehicleListBean) data.getSerializableExtra("carBeanConfig");
+                OrderVehicleListBean carBeanConfig = (OrderVehicleListBean) data.getSerializableExtra("carBeanConfig");
                 // The config screen returns the index that was sent as a string in the "position"
                 // extra, and the edited car replaces the entry at that index.
                 int position = Integer.parseInt(data.getStringExtra("position"));
-                carList.set(position, list);
+                carList.set(position, carBeanConfig);
                 adapter.notifyDataSetChanged();
                 price = 0;
                 for (int i = 0; i < carList.size(); i++) {
@@ -1364,37 +1364,37 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
      * made non-focusable, so they change only through another search. customerId becomes the
      * potential customer id from the result.
      */
-    private void UpData(SearchOrderAddBean orderBon) {
-        customerId = orderBon.getPotentialCustomersId();
+    private void UpData(SearchOrderAddBean orderBean) {
+        customerId = orderBean.getPotentialCustomersId();
         etUserName.setFocusable(false);
         etUserName.setFocusableInTouchMode(false);
-        etUserName.setText(orderBon.getCustomerName());
+        etUserName.setText(orderBean.getCustomerName());
         etUserPhone.setFocusable(false);
         etUserPhone.setFocusableInTouchMode(false);
-        etUserPhone.setText(orderBon.getMobilePhone());
-        etUserAddress.setText(orderBon.getAddress());
+        etUserPhone.setText(orderBean.getMobilePhone());
+        etUserAddress.setText(orderBean.getAddress());
         userAddressDelete.setVisibility(View.GONE);
 
         // An empty document type clears the label and shows the hint. ctDocumentCode is then
         // empty, so save and submit stop at the document type check.
-        ctDocumentCode = orderBon.getDocumentType();
-        if (!TextUtils.isEmpty(orderBon.getDocumentType())) {
-            ctDocumentName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBon.getDocumentType());
+        ctDocumentCode = orderBean.getDocumentType();
+        if (!TextUtils.isEmpty(orderBean.getDocumentType())) {
+            ctDocumentName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBean.getDocumentType());
             tvUserDocumentType.setText(ctDocumentName);
         } else {
             ctDocumentName = "";
             tvUserDocumentType.setText(ctDocumentName);
             tvUserDocumentType.setHint("请选择");
         }
-        etUserDocumentNumber.setText(orderBon.getDocumentNum());
+        etUserDocumentNumber.setText(orderBean.getDocumentNum());
 
-        if (!TextUtils.isEmpty(orderBon.getCarUser())) {
-            String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBon.getCarUser());
+        if (!TextUtils.isEmpty(orderBean.getCarUser())) {
+            String carUserName = SqlLiteUtil.getTcNameByCode(EditSaleOrderActivity.this, orderBean.getCarUser());
             tvUserVehicle.setText(carUserName);
-            vehicleUse = Integer.parseInt(orderBon.getCarUser());
+            vehicleUse = Integer.parseInt(orderBean.getCarUser());
         }
 
-        industry = orderBon.getIndustry();
+        industry = orderBean.getIndustry();
         industryName = "";
         tvUserIndustryType.setText("");
         if (!TextUtils.isEmpty(industry)) {
@@ -1402,7 +1402,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             tvUserIndustryType.setText(industryName);
         }
 
-        birth = orderBon.getBirthday();
+        birth = orderBean.getBirthday();
 
         if (TextUtils.isEmpty(birth)) {
             // Same birthday derivation as in initUI, applied to the searched customer's document
@@ -1419,7 +1419,7 @@ public class EditSaleOrderActivity extends BaseActivity<EditOrderPresenter> impl
             tvUserBirth.setText(DateUtils.stampToDate1(birth));
         }
 
-        customerType = orderBon.getCustomerType();
+        customerType = orderBean.getCustomerType();
         Log.e("==customerType", String.valueOf(customerType));
         setCustomerTypeStatus(customerType);
     }

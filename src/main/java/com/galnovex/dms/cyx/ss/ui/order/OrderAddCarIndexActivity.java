@@ -137,9 +137,9 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                 // Cancel still reports RESULT_OK, but with an empty vehicleList. The back arrow
                 // finishes without setting any result.
                 carList = new ArrayList<>();
-                Intent intents = new Intent();
-                intents.putExtra("vehicleList", (Serializable) carList);
-                setResult(RESULT_OK, intents);
+                Intent intent = new Intent();
+                intent.putExtra("vehicleList", (Serializable) carList);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case com.galnovex.dms.isuzu.R.id.ll_save:
@@ -187,9 +187,9 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                     "" + seriessdictBean.getSeriesId(), "", vehiclePrice, "", "",
                     "" + carIndexName, intentBrand));
         }
-        Intent intentss = new Intent();
-        intentss.putExtra("vehicleList", (Serializable) carList);
-        setResult(RESULT_OK, intentss);
+        Intent intent = new Intent();
+        intent.putExtra("vehicleList", (Serializable) carList);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -197,15 +197,15 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
     private void getTimerPicker() {
         // Today's year, month and day are taken from formatted strings, so the picker cannot go
         // earlier than today.
-        int yy1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "yyyy"));
-        int mm1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "MM"));
-        int dd1 = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "dd"));
+        int year = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "yyyy"));
+        int month = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "MM"));
+        int day = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "dd"));
 
         //时间选择器-自定义条目
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, hence mm1 - 1.
-        startDate.set(yy1, mm1 - 1, dd1);
+        // Calendar months are zero-based, hence month - 1.
+        startDate.set(year, month - 1, day);
         Calendar endDate = Calendar.getInstance();
         // Month 12 is past December in zero-based Calendar. The lenient Calendar rolls it over
         // into January of the following year.
@@ -230,12 +230,12 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
     InputFilter inputFilter = new InputFilter() {
         // The surrogate-pair ranges cover U+1F000 to U+1F7FF, and the last range covers U+2600 to
         // U+27FF.
-        Pattern enjoy = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE
+        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE
                 | Pattern.CASE_INSENSITIVE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = enjoy.matcher(source);
+            Matcher m = emoji.matcher(source);
             if (m.find()) {
                 ToastUtil.s("不支持输入表情");
                 // Returning "" discards the whole inserted chunk if any character matches.
@@ -261,8 +261,7 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                     if ("0".equals(etCarPriceSingle.getText().toString()) || "0.00".equals(etCarPriceSingle.getText().toString())) {
                         etCarPriceSingle.setText("0.00");
                     } else {
-                        String newString = NumberUtils.formatString(Double.parseDouble(etCarPriceSingle.getText().toString()));
-                        etCarPriceSingle.setText(newString);
+                        etCarPriceSingle.setText(NumberUtils.formatString(Double.parseDouble(etCarPriceSingle.getText().toString())));
                     }
                 }
             }

@@ -189,9 +189,8 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
      * RxPermissions第三方库
      */
     private void takePicFromAlbum() {
-        // Asks for storage permission, then opens the Matisse picker with request code 23, the
-        // same value as REQUEST_CODE_CHOOSE, so onActivityResult handles its result; denial only
-        // shows a toast.
+        // Asks for storage permission, then opens the Matisse picker with REQUEST_CODE_CHOOSE, so
+        // onActivityResult handles its result; denial only shows a toast.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
@@ -228,7 +227,7 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
                                             Log.e("isChecked", "onCheck: isChecked=" + isChecked);
                                         }
                                     })
-                                    .forResult(23);
+                                    .forResult(REQUEST_CODE_CHOOSE);
                         } else {
                             ToastUtil.s(getString(R.string.permission_request_denied));
                         }
@@ -326,7 +325,7 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
                     // Arrays.asList is itself serializable.
                     intent.putExtra("paths",(Serializable) pathList);
                     // -1 is the value of RESULT_OK.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 } else {
                     Log.e("TinyUtil.compress" ,"图片压缩失败");

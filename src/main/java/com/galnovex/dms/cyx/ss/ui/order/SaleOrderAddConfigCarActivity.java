@@ -180,7 +180,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
      */
     InputFilter inputFilter = new InputFilter() {
         // 创建一个正则表达式对象，这里是匹配emoij表情的
-        Pattern enjoy = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]",
+        Pattern emoji = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]",
                 Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
@@ -189,7 +189,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
 
             // find() matches anywhere in the chunk, so pasting "12☀3" is dropped entirely, not
             // just the symbol.
-            Matcher matcher = enjoy.matcher(source);
+            Matcher matcher = emoji.matcher(source);
             if (matcher.find()) {
                 ToastUtil.s("不支持输入表情");
                 return "";
@@ -613,11 +613,9 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
         if(resultCode == RESULT_OK && requestCode == 0){
             // Brand may come back null. brandName then becomes "", while brandId and brandIdToNext
             // keep their earlier values.
-            Object brandsall = data.getSerializableExtra("brandsall");
-            brandsallBean = (BrandsallBean) brandsall;
-            Object seriessdict = data.getSerializableExtra("seriessdict");
+            brandsallBean = (BrandsallBean) data.getSerializableExtra("brandsall");
             // 车系实体对象
-            seriessdictBean = (SeriessdictBean) seriessdict;
+            seriessdictBean = (SeriessdictBean) data.getSerializableExtra("seriessdict");
             if (brandsallBean!=null) {
                 //品牌id
                 brandId = String.valueOf(brandsallBean.getBrandId());
@@ -674,8 +672,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
                 // NumberFormatException on "1,000". Other non-numeric text is left as typed.
                 if (!TextUtils.isEmpty(etUserContractNumber.getText().toString()) && !etUserContractNumber.getText().toString().contains(",")) {
                     try {
-                        String string = NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString()));
-                        etUserContractNumber.setText(string);
+                        etUserContractNumber.setText(NumberUtils.formatString(Double.parseDouble(etUserContractNumber.getText().toString())));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

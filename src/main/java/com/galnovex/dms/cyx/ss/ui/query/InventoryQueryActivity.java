@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.ss.ui.query;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -580,7 +581,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
 
         // Transparent background. Together with setOutsideTouchable, a touch outside the popup
         // dismisses it.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> false);
         popupWindow.setBackgroundDrawable(dw);
@@ -641,7 +642,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
         } else {
             tvStartTime.setText(carName);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         //订单状态 多选框
         orderStatusAdapter = new MultipleChoiceAdapter(this, orderStatusList);
@@ -709,7 +710,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
      * Scrolls to the top (0, 0), not the bottom. It is posted to the current thread's looper so it
      * runs after the popup view is laid out. inner is only null-checked.
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             if (scroll == null || inner == null) {

@@ -344,9 +344,9 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private void initData() {
         // Status options come from local dictionary type "7017". An empty table leaves the status
         // grid empty.
-        List<Dictdata_TCCodeBean> cgjtype = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
-        for (int i = 0; i < cgjtype.size(); i++) {
-            PopListBean popListBean = new PopListBean(cgjtype.get(i).getCodeCnDesc(), false, cgjtype.get(i).getCodeId());
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            PopListBean popListBean = new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId());
             subscribeStatusList.add(popListBean);
         }
         subscribeTypeList.add(new PopListBean("预约回店", false, "70691001"));
@@ -637,7 +637,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         popupWindow.setAnimationStyle(R.style.AnimationTopFade);
         // From API 24 up, the popup height is set to the space below the search bar. For example,
         // a decor height of 2000, a navigation bar of 120 and a rect.bottom of 300 give 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;
@@ -704,7 +704,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
             tvEndTime.setText(endDate);
         }
 
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
 
         subscribeStatusAdapter = new MultipleChoiceAdapter(getActivity(), subscribeStatusList);
         subscribeStatus.setAdapter(subscribeStatusAdapter);
@@ -764,7 +764,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         });
     }
 
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
         // Posted to the handler so the scroll runs after the pending layout pass. The Handler uses
         // the calling thread's looper, which is the main thread here.

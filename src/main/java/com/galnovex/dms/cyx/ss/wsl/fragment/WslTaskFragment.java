@@ -184,7 +184,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 
@@ -599,7 +599,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     }
                     if (!TextUtils.isEmpty(bean.getLevel())){
                         holder.setGone(R.id.ll_level, true);//显示
-                        holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel())));
+                        holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel()));
                         holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     }else{
@@ -611,7 +611,7 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     if (TextUtils.isEmpty(bean.getIntentLevel())){
                         if (!TextUtils.isEmpty(bean.getTemperature())){
                             holder.setGone(R.id.ll_level, true);//显示
-                            holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getTemperature())));
+                            holder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getTemperature()));
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                         }else{
@@ -619,23 +619,23 @@ public class WslTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         }
                     }else{
                         holder.setGone(R.id.ll_level, true);
-                        String hintent_level = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
-                        holder.setText(R.id.tv_level, hintent_level);
+                        String intentLevelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getIntentLevel());
+                        holder.setText(R.id.tv_level, intentLevelName);
                         // The names H, A, B, C and D from the code table each get their own shape
                         // with white text. Any other name gets the neutral shape and colour.
-                        if ("H".equals(hintent_level)){
+                        if ("H".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_h);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("A".equals(hintent_level)){
+                        }else if ("A".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_a);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("B".equals(hintent_level)){
+                        }else if ("B".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_b);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("C".equals(hintent_level)){
+                        }else if ("C".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_c);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
-                        }else if ("D".equals(hintent_level)){
+                        }else if ("D".equals(intentLevelName)){
                             holder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape_d);
                             holder.setTextColor(R.id.tv_level, getResources().getColor(R.color.white));
                         }else{

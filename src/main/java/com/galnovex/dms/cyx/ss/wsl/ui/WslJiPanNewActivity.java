@@ -566,7 +566,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
 
                 if (!TextUtils.isEmpty(bean.getLevel())) {
                     helper.setGone(R.id.ll_level, true);
-                    String levelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel()));
+                    String levelName = SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel());
                     helper.setText(R.id.tv_level, levelName);
                     helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                     helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
@@ -627,9 +627,9 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
     private void initData() {
         // Options come from the local code table of type "7049". Code ids are sent, and the
         // Chinese descriptions are shown.
-        List<Dictdata_TCCodeBean> clueHotProvinceListBeen = SqlLiteUtil.getTcCodeListByType(getActivity(), "7049");
-        for (int i = 0; i < clueHotProvinceListBeen.size(); i++) {
-            threadHotStatusList.add(new PopListBean(clueHotProvinceListBeen.get(i).getCodeCnDesc(), false, clueHotProvinceListBeen.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7049");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            threadHotStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
         // The lists are replaced with new instances here, before any adapter wraps them. Adapters
         // made later in popInitView see these instances.
@@ -1074,7 +1074,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         popupWindowTask.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llTaskCategory.getGlobalVisibleRect(rect);
             int h = 0;
@@ -1234,7 +1234,7 @@ public class WslJiPanNewActivity extends BaseActivity implements OnRefreshLoadMo
         // On API 24 and later the height is set by hand to the space under the search bar, less
         // the navigation bar when there is one. Example: decor height 2000, bar bottom 400,
         // navigation bar 120 gives 2000 − 120 − 400 = 1480.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;

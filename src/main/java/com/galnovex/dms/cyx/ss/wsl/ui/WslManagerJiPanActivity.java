@@ -394,7 +394,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                     viewHolder.setGone(R.id.ll_level, true);
                     // Level and action type are codes turned into display names through the local
                     // code table.
-                    viewHolder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(item.getLevel())));
+                    viewHolder.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), item.getLevel()));
                     viewHolder.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                     viewHolder.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                 } else {
@@ -613,11 +613,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // Request body: potentialCustomers is the array of selected ids, consultants the
         // comma-split picker result; for example "a,b" becomes ["a","b"].
         Map<String, Object> map = new HashMap<>();
-        String[] ss = new String[selData.size()];
+        String[] potentialCustomerIds = new String[selData.size()];
         for (int i = 0; i < selData.size(); i++) {
-            ss[i] = selData.get(i).getPotentialCustomersId();
+            potentialCustomerIds[i] = selData.get(i).getPotentialCustomersId();
         }
-        map.put("potentialCustomers", ss);
+        map.put("potentialCustomers", potentialCustomerIds);
         map.put("consultants", consultantIds.split(","));
         RetrofitUtils.getInstance(getContext()).getRetrofit()
                 .create(CustomerApi.class).customerAllocation(NetUtil.mapToJsonBody(map))
@@ -663,8 +663,8 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         outStockTimeEnd = "";
         size = 10;
         //重置车型状态
-        for (int i = 0; i < carBranddata.size(); i++) {
-            carBranddata.get(i).setType(false);
+        for (int i = 0; i < seriesOptions.size(); i++) {
+            seriesOptions.get(i).setType(false);
         }
         testDriveSingleAdapter.notifyDataSetChanged();
         //重置销售顾问状态
@@ -717,7 +717,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // From Android 7.0, a MATCH_PARENT popup shown as a drop-down can cover the anchor. The
         // height is cut to the space below reSearch: for example a 1920-pixel screen with the
         // anchor bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0以上弹出的位置
             Rect visibleFrame = new Rect();
             reSearch.getGlobalVisibleRect(visibleFrame);
@@ -760,12 +760,12 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap flips one series, then the filter string is rebuilt from every ticked
                 // item, so the order follows the list and not the taps.
-                carBranddata.get(position).setType(!carBranddata.get(position).isType());
+                seriesOptions.get(position).setType(!seriesOptions.get(position).isType());
                 testDriveSingleAdapter.notifyDataSetChanged();
                 StringBuilder str = new StringBuilder();
-                for (int i = 0; i < carBranddata.size(); i++) {
-                    if (carBranddata.get(i).isType()) {
-                        str.append(carBranddata.get(i).getEmployeeNo());
+                for (int i = 0; i < seriesOptions.size(); i++) {
+                    if (seriesOptions.get(i).isType()) {
+                        str.append(seriesOptions.get(i).getEmployeeNo());
                         str.append(",");
                     }
                 }
@@ -924,9 +924,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // getCustomerLevel uses list_level_popup, which must be bound above before this call.
         getCustomerLevel();
         getCarType();
-        // The series adapter wraps carBranddata while getCarType is still loading it; the response
+        // The series adapter wraps seriesOptions while getCarType is still loading it; the response
         // notifies this same adapter.
-        testDriveSingleAdapter = new TestDriveSingleAdapter(this, carBranddata, "0");
+        testDriveSingleAdapter = new TestDriveSingleAdapter(this, seriesOptions, "0");
         list_car_popup.setAdapter(testDriveSingleAdapter);
         salesNameAdapter = new SalesNameAdapter(salesName, this, "0");
         list_popup_manager.setAdapter(salesNameAdapter);
@@ -947,7 +947,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         // Splits the stored comma string and ticks every option whose code matches; codes with no
         // matching option are ignored.
         if (invalid != null && invalid.length() > 0) {
-            String[] str = invalid.toString().split(",");
+            String[] str = invalid.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < invalidData.size(); j++) {
                     if (str[i].equals(invalidData.get(j).getEmployeeNo())) {
@@ -980,7 +980,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
     //设置客户等级状态
     private void setCustomerLevelState() {
         if (threadHotId != null && threadHotId.length() > 0) {
-            String[] str = threadHotId.toString().split(",");
+            String[] str = threadHotId.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < threadHotStatusList.size(); j++) {
                     if (str[i].equals(threadHotStatusList.get(j).getEmployeeNo())) {
@@ -1030,7 +1030,7 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         }
         // Restores ticks for every id in the comma-separated employeeNos.
         if (employeeNos.length() > 0) {
-            String[] str = employeeNos.toString().split(",");
+            String[] str = employeeNos.split(",");
             for (int i = 0; i < str.length; i++) {
                 for (int j = 0; j < salesName.size(); j++) {
                     if (str[i].equals(salesName.get(j).getEmployeeNo())) {
@@ -1044,14 +1044,14 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private List<PopListBean> carBranddata = new ArrayList<>();
+    private List<PopListBean> seriesOptions = new ArrayList<>();
     private TestDriveSingleAdapter testDriveSingleAdapter;
     private String intentSeries = "";//意向车系
 
     //获得车系数据
     private void getCarType() {
         // Cleared right away so the popup starts empty; rows arrive asynchronously in onSuccess.
-        carBranddata.clear();
+        seriesOptions.clear();
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CarApi.class).getAllSeries()
                 .compose(new NetworkTransformer<>(this))
@@ -1063,9 +1063,9 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             popListBean.setName(allSerisBeans.get(i).getSeriesName());
                             popListBean.setEmployeeNo(allSerisBeans.get(i).getSeriesId());
                             popListBean.setType(false);
-                            carBranddata.add(popListBean);
+                            seriesOptions.add(popListBean);
                         }
-                        if (carBranddata.size() == 0) {
+                        if (seriesOptions.size() == 0) {
                             tv_car_sign.setVisibility(View.GONE);
                         } else {
                             tv_car_sign.setVisibility(View.VISIBLE);
@@ -1081,11 +1081,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
     //设置车型状态
     private void getManagerCarTypeState() {
         if (intentSeries.length() > 0) {
-            String[] str = intentSeries.toString().split(",");
+            String[] str = intentSeries.split(",");
             for (int i = 0; i < str.length; i++) {
-                for (int j = 0; j < carBranddata.size(); j++) {
-                    if (str[i].equals(carBranddata.get(j).getEmployeeNo())) {
-                        carBranddata.get(j).setType(true);
+                for (int j = 0; j < seriesOptions.size(); j++) {
+                    if (str[i].equals(seriesOptions.get(j).getEmployeeNo())) {
+                        seriesOptions.get(j).setType(true);
                         testDriveSingleAdapter.notifyDataSetChanged();
                     }
                 }
@@ -1194,11 +1194,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             Calendar selectedDate = Calendar.getInstance();
                             selectedDate.set(year, month, day, 0, 0, 0);
                             selectedDate.set(Calendar.MILLISECOND, 0);
-                            Calendar startDate = Calendar.getInstance();
-                            startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_end_time.getText().toString()));
+                            Calendar endDate = Calendar.getInstance();
+                            endDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the end date;
                             // otherwise the old text stays.
-                            if (selectedDate.compareTo(startDate) <= 0) {
+                            if (selectedDate.compareTo(endDate) <= 0) {
                                 tv_start_time.setText(time);
                             }
                         }
@@ -1245,11 +1245,11 @@ public class WslManagerJiPanActivity extends BaseActivity implements View.OnClic
                             Calendar selectedDate = Calendar.getInstance();
                             selectedDate.set(year, month, day, 0, 0, 0);
                             selectedDate.set(Calendar.MILLISECOND, 0);
-                            Calendar startDate = Calendar.getInstance();
-                            startDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_out_stock_end_time.getText().toString()));
+                            Calendar endDate = Calendar.getInstance();
+                            endDate.setTimeInMillis(TimeUtils.getStringToDate2(tv_out_stock_end_time.getText().toString()));
                             // A start date is accepted only if it is on or before the out-stock
                             // end date.
-                            if (selectedDate.compareTo(startDate) <= 0) {
+                            if (selectedDate.compareTo(endDate) <= 0) {
                                 tv_out_stock_start_time.setText(time);
                             }
                         }

@@ -398,9 +398,9 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
     private void initData() {
         // The status grid starts from the dictionary codes of type "7017"; initJump may later
         // replace this list.
-        List<Dictdata_TCCodeBean> status = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
-        for (int i = 0; i < status.size(); i++) {
-            subscribeStatusList.add(new PopListBean(status.get(i).getCodeCnDesc(), false, status.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            subscribeStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
 
         subscribeTypeList.add(new PopListBean("预约回店", false, "70691001"));
@@ -704,7 +704,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         // From API 24 the height is set explicitly to the space below the search bar, minus the
         // navigation bar when one exists. E.g. decor 2000, search bar bottom 300 and nav bar 120
         // give 2000 - 300 - 120 = 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h = 0;
@@ -782,7 +782,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
         } else {
             tvEndTime.setText(endDate);
         }
-        scrollToBottom(scrollView, llInner);
+        scrollToTop(scrollView, llInner);
         // New adapters wrap the same lists each time, so checked states made in an earlier opening
         // are still shown.
         subscribeStatusAdapter = new MultipleChoiceAdapter(getActivity(), subscribeStatusList);
@@ -859,7 +859,7 @@ public class WslSubscribeNewActivity extends BaseActivity implements OnRefreshLo
      * Posting defers the scroll to a later main-thread message, after the popup content has been
      * added. The posted code always scrolls to (0, 0).
      */
-    public static void scrollToBottom(final View scroll, final View inner) {
+    public static void scrollToTop(final View scroll, final View inner) {
         Handler mHandler = new Handler();
 
         mHandler.post(() -> {

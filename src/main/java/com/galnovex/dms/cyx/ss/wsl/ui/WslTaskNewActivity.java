@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -15,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -632,7 +634,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                     //线索等级
                     if (!TextUtils.isEmpty(bean.getLevel())) {
                         helper.setGone(R.id.ll_level, true);
-                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getLevel())));
+                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getLevel()));
                         helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     } else {
@@ -674,7 +676,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
 
                     if (!TextUtils.isEmpty(bean.getTemperature())) {
                         helper.setGone(R.id.ll_level, true);
-                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), String.valueOf(bean.getTemperature())));
+                        helper.setText(R.id.tv_level, SqlLiteUtil.getTcNameByCode(ContextHelper.getContext(), bean.getTemperature()));
                         helper.setBackgroundRes(R.id.ll_level, R.drawable.quality_shape);
                         helper.setTextColor(R.id.tv_level, getResources().getColor(R.color.color_level_tv));
                     } else {
@@ -764,9 +766,9 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
      * lists here is safe for the popup.
      */
     private void initData() {
-        List<Dictdata_TCCodeBean> termList = SqlLiteUtil.getTcCodeListByType(getActivity(), "1519");
-        for (int i = 0; i < termList.size(); i++) {
-            threadHotStatusList.add(new PopListBean(termList.get(i).getCodeCnDesc(), false, termList.get(i).getCodeId()));
+        List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "1519");
+        for (int i = 0; i < tcCodeListByType.size(); i++) {
+            threadHotStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
         }
 
         completeStatusList = new ArrayList<>();
@@ -918,8 +920,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
                                 }
                                 // Only the first page updates the total-count banner.
                                 if (current == 1 ) {
-                                    String skipByTaskName = "wsl";
-                                    if ("wsl".equals(skipByTaskName)) {
+                                    if ("wsl".equals("wsl")) {
                                         tipViewWsl.setVisibility(View.VISIBLE);
                                         tipViewWsl.setText("更新了" + bean.getData().getPage().getTotal() + "条新内容");
                                     } else {
@@ -996,8 +997,8 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         tvSevenDay.setOnClickListener(this);
         llTaskCategory.setOnClickListener(this);//任务分类selector
         tvBack.setOnClickListener(this);
-        etSearch.setOnEditorActionListener((textView, keyCode, keyEvent) -> {
-            if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+        etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchValue = etSearch.getText().toString().trim();
                 loadListData();
             }
@@ -1193,7 +1194,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         View view = LayoutInflater.from(getContext()).inflate(R.layout.task_category_layout, null);
         popupWindowTask = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindowTask.setAnimationStyle(R.style.AnimationTopFade);
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowTask.setTouchable(true);
         popupWindowTask.setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -1203,10 +1204,10 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         });
         popupWindowTask.setBackgroundDrawable(dw);
         popupWindowTask.setOutsideTouchable(true);
-        popupWindowTask.setSoftInputMode(1);
-        popupWindowTask.setSoftInputMode(16);
+        popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        popupWindowTask.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llTaskCategory.getGlobalVisibleRect(rect);
             int h;
@@ -1249,7 +1250,7 @@ public class WslTaskNewActivity extends BaseActivity implements OnRefreshLoadMor
         // From API 24 the popup height is set to the space between the anchor's bottom and the
         // bottom of the window, minus the navigation bar when there is one. For example, a window
         // of 2000 px, an anchor bottom at 300 and a 120 px bar give 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;
