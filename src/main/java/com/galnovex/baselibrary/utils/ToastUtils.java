@@ -2,7 +2,7 @@ package com.galnovex.baselibrary.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.HandlerThread;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
@@ -179,9 +179,8 @@ public class ToastUtils {
             toastStart.show();
         } catch (Exception e) {
             Log.i(TAG, e.toString());
-            new HandlerThread("");
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a message loop cannot make a toast: the main thread's loop shows it.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
     }
 }
