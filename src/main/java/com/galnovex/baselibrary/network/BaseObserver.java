@@ -20,6 +20,8 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
             onSuccess(null);
         else if (e instanceof ApiException)
             onApiException((ApiException) e);
+        else
+            onApiException(new ApiException(-1, e.getMessage()));
     }
 
     public void onApiException(ApiException e) {

@@ -49,7 +49,8 @@ import java.io.FileOutputStream;
  * The business card from the Mine tab, shared as a mini-program card with the user's IM token and
  * name (from the app's IM sign-in), and its mini-program code, saved to the gallery; the card's
  * edit button opens the editor with the user's card (the online-sales consultant's own: a picked
- * photo shows in the portrait at once; avatar and WeChat id saved).
+ * photo shows in the portrait at once; avatar and WeChat id saved), and gives up when the card
+ * cannot be loaded.
  */
 public class BusinessCardTest extends AppTestBase {
 
@@ -62,14 +63,19 @@ public class BusinessCardTest extends AppTestBase {
         return launch(nextStarted());
     }
 
-    /** 编辑名片: its action, as the device resolves it to the screen that declares it, then the editor. */
-    private BussinessCardEditActivity openEditor(BussinessCardActivity card) {
+    /** 编辑名片: its action, as the device resolves it to the screen that declares it. */
+    private static Intent editAction(BussinessCardActivity card) {
         tap(card.findViewById(R.id.btn_edit_card));
         Intent[] edit = new Intent[1];
         waitUntil(() -> (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && "intent.action.MyIdentityCardActivity".equals(edit[0].getAction()));
         ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(edit[0], 0).activityInfo;
-        launch(edit[0].setClassName(screen.packageName, screen.name));
+        return edit[0].setClassName(screen.packageName, screen.name);
+    }
+
+    /** 编辑名片, then the editor with the user's card. */
+    private BussinessCardEditActivity openEditor(BussinessCardActivity card) {
+        launch(editAction(card));
         return launch(nextStarted());
     }
 
@@ -160,6 +166,22 @@ public class BusinessCardTest extends AppTestBase {
         JsonObject stored = server().store.byField("brokerCards", "userId", "1006");
         assertEquals("sun_2026", stored.get("weChat").getAsString());
         assertTrue(stored.get("headImg").getAsString().contains("api/file/oss/files/"));
+    }
+
+    @Test
+    public void editClosesWhenTheCardCannotBeLoaded() throws Exception {
+        BussinessCardActivity card = openCard("gw01");
+        waitUntil(() -> "张顾问".equals(text(card.getWindow().getDecorView(), R.id.tv_name)));
+        Intent edit = editAction(card);
+        // the network drops: the card's request gets no answer, and the screen that waits for it closes
+        int port = java.net.URI.create(System.getProperty("dms.baseUrl")).getPort();
+        server().stop();
+        try {
+            Activity loading = launch(edit);
+            waitUntil(loading::isFinishing);
+        } finally {
+            server().start(port);
+        }
     }
 
     @Test
