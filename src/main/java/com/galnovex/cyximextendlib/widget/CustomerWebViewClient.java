@@ -14,6 +14,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.galnovex.baselibrary.utils.L;
 import com.galnovex.baselibrary.utils.SPUtils;
+import com.galnovex.cyximextendlib.core.network.ApiAdress;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.cyximextendlib.utils.JsonUtil;
 
@@ -44,8 +45,10 @@ public class CustomerWebViewClient extends BridgeWebViewClient {
         try {
             JsonUtil jsonUtil = new JsonUtil();
             jsonUtil.putJson("appId", SPUtils.get("app_source"));
-            jsonUtil.putJson("jwt", SPUtils.get("jwt"));
-            // Pass app id and token to the page's JS entry point
+            if (isOwnPage(url)) {
+                jsonUtil.putJson("jwt", SPUtils.get("jwt"));
+            }
+            // Pass app id (and, on the app's own H5 origin only, the token) to the page's JS entry point
             if (fromType == 57) {
                 view.loadUrl("javascript:getAppInformation('" + jsonUtil.getJsonStr() + "')");
             } else {
@@ -71,6 +74,18 @@ public class CustomerWebViewClient extends BridgeWebViewClient {
             return true;
         }
         return false;
+    }
+
+    /** Whether the page is on the app's own H5 origin (scheme, host and port of ApiAdress.BASE_URL). */
+    private static boolean isOwnPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri base = Uri.parse(ApiAdress.BASE_URL);
+        Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getPort() == target.getPort();
     }
 
     public interface OnReceivedErrorListener {

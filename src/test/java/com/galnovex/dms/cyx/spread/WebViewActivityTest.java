@@ -34,7 +34,8 @@ import stub.server.StubServer;
  * The in-app web page: an activity page, as a chat opens it where its channel configures the page's
  * address (no seeded channel does), hands what the page submits back to the chat (result 57,
  * "dataFromWeb"); a favourite's page, opened from the Mine tab, opens the share sheet on submit
- * instead, with the channels the app source allows.
+ * instead, with the channels the app source allows. The sign-in token goes to the app's own pages
+ * alone, not to an outside site that a link on them leads to.
  */
 public class WebViewActivityTest extends AppTestBase {
 
@@ -73,8 +74,8 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("AndroidGetSuc"));
     }
 
-    @Test
-    public void headlineSubmitOpensTheShareSheet() {
+    /** A favourite's page, opened from the Mine tab after gw01's sign-in. */
+    private WebViewActivity favouritePage() {
         MainActivityNew main = openMain("gw01", null);
         ImTestSupport.waitForImSignIn(main);
         ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
@@ -85,7 +86,12 @@ public class WebViewActivityTest extends AppTestBase {
         View item = ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         tap(item);
-        WebViewActivity page = launch(nextStarted());
+        return launch(nextStarted());
+    }
+
+    @Test
+    public void headlineSubmitOpensTheShareSheet() {
+        WebViewActivity page = favouritePage();
         assertEquals(52, page.getIntent().getIntExtra("fromType", 0));
 
         submit(page, "{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}");
@@ -94,5 +100,24 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(sheet.isShowing());
         assertEquals(View.GONE, sheet.findViewById(R.id.ll_sina).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_qq).getVisibility());
+    }
+
+    @Test
+    public void signInTokenIsHandedOnlyToTheAppsOwnPages() {
+        WebViewActivity page = favouritePage();
+        BridgeWebView web = page.findViewById(R.id.web);
+        ShadowWebView shadow = shadowOf(web);
+        String jwt = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).getString("jwt", "");
+        assertFalse(jwt.isEmpty());
+        // the page has loaded, as the WebView reports it: the page gets the token
+        shadow.getWebViewClient().onPageFinished(web, web.getOriginalUrl());
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains(jwt));
+
+        // a link on it leads to another site, which the WebView follows: that page gets the app id alone
+        String outside = "https://www.example.com/news";
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, outside));
+        shadow.getWebViewClient().onPageFinished(web, outside);
+        assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:getAppData("));
+        assertFalse(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains(jwt));
     }
 }
