@@ -34,7 +34,8 @@ import stub.server.StubServer;
  * The in-app web page: an activity page, as a chat opens it where its channel configures the page's
  * address (no seeded channel does), hands what the page submits back to the chat (result 57,
  * "dataFromWeb"); a favourite's page, opened from the Mine tab, opens the share sheet on submit
- * instead, with the channels the app source allows. The sign-in token goes to the app's own pages
+ * instead, with the channels the app source allows, as it does when the page's script asks for it
+ * through the "Android" interface. The sign-in token goes to the app's own pages
  * alone, not to an outside site that a link on them leads to.
  */
 public class WebViewActivityTest extends AppTestBase {
@@ -119,5 +120,18 @@ public class WebViewActivityTest extends AppTestBase {
         shadow.getWebViewClient().onPageFinished(web, outside);
         assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:getAppData("));
         assertFalse(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains(jwt));
+    }
+
+    @Test
+    public void pageScriptOpensTheShareSheet() throws Exception {
+        WebViewActivity page = open(52);
+        WebViewActivity android = (WebViewActivity) shadowOf((BridgeWebView) page.findViewById(R.id.web)).getJavascriptInterface("Android");
+        // the page's script calls Android.ShowCustomeShareDialog, which runs on a WebView thread
+        Thread script = new Thread(() -> android.ShowCustomeShareDialog("{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}"));
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing() && sheet.findViewById(R.id.ll_wechat) != null);
     }
 }

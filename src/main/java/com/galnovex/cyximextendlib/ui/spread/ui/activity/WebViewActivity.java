@@ -312,114 +312,120 @@ public class WebViewActivity extends BaseActivity {
      * 显示自定义分享对话框
      */
     @JavascriptInterface
-    public void ShowCustomeShareDialog(String data) {
-        final View inflaterView = inflater.inflate(com.galnovex.cyximextendlib.R.layout.dialog_share_custom, null);
-        final Dialog dialog = new Dialog(this, com.galnovex.cyximextendlib.R.style.FullHeightDialog);
-        Window dialogWindow = dialog.getWindow();
-        dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(com.galnovex.cyximextendlib.R.style.DialogAnimtion);
-        dialog.setContentView(inflaterView);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
-        dialogWindow.setAttributes(lp);
-        dialog.setCancelable(true);
-        final TopLineShareEntity entity = GsonUtils.fromJson(data, TopLineShareEntity.class);
+    public void ShowCustomeShareDialog(final String data) {
+        // the page script calls this on a WebView thread: the sheet is built and shown on the UI thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final View inflaterView = inflater.inflate(com.galnovex.cyximextendlib.R.layout.dialog_share_custom, null);
+                final Dialog dialog = new Dialog(WebViewActivity.this, com.galnovex.cyximextendlib.R.style.FullHeightDialog);
+                Window dialogWindow = dialog.getWindow();
+                dialogWindow.setGravity(Gravity.BOTTOM);
+                dialogWindow.setWindowAnimations(com.galnovex.cyximextendlib.R.style.DialogAnimtion);
+                dialog.setContentView(inflaterView);
+                WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
+                dialogWindow.setAttributes(lp);
+                dialog.setCancelable(true);
+                final TopLineShareEntity entity = GsonUtils.fromJson(data, TopLineShareEntity.class);
 
-        final UMWeb web = new UMWeb(entity.getLink());
-        web.setTitle(entity.getTitle());
-        web.setThumb(new UMImage(this, entity.getImg_url()));
-        final String desc = TextUtils.isEmpty(entity.getDesc()) ? "" : (entity.getDesc());
-        if ("hq".equals(SPUtils.get("app_source"))) {
-            // 如果需要隐藏控件，用如下方法：
-            inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq).setVisibility(View.GONE);
-            inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq_zone).setVisibility(View.GONE);
-            inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setVisibility(View.GONE);
-        } else if ("wsl".equals(SPUtils.get("app_source"))) {
-            inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setVisibility(View.GONE);
-        }
-        final SharedPreferences sp = getSharedPreferences("GalnoVexCarOwner", Context.MODE_PRIVATE);
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_wechat).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.WEIXIN)) {
-                    new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
-                            entity.getImg_url(), desc, entity.getLink() +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
-                                    "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=wx" +
-                                    "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
-                } else {
-                    ToastUtils.showCenter(WebViewActivity.this, "此设备未安装微信!");
+                final UMWeb web = new UMWeb(entity.getLink());
+                web.setTitle(entity.getTitle());
+                web.setThumb(new UMImage(WebViewActivity.this, entity.getImg_url()));
+                final String desc = TextUtils.isEmpty(entity.getDesc()) ? "" : (entity.getDesc());
+                if ("hq".equals(SPUtils.get("app_source"))) {
+                    // 如果需要隐藏控件，用如下方法：
+                    inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq).setVisibility(View.GONE);
+                    inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq_zone).setVisibility(View.GONE);
+                    inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setVisibility(View.GONE);
+                } else if ("wsl".equals(SPUtils.get("app_source"))) {
+                    inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setVisibility(View.GONE);
                 }
-                dialog.dismiss();
+                final SharedPreferences sp = getSharedPreferences("GalnoVexCarOwner", Context.MODE_PRIVATE);
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_wechat).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.WEIXIN)) {
+                            new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
+                                    entity.getImg_url(), desc, entity.getLink() +
+                                            "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
+                                            "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=wx" +
+                                            "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
+                        } else {
+                            ToastUtils.showCenter(WebViewActivity.this, "此设备未安装微信!");
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_wechat_circle).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
+                            new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
+                                    entity.getImg_url(), desc, entity.getLink() +
+                                            "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
+                                            "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=pyq" +
+                                            "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
+                        } else {
+                            ToastUtils.showCenter(WebViewActivity.this, "此设备未安装微信!");
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.QQ)) {
+                            new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
+                                    entity.getImg_url(), desc, entity.getLink() +
+                                            "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
+                                            "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=qq" +
+                                            "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).share();
+                        } else {
+                            ToastUtils.showCenter(WebViewActivity.this, "此设备未安装QQ!");
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq_zone).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.QZONE)) {
+                            new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
+                                    entity.getImg_url(), desc, entity.getLink() +
+                                            "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
+                                            "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=kj" +
+                                            "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.QZONE).setCallback(shareListener).share();
+                        } else {
+                            ToastUtils.showCenter(WebViewActivity.this, "此设备未安装QQ!");
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.SINA)) {
+                            new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
+                                    entity.getImg_url(), desc, entity.getLink() +
+                                            "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
+                                            "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=wb" +
+                                            "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).share();
+                        } else {
+                            ToastUtils.showCenter(WebViewActivity.this, "此设备未安装新浪微博!");
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.btn_cancel_share).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
             }
         });
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_wechat_circle).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE)) {
-                    new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
-                            entity.getImg_url(), desc, entity.getLink() +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
-                                    "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=pyq" +
-                                    "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
-                } else {
-                    ToastUtils.showCenter(WebViewActivity.this, "此设备未安装微信!");
-                }
-                dialog.dismiss();
-            }
-        });
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.QQ)) {
-                    new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
-                            entity.getImg_url(), desc, entity.getLink() +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
-                                    "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=qq" +
-                                    "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).share();
-                } else {
-                    ToastUtils.showCenter(WebViewActivity.this, "此设备未安装QQ!");
-                }
-                dialog.dismiss();
-            }
-        });
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_qq_zone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.QZONE)) {
-                    new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
-                            entity.getImg_url(), desc, entity.getLink() +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
-                                    "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=kj" +
-                                    "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.QZONE).setCallback(shareListener).share();
-                } else {
-                    ToastUtils.showCenter(WebViewActivity.this, "此设备未安装QQ!");
-                }
-                dialog.dismiss();
-            }
-        });
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.ll_sina).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UMShareAPI.get(WebViewActivity.this).isInstall(WebViewActivity.this, SHARE_MEDIA.SINA)) {
-                    new ShareAction(WebViewActivity.this).withMedia(CustomDialogUtils.CreateUMWeb(WebViewActivity.this, entity.getTitle(),
-                            entity.getImg_url(), desc, entity.getLink() +
-                                    "&roleCode=" + sp.getString("sp_key_user_role_code", "") +
-                                    "&roleName=" + sp.getString("sp_key_user_roleName", "") + "&shareToChannel=wb" +
-                                    "&shareTime=" + System.currentTimeMillis())).setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).share();
-                } else {
-                    ToastUtils.showCenter(WebViewActivity.this, "此设备未安装新浪微博!");
-                }
-                dialog.dismiss();
-            }
-        });
-        inflaterView.findViewById(com.galnovex.cyximextendlib.R.id.btn_cancel_share).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
     }
 
     //分享外部回调
