@@ -156,7 +156,7 @@ public class DuDuCallDialog extends Dialog {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.d("hy", e.getMessage());
+                        Log.d("hy", String.valueOf(e.getMessage()));
                     }
                 });
         RxDisposable.addSubscribe(disposable);
