@@ -54,6 +54,8 @@ class HeadGenderView : FrameLayout {
      * 设置性别源的影藏显示
      */
     fun setGender(gender: String?) {
+        removeAllViews()
+        visibility = VISIBLE
         val imgHead = if (mShowType == 0) {
             ImageView(mContext)
         } else {

@@ -138,7 +138,12 @@ public class AppointmentTest extends AppTestBase {
 
     @Test
     public void theDetailMovesAnAppointmentToTomorrowAndCancelsIt() {
+        JsonObject appointment = server().store.byField("appointments", "actionId", "5503");
+        appointment.addProperty("gender", ""); // not recorded yet: the gender icon hides
         NeedToDoDetailsActivity detail = detail("5503");
+        android.view.ViewGroup sex = detail.findViewById(R.id.iv_sex);
+        assertEquals(View.GONE, sex.getVisibility());
+        appointment.addProperty("gender", "10021001"); // recorded meanwhile: the reload below shows it
 
         tap(detail.findViewById(R.id.tv_update_time));
         Calendar tomorrow = Calendar.getInstance();
@@ -151,6 +156,8 @@ public class AppointmentTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iad_btn_neg));
         TextView time = detail.findViewById(R.id.tv_need_time);
         waitUntil(() -> time.getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())));
+        waitUntil(sex::isShown); // the reload after 暂不修改
+        assertEquals(1, sex.getChildCount());
 
         ShadowDialog.reset();
         tap(detail.findViewById(R.id.tv_cancel_need));
