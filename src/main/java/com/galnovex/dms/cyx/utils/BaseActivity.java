@@ -557,8 +557,8 @@ public class BaseActivity extends AppCompatActivity {
 
     //用于界面初始化(获取当前系统时间-以及编辑时间(选时分)-跟图中进站时间(编辑时间)
     public void getTimerPickerOnLyCurrentLeaveTime(TextView editText, String enter_shopTimeString) {
-        // enter_shopTimeString must parse as "yyyy-MM-dd HH:mm". It becomes both the lower bound
-        // checked on select and the day the picker is limited to.
+        // enter_shopTimeString is read as "yyyy-MM-dd HH:mm" (empty counts as now). It becomes
+        // both the lower bound checked on select and the day the picker is limited to.
         final long enter_shopTime = this.getTimeStringTwoString(enter_shopTimeString);
         //进店时间-年份
         int year_int = Integer.parseInt(DateUtil.longToDateString(enter_shopTime, "yyyy"));
@@ -2073,25 +2073,23 @@ public class BaseActivity extends AppCompatActivity {
         if (isISUZU == false) {
             format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         }
-        Date d = null;
+        Date d = new Date();
         try {
             // The text is trimmed first, so surrounding spaces do not break the parse.
             d = format.parse(time.getText().toString().trim());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If the text does not parse, d stays null and this call throws a NullPointerException.
-        // The text view must hold a valid date.
+        // If the text does not parse, d keeps the current moment.
         return d.getTime();
     }
 
     /**
-     * The text must be "yyyy-MM-dd HH:mm". Text that does not parse leaves d null, and getTime
-     * then throws.
+     * The text must be "yyyy-MM-dd HH:mm". Text that does not parse gives the current moment.
      */
     public long getTimeStringTwo(TextView time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d = null;
+        Date d = new Date();
         try {
             d = format.parse(time.getText().toString().trim());
         } catch (ParseException e) {
@@ -2102,12 +2100,11 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * time must be "yyyy-MM-dd HH:mm". Text that does not parse leaves d null, and getTime then
-     * throws.
+     * time must be "yyyy-MM-dd HH:mm". Text that does not parse gives the current moment.
      */
     public long getTimeStringTwoString(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d = null;
+        Date d = new Date();
         try {
             d = format.parse(time);
         } catch (ParseException e) {
@@ -2119,11 +2116,11 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * The text must start with "yyyy-MM-dd". The result is midnight of that day in the default
-     * zone.
+     * zone, or the current moment when the text does not parse.
      */
     public long getTimeStringNoHour(TextView time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date d = null;
+        Date d = new Date();
         try {
             d = format.parse(time.getText().toString().trim());
         } catch (ParseException e) {

@@ -12,6 +12,7 @@ import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,26 @@ public class EditWalkInTest extends ConsultantPaths {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
         assertEquals("2", server().store.byField("receptions", "id", "9502").get("peopleNum").getAsString());
+    }
+
+    /** A walk-in with no arrival time on file: its leave-time picker opens at now and fills the leave time. */
+    @Test
+    public void theLeaveTimeIsPickedWithoutAnArrivalTime() {
+        RecyclerView list = receptionList();
+        waitUntil(() -> row(list, "周涛") != null);
+        JsonObject walkIn = server().store.byField("receptions", "id", "9504");
+        String arrived = walkIn.get("arriveDate").getAsString();
+        walkIn.addProperty("arriveDate", "");
+        try {
+            EditCustomerActivity form = open(list, "周涛");
+            waitUntil(() -> "周涛".contentEquals(((TextView) form.findViewById(R.id.et_user_name)).getText()));
+            tap(form.findViewById(R.id.re_leave_time_layout));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+            assertTrue(((TextView) form.findViewById(R.id.tv_leave_time)).getText().toString()
+                    .startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        } finally {
+            walkIn.addProperty("arriveDate", arrived);
+        }
     }
 
     /** The receptionist's reception list on her home tab, from the start. */

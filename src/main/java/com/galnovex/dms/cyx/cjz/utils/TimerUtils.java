@@ -348,11 +348,11 @@ public class TimerUtils {
 
     /**
      * Reads the TextView text, trimmed, as yyyy-MM-dd. Returns local midnight of that day in epoch
-     * milliseconds.
+     * milliseconds, or the current moment when the text does not parse.
      */
     public long getTimeStringNoHour(TextView view) {
         format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = null;
+        Date date = new Date();
         try {
             date = format.parse(view.getText().toString().trim());
         } catch (ParseException e) {
@@ -511,8 +511,8 @@ public class TimerUtils {
      * @param timeStringTwo 进店时间
      */
     public void getTimerPickerOnLyCurrentLeaveTime(TextView view, String timeStringTwo) {
-        // Copied into a final local so the anonymous listener can read it. The entry time must be
-        // yyyy-MM-dd HH:mm for the parse on the next line.
+        // Copied into a final local so the anonymous listener can read it. The entry time is read
+        // as yyyy-MM-dd HH:mm on the next line; an empty one counts as now.
         final String inshopTimeString = timeStringTwo;
         long timeString = getTimeStringTwoString(timeStringTwo);
         double selectYear_,//  默认是现在的0
@@ -622,11 +622,11 @@ public class TimerUtils {
 
     /**
      * Reads the TextView text, trimmed, as yyyy-MM-dd HH:mm. Returns epoch milliseconds in the
-     * default time zone.
+     * default time zone, or the current moment when the text does not parse.
      */
     public long getTimeStringTwo(TextView view) {
         format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date date = null;
+        Date date = new Date();
         try {
             date = format.parse(view.getText().toString().trim());
         } catch (ParseException e) {
@@ -642,7 +642,7 @@ public class TimerUtils {
      */
     public long getTimeStringTwoString(String time) {
         format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date date = null;
+        Date date = new Date();
         try {
             date = format.parse(time);
         } catch (ParseException e) {
@@ -662,7 +662,7 @@ public class TimerUtils {
         } else {
             format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         }
-        Date date = null;
+        Date date = new Date();
         try {
             date = format.parse(view.getText().toString().trim());
         } catch (ParseException e) {
