@@ -57,12 +57,8 @@ public class FormSelectLayoutDetail extends RelativeLayout {
 
     private int maxLength;//输入最大长度
 
-    /**
-     * This constructor skips initView, so every child view field stays null until the view setters
-     * below are called.
-     */
     public FormSelectLayoutDetail(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FormSelectLayoutDetail(Context context, AttributeSet attrs) {
@@ -76,8 +72,8 @@ public class FormSelectLayoutDetail extends RelativeLayout {
     }
 
     /**
-     * Runs only from the XML constructors. Attributes are pushed into the children once here, and
-     * the plain field setters later do not repeat these steps.
+     * Runs from every constructor. Attributes are pushed into the children once here, and the
+     * plain field setters later do not repeat these steps.
      */
     private void initView(Context context,AttributeSet attrs) {
 
