@@ -472,11 +472,11 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                         // Toggles the tapped row's flag. The loop then moves every flagged row
                         // back and drops it from both merge lists.
                         managerAssignsVerifyAready.get(position).setChoose(!managerAssignsVerifyAready.get(position).isChoose());
-                        for (int i = 0; i < managerAssignsVerifyAready.size(); i++) {
+                        for (int i = managerAssignsVerifyAready.size() - 1; i >= 0; i--) {
                             if (managerAssignsVerifyAready.get(i).isChoose()) {
                                 customerManagementListData.add(itemClickDatas.get(i));
                                 managerAssignsVerify.add(managerAssignsVerifyAready.get(i));
-                                itemClickDatas.remove(position);
+                                itemClickDatas.remove(i);
                                 managerAssignsVerifyAready.remove(i);
                             }
                         }
