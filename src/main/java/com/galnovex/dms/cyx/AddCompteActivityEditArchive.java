@@ -97,9 +97,9 @@ public class AddCompteActivityEditArchive extends BaseActivity implements View.O
             etRemark.setText(dataBeanUpdata.getCompetitorRemark());
 
             dataBean = dataBeanUpdata;
-            // The edited entry's series was listed for its brand, which the series pick stored as
-            // parentId.
-            brandId = dataBeanUpdata.getParentId();
+            // The edited entry's brand: a brand pick stored it as failModelId (level 1), a series
+            // pick as parentId.
+            brandId = "1".equals(dataBeanUpdata.getLevel()) ? dataBeanUpdata.getFailModelId() : dataBeanUpdata.getParentId();
         }
         initListener();
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.AddCompteActivity;
+import com.galnovex.dms.cyx.AddCompteActivityEditArchive;
 import com.galnovex.dms.cyx.BuyCarHobbyActivityDialog;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.SelectFailModelDTOBean;
@@ -103,6 +104,21 @@ public class CompetitorEntryTest extends ClueTestBase {
         assertEquals("F2", series.getStringExtra("brandId"));
         pickRow(form, series, 1);
         assertEquals("F22", entry.getFailModelId());
+        assertEquals("F2", entry.getParentId());
+    }
+
+    @Test
+    public void anEditedBrandOnlyEntryListsTheSeriesOfItsBrand() {
+        signIn("gw01", null);
+        SelectFailModelDTOBean entry = new SelectFailModelDTOBean();
+        entry.setFailBrand("竞品乙");
+        entry.setLevel("1");
+        entry.setFailModelId("F2");
+        AddCompteActivityEditArchive form = launch(screen(AddCompteActivityEditArchive.class).putExtra("title", "修改竞品").putExtra("data", entry));
+        tap(form.findViewById(R.id.re_chexi));
+        Intent series = nextStarted();
+        assertEquals("F2", series.getStringExtra("brandId"));
+        pickRow(form, series, 0);
         assertEquals("F2", entry.getParentId());
     }
 }
