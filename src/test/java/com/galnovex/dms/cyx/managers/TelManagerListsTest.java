@@ -156,4 +156,27 @@ public class TelManagerListsTest extends ManagerTestBase {
             done.addProperty("isItFinished", "10041002");
         }
     }
+
+    /** 我的预约: a phone consultant picked in the filter keeps only his appointments of the day. */
+    @Test
+    public void theConsultantFilterNarrowsTheAppointments() {
+        com.google.gson.JsonObject his = server().store.byField("appointments", "actionId", "5502");
+        his.addProperty("consultant", "1004");
+        try {
+            dashboard().goToNextPage("{\"body\":\"13\",\"value\":\"\"}");
+            TelManagerSubscribeActivity visits = launch(nextStarted());
+            RecyclerView list = visits.findViewById(R.id.recycle_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+            tap(visits.findViewById(R.id.ll_filter));
+            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            GridView tel = filter.findViewById(R.id.tel_type);
+            waitUntil(() -> tel.getAdapter().getCount() == 1);
+            tapItem(tel, 0);
+            tap(filter.findViewById(R.id.btn_ok));
+            waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+            assertTrue(text(list.findViewHolderForAdapterPosition(0).itemView).contains("刘芳"));
+        } finally {
+            his.addProperty("consultant", "1001");
+        }
+    }
 }

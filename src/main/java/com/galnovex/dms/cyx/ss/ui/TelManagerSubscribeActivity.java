@@ -144,8 +144,8 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
     private PopupWindow popupWindow;
     private String constantsRole;
     /**
-     * These hold comma-joined values from the consultant grids. They are used in the
-     * filter-highlight checks.
+     * These hold the comma-joined user ids from the consultant grids. They are sent as the
+     * consultant filter and used in the filter-highlight checks.
      */
     private String saleConsultantId="";
     private String telConsultantId="";
@@ -399,7 +399,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                     // an empty grid until it is opened again, because popInitView builds a new
                     // adapter each time.
                     for (int i = 0; i < response.getData().size(); i++) {
-                        saleConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getOrgId()));
+                        saleConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getUserId()));
                     }
                 }
             });
@@ -409,7 +409,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 @Override
                 public void onNext(BaseResponse<List<SaleNameByMenuIdBean>> response) {
                     for (int i = 0; i < response.getData().size(); i++) {
-                        telConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getOrgId()));
+                        telConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getUserId()));
                     }
                 }
             });
@@ -419,7 +419,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 @Override
                 public void onNext(BaseResponse<List<SaleNameByMenuIdBean>> response) {
                     for (int i = 0; i < response.getData().size(); i++) {
-                        saleConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getOrgId()));
+                        saleConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getUserId()));
                     }
                 }
             });
@@ -428,7 +428,7 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
                 @Override
                 public void onNext(BaseResponse<List<SaleNameByMenuIdBean>> response) {
                     for (int i = 0; i < response.getData().size(); i++) {
-                        telConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getOrgId()));
+                        telConsultantStatusList.add(new PopListBean(response.getData().get(i).getUserName(),false,response.getData().get(i).getUserId()));
                     }
                 }
             });
@@ -501,8 +501,11 @@ public class TelManagerSubscribeActivity extends BaseActivity implements OnRefre
 
     // 获取我的预约列表
     private void getListData() {
+        // Consultants picked in the popup replace the one the page was opened for.
+        String consultantId = TextUtils.isEmpty(saleConsultantId) || TextUtils.isEmpty(telConsultantId)
+                ? saleConsultantId + telConsultantId : saleConsultantId + "," + telConsultantId;
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getMyAppointmentList(subscribeId, future, today, size, current,
-                subscribeTypeId,startDate,endDate,adviserUserId)
+                subscribeTypeId,startDate,endDate,TextUtils.isEmpty(consultantId) ? adviserUserId : consultantId)
                 .compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<BaseResponse<AppointmentListBean>>() {
             @Override
             public void onNext(BaseResponse<AppointmentListBean> response) {
