@@ -1,6 +1,8 @@
 package com.galnovex.dms.cyx.hometabs;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
@@ -12,12 +14,15 @@ import com.galnovex.dms.cyx.TimerSelectActivityTask;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.wsl.fragment.WslIntentionH5Fragment;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslSubscribeFragment;
+import com.galnovex.dms.cyx.ss.wsl.fragment.WslTelSubscribeFragment;
 import com.galnovex.dms.cyx.ss.wsl.ui.WslSubscribeNewActivity;
 import com.galnovex.dms.cyx.testing.AppTestBase;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +113,15 @@ public class AppointmentTest extends AppTestBase {
         WslSubscribeNewActivity screen = todaysAppointments(list);
         tap(screen.findViewById(R.id.tv_filter));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pickTomorrowAsStart(screen, filter);
+        assertEquals("起始日期应在结束日期之前", ShadowToast.getTextOfLatestToast());
+        tap(filter.findViewById(R.id.btn_ok));
+        List<JsonObject> today = appointments(0, 1);
+        waitUntil(() -> list[0].getAdapter().getItemCount() == today.size());
+    }
+
+    /** Picks tomorrow in the filter's start-date picker of this screen. */
+    private static void pickTomorrowAsStart(android.app.Activity screen, View filter) {
         tap(filter.findViewById(R.id.ll_start_time));
         Intent pick = nextStarted();
         TimerSelectActivityTask picker = launch(pick);
@@ -116,10 +130,49 @@ public class AppointmentTest extends AppTestBase {
         ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         tap(picker.findViewById(R.id.tv_sure));
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("起始日期应在结束日期之前", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * An appointment page that nothing hosts (the intention pagers' last page), shown bare after
+     * the sign-in: with tomorrow picked as the start date it lists the appointments from tomorrow on.
+     */
+    private void aPickedStartDateNarrowsThePage(Fragment page, String consultant) {
+        page.setArguments(new android.os.Bundle());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.recycle_view);
+        List<JsonObject> all = booked(consultant, 0), later = booked(consultant, HomeTabsSupport.dayStart(1));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == all.size());
+        tap(page.getView().findViewById(R.id.ll_filter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pickTomorrowAsStart(host, filter);
         tap(filter.findViewById(R.id.btn_ok));
-        List<JsonObject> today = appointments(0, 1);
-        waitUntil(() -> list[0].getAdapter().getItemCount() == today.size());
+        assertTrue(later.size() > 0 && later.size() < all.size());
+        waitUntil(() -> list.getAdapter().getItemCount() == later.size());
+    }
+
+    /** The appointments of this consultant on or after this time (millis). */
+    private List<JsonObject> booked(String consultant, long from) {
+        return HomeTabsSupport.dated(server().store, "appointments", consultant, "invitationsDate", from, Long.MAX_VALUE, a -> true);
+    }
+
+    @Test
+    public void theConsultantsPageFiltersByThePickedStartDate() {
+        openMain("gw01", null);
+        aPickedStartDateNarrowsThePage(new WslSubscribeFragment(), "1001");
+    }
+
+    /** (wx01 has no appointments of his own: two of gw01's, today's and a later one, are his here.) */
+    @Test
+    public void theOnlineConsultantsPageFiltersByThePickedStartDate() {
+        List<JsonObject> his = server().store.find("appointments", a -> "5501".equals(Store.str(a, "actionId")) || "5505".equals(Store.str(a, "actionId")));
+        his.forEach(a -> a.addProperty("consultant", "1006"));
+        try {
+            openMain("wx01", null);
+            aPickedStartDateNarrowsThePage(new WslTelSubscribeFragment(), "1006");
+        } finally {
+            his.forEach(a -> a.addProperty("consultant", "1001"));
+        }
     }
 
     @Test

@@ -408,7 +408,7 @@ public class WslSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         RetrofitUtils.getInstance(getContext())
                 .getRetrofit()
                 .create(CustomerApi.class)
-                .getMyAppointmentListNew(subscribeId, future, today, size, current, subscribeTypeId)
+                .getMyAppointmentList(subscribeId, future, today, size, current, subscribeTypeId, startDate, endDate, "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseResponse<AppointmentListBean>>() {
                     @Override

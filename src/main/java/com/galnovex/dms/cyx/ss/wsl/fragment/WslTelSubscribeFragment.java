@@ -430,7 +430,7 @@ public class WslTelSubscribeFragment extends BaseFragment implements OnRefreshLo
         CustomerApi customerApi = retrofit.create(CustomerApi.class);
 
         final int page = current;
-        customerApi.getMyAppointmentListNew(subscribeId,future,today, size, current, subscribeTypeId)
+        customerApi.getMyAppointmentList(subscribeId,future,today, size, current, subscribeTypeId, startDate, endDate, "")
                 .compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<BaseResponse<AppointmentListBean>>() {
             @Override
             public void onNext(BaseResponse<AppointmentListBean> appointmentListBeanBaseResponse) {
