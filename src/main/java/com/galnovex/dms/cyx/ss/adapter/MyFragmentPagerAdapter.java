@@ -15,7 +15,8 @@ import com.galnovex.dms.cyx.ss.utils.ContextHelper;
 import java.util.List;
 
 /**
- * Pages are the given fragments in list order, and the page count is the list size.
+ * Pages are the given fragments in list order, and the page count is the list size. getTabView
+ * reads the tab titles given to the three-argument constructor.
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragmentList;
@@ -24,6 +25,11 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> mFragmentList) {
         super(fm);
         this.mFragmentList = mFragmentList;
+    }
+
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> mFragmentList, List<String> mTitleList) {
+        this(fm, mFragmentList);
+        this.mTitleList = mTitleList;
     }
 
     @Override

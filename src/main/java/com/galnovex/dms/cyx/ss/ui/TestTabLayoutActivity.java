@@ -270,7 +270,7 @@ private static AvailDataChange availDataChange;
         fragmentList.add(new WslTelManagerAvailFragment());
         fragmentList.add(new WslTelManagerDistributeFragment());
 
-        mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),fragmentList);
+        mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),fragmentList,titles);
         mViewPager.setAdapter(mMyFragmentPagerAdapter);
         tab_layout.setupWithViewPager(mViewPager);
 
