@@ -102,7 +102,7 @@ final class HomeHandlers {
         s.get("api/cyxdms.clue/appoint/queryAppoints", r -> {
             List<JsonObject> rows = st.find("appointments", a -> own(s, r, a) && in(r.param("appointStatus"), Store.str(a, "isArrived"))
                     && in(r.param("appointmentType"), Store.str(a, "appointmentType"))
-                    && eqIf(r.param("consultant"), Store.str(a, "consultant"))
+                    && in(r.param("consultant"), Store.str(a, "consultant"))
                     && matches(r.param("keyword"), a, "customerName", "mobilePhone")
                     && dayFlag(r.param("isToday"), r.param("isFuture"), Store.str(a, "invitationsDate"))
                     && between(Store.str(a, "invitationsDate"), r.param("startDate"), r.param("endDate"))
