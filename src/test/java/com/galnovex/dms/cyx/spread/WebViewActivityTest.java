@@ -34,7 +34,9 @@ import stub.server.StubServer;
  * The in-app web page: an activity page, as a chat opens it where its channel configures the page's
  * address (no seeded channel does), hands what the page submits back to the chat (result 57,
  * "dataFromWeb"); a favourite's page, opened from the Mine tab, opens the share sheet on submit
- * instead, with the channels the app source allows.
+ * instead, with the channels the app source allows, as it does when the page's script asks for it
+ * through the "Android" interface. The sign-in token goes to the app's own pages
+ * alone, not to an outside site that a link on them leads to.
  */
 public class WebViewActivityTest extends AppTestBase {
 
@@ -73,8 +75,8 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("AndroidGetSuc"));
     }
 
-    @Test
-    public void headlineSubmitOpensTheShareSheet() {
+    /** A favourite's page, opened from the Mine tab after gw01's sign-in. */
+    private WebViewActivity favouritePage() {
         MainActivityNew main = openMain("gw01", null);
         ImTestSupport.waitForImSignIn(main);
         ImTestSupport.tapTab(main, ImTestSupport.MINE_TAB);
@@ -85,7 +87,12 @@ public class WebViewActivityTest extends AppTestBase {
         View item = ImTestSupport.row(list, R.id.tv_collect_name, "远航X3 冬季保养指南").findViewById(R.id.tv_collect_name);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         tap(item);
-        WebViewActivity page = launch(nextStarted());
+        return launch(nextStarted());
+    }
+
+    @Test
+    public void headlineSubmitOpensTheShareSheet() {
+        WebViewActivity page = favouritePage();
         assertEquals(52, page.getIntent().getIntExtra("fromType", 0));
 
         submit(page, "{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}");
@@ -94,5 +101,37 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(sheet.isShowing());
         assertEquals(View.GONE, sheet.findViewById(R.id.ll_sina).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_qq).getVisibility());
+    }
+
+    @Test
+    public void signInTokenIsHandedOnlyToTheAppsOwnPages() {
+        WebViewActivity page = favouritePage();
+        BridgeWebView web = page.findViewById(R.id.web);
+        ShadowWebView shadow = shadowOf(web);
+        String jwt = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).getString("jwt", "");
+        assertFalse(jwt.isEmpty());
+        // the page has loaded, as the WebView reports it: the page gets the token
+        shadow.getWebViewClient().onPageFinished(web, web.getOriginalUrl());
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains(jwt));
+
+        // a link on it leads to another site, which the WebView follows: that page gets the app id alone
+        String outside = "https://www.example.com/news";
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, outside));
+        shadow.getWebViewClient().onPageFinished(web, outside);
+        assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:getAppData("));
+        assertFalse(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains(jwt));
+    }
+
+    @Test
+    public void pageScriptOpensTheShareSheet() throws Exception {
+        WebViewActivity page = open(52);
+        WebViewActivity android = (WebViewActivity) shadowOf((BridgeWebView) page.findViewById(R.id.web)).getJavascriptInterface("Android");
+        // the page's script calls Android.ShowCustomeShareDialog, which runs on a WebView thread
+        Thread script = new Thread(() -> android.ShowCustomeShareDialog("{\"link\":\"" + PAGE + "\",\"title\":\"星辰T5\",\"img_url\":\"\",\"desc\":\"\"}"));
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing() && sheet.findViewById(R.id.ll_wechat) != null);
     }
 }
