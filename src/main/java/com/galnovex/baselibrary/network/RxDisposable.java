@@ -13,4 +13,11 @@ public class RxDisposable {
     public static void addSubscribe(Disposable disposable) {
         mDisposables.add(disposable);
     }
+
+    /**
+     * 订阅结束后移出，不再持有
+     */
+    public static void removeSubscribe(Disposable disposable) {
+        mDisposables.delete(disposable);
+    }
 }

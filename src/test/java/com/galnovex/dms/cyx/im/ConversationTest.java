@@ -25,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galnovex.baselibrary.base.RefreshListHelper;
+import com.galnovex.baselibrary.network.RxDisposable;
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuCallDialog;
 import com.galnovex.cyximextendlib.ui.dudu.dialog.DuDuModelDialog;
@@ -57,6 +58,7 @@ import com.tencent.imsdk.TIMHost;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.rong.imlib.RongHost;
 import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
@@ -260,6 +262,9 @@ public class ConversationTest extends AppTestBase {
         waitUntil(() -> ReflectionHelpers.getField(calling, "sessionId") != null);
         tap(calling.findViewById(R.id.tv_cancel));
         waitUntil(() -> "ended".equals(call.get("status").getAsString()));
+        // the finished call and hang-up requests are not kept for the app's lifetime
+        CompositeDisposable kept = ReflectionHelpers.getStaticField(RxDisposable.class, "mDisposables");
+        waitUntil(() -> kept.size() == 0);
 
         // in the normal call mode the icon opens the phone's dialer
         deviceHandles(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13800000003")));

@@ -140,6 +140,17 @@ public class DuDuCallDialog extends Dialog {
                         super.onApiException(e);
                         ToastUtils.showToastShort(mDialog.getContext(), "请求呼叫失败～");
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        RxDisposable.removeSubscribe(this);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        RxDisposable.removeSubscribe(this);
+                    }
                 });
         RxDisposable.addSubscribe(disposable);
     }
@@ -157,6 +168,12 @@ public class DuDuCallDialog extends Dialog {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("hy", String.valueOf(e.getMessage()));
+                        RxDisposable.removeSubscribe(this);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        RxDisposable.removeSubscribe(this);
                     }
                 });
         RxDisposable.addSubscribe(disposable);
