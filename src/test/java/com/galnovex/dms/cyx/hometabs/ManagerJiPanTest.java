@@ -226,7 +226,7 @@ public class ManagerJiPanTest extends AppTestBase {
 
     /** Once the last review that 待审核 shows is handled, the list it reloads shows none (马超's loss, asked again, turned down). */
     @Test
-    public void theHandledReviewLeavesThePendingList() {
+    public void theHandledReviewLeavesThePendingList() throws InterruptedException {
         JsonObject review = server().store.byField("jipanReviews", "actionId", "6104");
         review.addProperty("reviewStatus", "70631001");
         try {
@@ -234,6 +234,7 @@ public class ManagerJiPanTest extends AppTestBase {
             EditText search = screen.findViewById(R.id.et_search);
             search.setText("马超");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settleReplies(); // the search's list replaces the first one before a row is picked
             RecyclerView list = screen.findViewById(R.id.recycle_view);
             tap(HomeTabsSupport.row(list, rowOf(list, "马超")));
             Intent opened = nextStarted();

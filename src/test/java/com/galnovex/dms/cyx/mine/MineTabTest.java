@@ -44,8 +44,8 @@ public class MineTabTest extends AppTestBase {
         assertTrue(shown, shown.contains("前台接待") && shown.contains("星辰汽车销售服务有限公司") && shown.contains(" / 展厅销售部")
                 && shown.contains("本月接待") && !shown.contains("对账单"));
 
-        // tap once the profile, asked for each time the tab shows, has come back: a later reply resets the status
-        waitForReplies();
+        // tap once the profile, asked for each time the tab shows, has come back and shown: a later reply resets the status
+        settleReplies();
         tap(mine.getView().findViewById(R.id.mf_tv_workStatus));
         waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment sheet = shown(a, DialogFragment.class);
